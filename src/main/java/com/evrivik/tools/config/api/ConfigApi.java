@@ -1,0 +1,121 @@
+package com.evrivik.tools.config.api;
+
+import c.c.c_2;
+import c.c.e;
+import c.c.i;
+import c.c.n;
+
+import com.evrivik.tools.config.model.ConfigResponse;
+import com.evrivik.tools.config.model.TokenRequest;
+import com.evrivik.tools.config.model.TokenResponse;
+
+import java.util.Map;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func1;
+
+/**
+ * Description: 远程参数配置拉取接口
+ */
+public class ConfigApi {
+
+    /**
+     * Retrofit endpoints built once per ConfigApi instance.
+     */
+    private ConfigService service;
+
+
+    public ConfigApi() {
+        setupService();
+    }
+
+    private void setupService() {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl("https://config-server.example:9743/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+        service = builder.build().create(ConfigService.class);
+
+    }
+
+    public Observable<TokenResponse> fetchToken(String credentials) {
+        // The Basic header is built only at subscription, then used for the client_credentials
+        // token request.
+        return Observable.a(new BasicAuthCall(this, credentials))
+                .c(new Func1<String, Observable<TokenResponse>>() {
+                    @Override
+                    public Observable<TokenResponse> call(String authValue) {
+                        return service.requestToken(authValue, "client_credentials", "client");
+                    }
+                });
+    }
+
+
+    public Observable<ConfigResponse> fetchConfigs(final String authValue, String tag,
+                                                   final String version, final Map<String, String> props) {
+        // The request body is built at subscription; authValue goes through unchanged as the
+        // Authorization header.
+        return Observable.a(new TokenRequestCall(this, tag, version, props))
+                .c(new Func1<TokenRequest, Observable<ConfigResponse>>() {
+                    @Override
+                    public Observable<ConfigResponse> call(TokenRequest request) {
+                        return service.postConfig(authValue, request);
+                    }
+                });
+    }
+
+
+    interface ConfigService {
+        @e
+        @n(a = "oauth/token")
+        Observable<TokenResponse> requestToken(@i(a = "Authorization") String authValue,
+                                               @c_2(a = "grant_type") String grantType,
+                                               @c_2(a = "scope") String scope);
+
+        @n(a = "client/config")
+        Observable<ConfigResponse> postConfig(@i(a = "Authorization") String authValue,
+                                              @Body TokenRequest request);
+
+
+    }
+
+    /**
+     * 订阅时计算结果，并依次通知订阅者
+     */
+    abstract class DeferredCall<T> implements Observable.OnSubscribe {
+
+        @Override
+        public void call(Object o) {
+            emit((Subscriber) o);
+        }
+
+        /**
+         * Emits one compute result and then completes; on error it returns after onError, but the
+         * finally block still calls p_ when subscribed.
+         */
+        public final void emit(Subscriber<? super T> child) {
+            try {
+                if (!child.isUnsubscribed()) {
+                    child.onNext(compute());
+                }
+            } catch (Throwable t) {
+                if (!child.isUnsubscribed()) {
+                    child.onError(t);
+                }
+                return;
+            } finally {
+                if (!child.isUnsubscribed()) {
+                    child.p_();
+                }
+            }
+        }
+
+        abstract T compute();
+    }
+
+}

@@ -1,0 +1,160 @@
+package com.evrivik.tools.scene.provider.android.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.evrivik.tools.common.async.AsyncObservables;
+import com.evrivik.tools.common.log.core.Logger;
+import com.evrivik.tools.common.text.StreamUtils;
+import com.evrivik.tools.scene.provider.android.SceneResources;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import rx.c.e;
+import rx.c.f;
+import rx.d_2;
+import rx.j;
+
+/**
+ * 机场名称关联判断
+ */
+public class AirportChecker {
+
+    /**
+     * Volatile so the double-checked lazy creation in getInstance publishes a fully built
+     * instance.
+     */
+    private static volatile AirportChecker instance;
+    private List<String> airports;
+
+    private AirportChecker(Context context) {
+        loadAirports(context);
+    }
+
+    public static AirportChecker getInstance(Context context) {
+        AirportChecker checker = instance;
+        if (null == checker) {
+            // The lock is DateParser.class, shared with DateParser.getInstance, so the two
+            // singletons' first creation is serialized on one monitor.
+            synchronized (DateParser.class) {
+                checker = instance;
+                if (null == checker) {
+                    // The first caller's Context is kept for loading; later contexts are ignored.
+                    checker = new AirportChecker(context);
+                    instance = checker;
+                }
+            }
+        }
+        return checker;
+    }
+
+    /**
+     * Two names are related if either contains the other, or if one airport entry contains both.
+     * Example: "Hongqiao" and "Shanghai" match when an entry holds "Shanghai Hongqiao". Null or
+     * empty input is never related.
+     */
+    public boolean isRelated(String source, String target) {
+        if (TextUtils.isEmpty(source) || TextUtils.isEmpty(target)) {
+            return false;
+        }
+        if (source.contains(target) || target.contains(source)) {
+            return true;
+        }
+        // The list is filled asynchronously, so calls made right after construction may only see
+        // the direct-containment check.
+        if (!SceneNameExtractor.isEmpty(airports)) {
+            for (String airport : airports) {
+                if (airport.contains(source)) {
+                    if (airport.contains(target)) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Starts an async read of the airport resource; the constructor returns before the list is
+     * full.
+     */
+    private void loadAirports(final Context context) {
+        airports = new ArrayList<>();
+        final e<List<String>> loader = new e<List<String>>() {
+
+            @Override
+            public List<String> call() {
+                return readAirports();
+            }
+
+            private List<String> readAirports() {
+                final List<String> schemaMapping = new ArrayList<>();
+                InputStream stream = null;
+                try {
+                    stream = context.getResources().openRawResource(SceneResources.RawIds.airport);
+                    // Unlike the scene files, this resource is read as plain bytes with no
+                    // decryption.
+                    byte[] result = StreamUtils.readAllBytes(stream);
+                    List<String> lines = Arrays.asList(new String(result, "utf-8").split("\n"));
+                    schemaMapping.addAll(lines);
+                    return schemaMapping;
+                } catch (Exception e) {
+                    Logger.warn(e);
+                    return schemaMapping;
+                } finally {
+                    SceneNameExtractor.closeQuietly(stream);
+                }
+            }
+        };
+
+        ((d_2<List<String>>) AsyncObservables.runOnNewThread(loader).call())
+                 .b(new f<List<String>, Boolean>() {
+                     @Override
+                     public Boolean a(List<String> strings) {
+                         return !SceneNameExtractor.isEmpty(strings);
+                     }
+                 }).c(new f<List<String>, d_2<String>>() {
+            @Override
+            public d_2<String> a(List<String> strings) {
+                return d_2.a(strings);
+            }
+        }).b(new f<String, Boolean>() {
+            @Override
+            public Boolean a(String string) {
+                // Blank lines and lines starting with '#' are skipped.
+                return !TextUtils.isEmpty(string) && !string.startsWith("#");
+            }
+        }).d(new f<String, Void>() {
+            @Override
+            public Void a(String schemaMapping) {
+                // Only column 1 is stored; a line without a comma throws here and, as errors are
+                // ignored, stops loading the remaining lines.
+                String[] items = schemaMapping.split(",");
+                // Written on the loader thread while isRelated reads on callers' threads, on a
+                // plain ArrayList.
+                airports.add(items[1]);
+                return null;
+            }
+        }).b(new j<Void>() {
+            @Override
+            public void a_(Void aVoid) {
+            }
+
+            @Override
+            public void a(Throwable throwable) {
+
+            }
+
+            @Override
+            public void p_() {
+                Logger.debug("SceneSetting has been initialized.");
+                Logger.debug("mAirportList:" + airports.toString());
+            }
+        });
+    }
+
+
+}

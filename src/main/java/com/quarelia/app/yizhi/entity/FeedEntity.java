@@ -1,0 +1,162 @@
+package com.quarelia.app.yizhi.entity;
+
+import com.quarelia.app.yizhi.db.entity.NameTimestamp;
+
+import java.util.List;
+
+/**
+ * Feed item with cache, star, sync and expiry state on top of the shared BaseEntity fields.
+ */
+public class FeedEntity extends BaseEntity {
+
+    /**
+     * -1 is the default before any cache id is set.
+     */
+    private long cacheId = -1;
+
+    private boolean starred;
+    /**
+     * Only a setter exists, so the value can be stored but not read back through this class.
+     */
+    private long syncTime;
+    private long expireTime;
+    private List<NameTimestamp> tags;
+    private String source;
+
+    public long getCacheId() {
+        return cacheId;
+    }
+
+    public void setCacheId(long cacheId) {
+        this.cacheId = cacheId;
+    }
+
+    /**
+     * rowId and the other shared fields are declared in BaseEntity; these accessors expose them
+     * for feed items.
+     */
+    public long getRowId() {
+        return rowId;
+    }
+
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public List<String> getImageUrls() {
+        return imageUrls;
+    }
+
+    public void setImageUrls(List<String> imageUrls) {
+        this.imageUrls = imageUrls;
+    }
+
+    public int getImageCount() {
+        return imageCount;
+    }
+
+    public void setImageCount(int imageCount) {
+        this.imageCount = imageCount;
+    }
+
+    public int getViewCount() {
+        return viewCount;
+    }
+
+    public void setViewCount(int viewCount) {
+        this.viewCount = viewCount;
+    }
+
+    public long getPublishTime() {
+        return publishTime;
+    }
+
+    public void setPublishTime(long publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public long getExpireTime() {
+        return expireTime;
+    }
+
+    public void setExpireTime(long expireTime) {
+        this.expireTime = expireTime;
+    }
+
+    public List<NameTimestamp> getTags() {
+        return tags;
+    }
+
+    public void setTags(List<NameTimestamp> tags) {
+        this.tags = tags;
+    }
+
+    public boolean isRead() {
+        return read;
+    }
+
+    public void setRead(boolean read) {
+        this.read = read;
+    }
+
+    public void setSyncTime(long syncTime) {
+        this.syncTime = syncTime;
+    }
+
+    public boolean isStarred() {
+        return starred;
+    }
+
+    public void setStarred(boolean starred) {
+        this.starred = starred;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+}

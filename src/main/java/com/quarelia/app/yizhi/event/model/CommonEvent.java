@@ -1,0 +1,8 @@
+package com.quarelia.app.yizhi.event.model;
+
+/**
+ * 通用事件
+ */
+public class CommonEvent extends Event {
+
+}

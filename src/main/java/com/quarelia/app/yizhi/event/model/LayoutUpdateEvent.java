@@ -1,0 +1,8 @@
+package com.quarelia.app.yizhi.event.model;
+
+/**
+ * 布局切换事件
+ */
+public class LayoutUpdateEvent extends Event {
+
+}

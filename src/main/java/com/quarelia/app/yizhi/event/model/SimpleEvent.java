@@ -1,0 +1,7 @@
+package com.quarelia.app.yizhi.event.model;
+
+/**
+ * Carries no data; the type alone is the signal.
+ */
+public class SimpleEvent extends Event {
+}

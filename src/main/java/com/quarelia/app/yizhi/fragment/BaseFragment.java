@@ -1,0 +1,156 @@
+package com.quarelia.app.yizhi.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.entity.NullSafeProperties;
+import com.quarelia.app.yizhi.b.TrackerImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscription;
+
+/**
+ * Base fragment that stores the host MainActivity, unbinds views and unsubscribes on view
+ * destruction, and tracks visibility.
+ */
+public abstract class BaseFragment extends Fragment implements FragmentCloser {
+	protected MainActivity activity;
+    protected Unbinder unbinder;
+	private List<Subscription> subscriptions = new ArrayList<>();
+    private boolean visibleToUser;
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+	}
+
+    @Override
+    public void close() {
+		// Pops both the framework and support back stacks when the activity exists.
+		if (m() != null) {
+			if (m().getFragmentManager() != null)
+				m().getFragmentManager().popBackStack();
+			if (m().getSupportFragmentManager() != null)
+				m().getSupportFragmentManager().c();
+		}
+    }
+
+	protected void onFirstVisible() {
+	}
+
+	public void onVisible() {
+	}
+
+	protected void onInvisible() {
+	}
+
+    public boolean isShowing2() {
+        return u() && visibleToUser;
+    }
+
+    @Override
+    public void y() {
+        super.y();
+        if (u() && visibleToUser)
+            onVisible();
+    }
+
+    @Override
+    public void z() {
+        super.z();
+        // Pauses added child fragments along with this one.
+        List<Fragment> fragments = p().e();
+        if (fragments != null) {
+            for (Fragment fragment : fragments) {
+                if (fragment != null && fragment.u()) {
+                    fragment.z();
+                }
+            }
+        }
+    }
+
+	@Override
+	public void a(Context context) {
+		super.a(context);
+		// The cast throws if the host activity is not a MainActivity.
+		this.activity = (MainActivity) context;
+	}
+
+	@Override
+	public void j_() {
+		this.activity = null;
+		super.j_();
+	}
+
+	@Override
+	public void g() {
+		super.g();
+		if (unbinder != null)
+			unbinder.a();
+		unsubscribeAll();
+	}
+
+	@Override
+	public void f(boolean hide) {
+		super.f(hide);
+		// hide true is treated as visible here; dispatch methods fire only on a real change.
+		if (hide) dispatchVisible(); else dispatchInvisible();
+
+	}
+
+    private void dispatchVisible() {
+        if (!visibleToUser) {
+            // Called on every switch to visible, despite its name.
+            onFirstVisible();
+            visibleToUser = true;
+            if (u())
+                onVisible();
+        }
+    }
+
+    private void dispatchInvisible() {
+        if (visibleToUser) {
+            onInvisible();
+            visibleToUser = false;
+        }
+    }
+
+    // Track
+	protected void trackPageStart(final String pageName) {
+		TrackerImpl.getInstance(m()).beginPage(pageName);
+	}
+
+	protected void trackPageEnd(final String pageName) {
+		TrackerImpl.getInstance(m()).endPage(pageName);
+	}
+
+	protected void trackEvent(final String eventName) {
+		TrackerImpl.getInstance(m()).trackEvent(eventName);
+	}
+
+	protected void trackEventWithProperties(final String eventName,
+                                            NullSafeProperties nullSafeProperties) {
+		TrackerImpl.getInstance(m()).trackKVEvent(eventName, nullSafeProperties);
+	}
+
+	protected void addSubscription(Subscription subscription) {
+		subscriptions.add(subscription);
+    }
+
+	protected void unsubscribeAll() {
+		for (Subscription subscription : subscriptions) {
+			if (subscription != null && !subscription.isUnsubscribed()) {
+				subscription.unsubscribe();
+			}
+		}
+		// The list is cleared, so later calls do nothing until new subscriptions are added.
+		subscriptions.clear();
+	}
+}

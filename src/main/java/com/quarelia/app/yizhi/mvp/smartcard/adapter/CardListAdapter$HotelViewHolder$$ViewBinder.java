@@ -1,0 +1,45 @@
+package com.quarelia.app.yizhi.mvp.smartcard.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.quarelia.app.yizhi.R;
+
+/**
+ * Binds the hotel header views after the base views. The cast depends on createUnbinder being
+ * overridden below.
+ */
+public class CardListAdapter$HotelViewHolder$$ViewBinder<T extends CardListAdapter.HotelViewHolder> extends CardListAdapter$BaseViewHolder$$ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
+    HotelViewHolderUnbinder<T> unbinder = (HotelViewHolderUnbinder<T>) super.bind(finder, target, source);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_card_key_value, "field 'cardKeyValue'");
+    target.cardKeyValue = finder.castView(view, R.id.tv_card_key_value, "field 'cardKeyValue'");
+    view = finder.findRequiredView(source, R.id.iv_card_image, "field 'cardImage'");
+    target.cardImage = finder.castView(view, R.id.iv_card_image, "field 'cardImage'");
+    return unbinder;
+  }
+
+  @Override protected HotelViewHolderUnbinder<T> createUnbinder(T target) {
+    return new HotelViewHolderUnbinder<T>(target);
+  }
+
+  protected static class HotelViewHolderUnbinder<T extends CardListAdapter.HotelViewHolder> extends CardListAdapter$BaseViewHolder$$ViewBinder.BaseViewHolderUnbinder<T> {
+    protected HotelViewHolderUnbinder(T target) {
+      super(target);
+    }
+
+    /**
+     * Releases the base views first, then the hotel header views.
+     */
+    @Override protected void releaseViews(T target) {
+      super.releaseViews(target);
+      target.cardKeyValue = null;
+      target.cardImage = null;
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.quarelia.app.yizhi.mvp.smartcard.presenter;
+
+import com.evrivik.tools.scene.provider.android.db.SceneSetting;
+
+import java.util.List;
+
+/**
+ * Presenter for the scene list: loads and saves scene settings and deletes or counts a scene's
+ * cards.
+ */
+public interface SceneCardPresenter {
+    void loadSceneSettings();
+    void deleteCards(String sceneName);
+    void saveSceneSettings(List<SceneSetting> sceneSettings);
+    long countCards(String sceneName);
+}

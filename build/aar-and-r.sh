@@ -18,6 +18,7 @@ for f in "$aars"/*.aar; do
   [ -d "$d/res" ] && [ -n "$p" ] && pkgs+=("$p")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$base/src/main/res" "${res[@]}" \
-  -A "$base/src/main/assets" -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra"
+  "${assets[@]}" -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra"

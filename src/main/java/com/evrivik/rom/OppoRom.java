@@ -11,8 +11,8 @@ import com.evrivik.access.action.CheckBoxAction;
 import com.evrivik.access.action.IntentAction;
 import com.evrivik.access.action.SwitchAction;
 import com.evrivik.access.action.TextClickAction;
-import com.evrivik.romutil.core.page.ActionList;
-import com.evrivik.romutil.core.page.PermissionItem;
+import com.evrivik.autosetting.guide.ActionList;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.evrivik.romres.PermissionResIds.StringResIds;
 
 /**

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
 
-import com.evrivik.romutil.core.page.ActionList;
-import com.evrivik.romutil.core.page.PermissionItem;
+import com.evrivik.autosetting.guide.ActionList;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.evrivik.romres.PermissionResIds.StringResIds;
 
 /**

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.evrivik.access.action.ActionQueue;
-import com.evrivik.romutil.core.page.ActionList;
-import com.evrivik.romutil.core.page.PermissionItem;
+import com.evrivik.autosetting.guide.ActionList;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.evrivik.romres.PermissionResIds.StringResIds;
 
 import java.lang.reflect.Method;
@@ -54,7 +54,7 @@ public abstract class Rom {
         // Candidates are tried in insertion order. An exception, such as a component missing on
         // this device, is logged and the next candidate is tried. Returns false when none launches
         // or the type has no pages.
-        List<PermissionItem> list = getPageList().getPages(type);
+        List<PermissionItem> list = getPageList().getItems(type);
         if (list == null || list.isEmpty()) {
             return false;
         }
@@ -190,7 +190,7 @@ public abstract class Rom {
     }
 
 	public boolean isSmsPermissionGranted() {
-        return android.support.v4.content.a_2.b(context, "android.permission.RECEIVE_SMS") == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, "android.permission.RECEIVE_SMS") == 0;
     }
 
     /**

@@ -201,22 +201,22 @@ public class ConfigManager {
 
         // Credentials are read on the worker thread; an empty result stops the chain, so no
         // request and no broadcast happen.
-        AsyncObservables.runCallable(creator, scheduler)
+        AsyncObservables.runOn(creator, scheduler)
                 .call()
-                .b(new Func1<String, Boolean>() {
+                .filter(new Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         return !StringUtils.isEmpty(s);
                     }
                 })
-                .c(new Func1<String, Observable<TokenResponse>>() {
+                .flatMap(new Func1<String, Observable<TokenResponse>>() {
                     @Override
                     public Observable<TokenResponse> call(String credentials) {
                         return configApi.fetchToken(credentials);
                     }
                 })
-                .b(scheduler)
-                .c(new Func1<TokenResponse, Observable<ConfigResponse>>() {
+                .subscribeOn(scheduler)
+                .flatMap(new Func1<TokenResponse, Observable<ConfigResponse>>() {
                     @Override
                     public Observable<ConfigResponse> call(TokenResponse response) {
                         // The token is stored and the header replaced before config is requested,
@@ -233,8 +233,8 @@ public class ConfigManager {
                                 appInfo.getVersionName(), params);
                     }
                 })
-                .b(scheduler)
-                .b(new UpdateSubscriber());
+                .subscribeOn(scheduler)
+                .subscribe(new UpdateSubscriber());
     }
 
     /**
@@ -243,8 +243,8 @@ public class ConfigManager {
      */
     private void refreshConfig() {
         configApi.fetchConfigs(authHeader, readSavedAuth(), appInfo.getVersionName(), params)
-                .b(scheduler)
-                .a(new Action1() {
+                .subscribeOn(scheduler)
+                .doOnError(new Action1() {
                     @Override
                     public void call(Object o) {
                         handleError((Throwable) o);
@@ -261,7 +261,7 @@ public class ConfigManager {
                         }
                     }
                 })
-                .b(new UpdateSubscriber());
+                .subscribe(new UpdateSubscriber());
     }
 
 
@@ -291,9 +291,9 @@ public class ConfigManager {
                 return value;
             }
         };
-        return AsyncObservables.runCallable(creator, scheduler)
+        return AsyncObservables.runOn(creator, scheduler)
                 .call()
-                .a(AndroidSchedulers.mainThread());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -308,7 +308,7 @@ public class ConfigManager {
         }
 
         @Override
-        public void p_() {
+        public void onCompleted() {
             sendBroadcast();
         }
 

@@ -1,7 +1,8 @@
 package com.evrivik.tools.net;
 
-import c.d;
-import c.l;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 import com.evrivik.tools.common.text.StringUtils;
 import com.evrivik.tools.net.converter.ProtoConverterFactory;
@@ -11,21 +12,21 @@ public class RetrofitFactory {
     /**
      * Uses the protobuf converter that wraps every request in a Protos.Request envelope.
      */
-    public static l create(String url) {
+    public static Retrofit create(String url) {
         return create(ProtoConverterFactory.create(), url);
     }
 
     /**
      * Throws IllegalArgumentException when factory is null or url is empty.
      */
-    public static l create(d.a_2 factory, String url) {
+    public static Retrofit create(Converter.Factory factory, String url) {
         if (null == factory || StringUtils.isEmpty(url)) {
             throw new IllegalArgumentException();
         }
 
-        l.a_2 retrofit = new l.a_2();
-        retrofit.a(url).a(factory).a(c.a.a.e.a());
+        Retrofit.Builder retrofit = new Retrofit.Builder();
+        retrofit.baseUrl(url).addConverterFactory(factory).addCallAdapterFactory(RxJavaCallAdapterFactory.create());
 
-        return retrofit.a();
+        return retrofit.build();
     }
 }

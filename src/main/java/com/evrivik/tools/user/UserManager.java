@@ -17,11 +17,11 @@ import com.evrivik.tools.user.device.GetuiDeviceIdReader;
 import com.evrivik.tools.user.device.PrefsStore;
 import com.evrivik.tools.user.proto.Protos;
 import com.evrivik.tools.user.rx.ObservableFactory;
-import com.evrivik.tools.user.rx.ThreadChecker;
+import com.evrivik.tools.scene.provider.android.store.DatabaseThreadGuard;
 
-import rx.c.f;
-import rx.d_2;
-import rx.j;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -83,7 +83,7 @@ public class UserManager {
         if (System.currentTimeMillis() - 0L >= 86400000) {
             // The save steps run before the request, so the build methods read fresh values from
             // prefs.
-            d_2.a(ObservableFactory.create(new ObservableFactory.ValueSupplier() {
+            Observable.create(ObservableFactory.create(new ObservableFactory.ValueSupplier() {
                 @Override
                 public Object get() {
                     return saveAll();
@@ -95,28 +95,28 @@ public class UserManager {
                     UserManager.this.savePushInfo();
                     return null;
                 }
-            })).b(Schedulers.io()).c(new f<Void, d_2<Protos.BindUserResponse>>() {
-                public d_2<Protos.BindUserResponse> a(Void aVoid) {
+            })).subscribeOn(Schedulers.io()).flatMap(new Func1<Void, Observable<Protos.BindUserResponse>>() {
+                public Observable<Protos.BindUserResponse> call(Void aVoid) {
                     return new UserApi(UserManager.this.context).submitProfile(UserManager.this.getUserId(), UserManager.this.buildAppInfo(), UserManager.this.buildDeviceInfo(), UserManager.this.buildPushInfo());
                 }
-            }).b(new f<Protos.BindUserResponse, Boolean>() {
+            }).filter(new Func1<Protos.BindUserResponse, Boolean>() {
                 // A null response maps to false rather than reaching the subscriber as an item.
-                public Boolean a(Protos.BindUserResponse response) {
+                public Boolean call(Protos.BindUserResponse response) {
                     return Boolean.valueOf(response != null);
                 }
-            }).b(new j() {
+            }).subscribe(new Subscriber() {
                 @Override
-                public void a_(Object t) {
+                public void onNext(Object t) {
                     handleResponse((Protos.BindUserResponse) t);
                 }
 
-                public void p_() {
+                public void onCompleted() {
                     Logger.verbose("binduser,onCompleted");
                 }
 
                 // The bind time is also stamped on error, so a failing server is retried a day
                 // later rather than on every call.
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.error(e);
                     UserManager.this.prefs.setLastBindTime(System.currentTimeMillis());
                 }
@@ -137,7 +137,7 @@ public class UserManager {
      */
     public void bindUserIfDue() {
         if (System.currentTimeMillis() - this.prefs.getLastBindTime() >= 86400000) {
-            d_2.a(ObservableFactory.create(new ObservableFactory.ValueSupplier() {
+            Observable.create(ObservableFactory.create(new ObservableFactory.ValueSupplier() {
                 @Override
                 public Object get() {
                     return saveAll();
@@ -149,25 +149,25 @@ public class UserManager {
                     UserManager.this.savePushInfo();
                     return null;
                 }
-            })).b(Schedulers.io()).c(new f<Void, d_2<Protos.BindUserResponse>>() {
-                public d_2<Protos.BindUserResponse> a(Void aVoid) {
+            })).subscribeOn(Schedulers.io()).flatMap(new Func1<Void, Observable<Protos.BindUserResponse>>() {
+                public Observable<Protos.BindUserResponse> call(Void aVoid) {
                     return new UserApi(UserManager.this.context).submitProfile(UserManager.this.getUserId(), UserManager.this.buildAppInfo(), UserManager.this.buildDeviceInfo(), UserManager.this.buildPushInfo());
                 }
-            }).b(new f<Protos.BindUserResponse, Boolean>() {
-                public Boolean a(Protos.BindUserResponse response) {
+            }).filter(new Func1<Protos.BindUserResponse, Boolean>() {
+                public Boolean call(Protos.BindUserResponse response) {
                     return Boolean.valueOf(response != null);
                 }
-            }).b(new j() {
+            }).subscribe(new Subscriber() {
                 @Override
-                public void a_(Object response) {
+                public void onNext(Object response) {
                     handleResponse((Protos.BindUserResponse) response);
                 }
 
-                public void p_() {
+                public void onCompleted() {
                     Logger.verbose("binduser,onCompleted");
                 }
 
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     Logger.error(e);
                     UserManager.this.prefs.setLastBindTime(System.currentTimeMillis());
                 }
@@ -182,12 +182,12 @@ public class UserManager {
     }
 
     /**
-     * Must run off the main thread (see ThreadChecker.check). A field is written only when the
+     * Must run off the main thread (see DatabaseThreadGuard.check). A field is written only when the
      * fresh value is non-empty and differs from the stored one, so a blank read keeps the last
      * good value.
      */
     public void saveAppInfo() {
-        ThreadChecker.check();
+        DatabaseThreadGuard.check();
         String pkgName = this.context.getPackageName();
         String verName = DeviceUtils.getVersionName(this.context);
         int verCode = DeviceUtils.getVersionCode(this.context);
@@ -208,12 +208,12 @@ public class UserManager {
     }
 
     public void saveDeviceInfo() {
-        ThreadChecker.check();
+        DatabaseThreadGuard.check();
         String imei = DeviceUtils.getImei(this.context);
         if (!TextUtils.isEmpty(imei) && !TextUtils.equals(imei, this.prefs.getString("imei"))) {
             this.prefs.putString("imei", imei);
         }
-        String imsi = DeviceUtils.getImsi(this.context);
+        String imsi = DeviceUtils.getSubscriberId(this.context);
         if (!TextUtils.isEmpty(imsi) && !TextUtils.equals(imsi, this.prefs.getString("imsi"))) {
             this.prefs.putString("imsi", imsi);
         }
@@ -221,7 +221,7 @@ public class UserManager {
         if (!TextUtils.isEmpty(android_id) && !TextUtils.equals(android_id, this.prefs.getString("android_id"))) {
             this.prefs.putString("android_id", android_id);
         }
-        String mac = DeviceUtils.getMac(this.context);
+        String mac = DeviceUtils.getMacAddress(this.context);
         if (!TextUtils.isEmpty(mac) && !TextUtils.equals(mac, this.prefs.getString("mac"))) {
             this.prefs.putString("mac", mac);
         }
@@ -244,12 +244,12 @@ public class UserManager {
      * written here.
      */
     public void savePushInfo() {
-        ThreadChecker.check();
-        String appId = GetuiDeviceIdReader.getAppId(this.context);
+        DatabaseThreadGuard.check();
+        String appId = GetuiDeviceIdReader.readPushAppId(this.context);
         if (!TextUtils.isEmpty(appId) && !TextUtils.equals(appId, this.prefs.getString("getui_app_id"))) {
             this.prefs.putString("getui_app_id", appId);
         }
-        String deviceId = GetuiDeviceIdReader.getDeviceId(this.context);
+        String deviceId = GetuiDeviceIdReader.readGetuiDeviceId(this.context);
         if (!TextUtils.isEmpty(deviceId) && !TextUtils.equals(deviceId, this.prefs.getString("getui_device_id"))) {
             this.prefs.putString("getui_device_id", deviceId);
         }

@@ -34,7 +34,7 @@ public class AsyncObservables {
     }
 
     public static <R> Observable<R> runCallable(final Callable<? extends R> callable, Scheduler scheduler) {
-        final rx.g.a_2<R> subject = rx.g.a_2.l();
+        final rx.subjects.AsyncSubject<R> subject = rx.subjects.AsyncSubject.create();
         final Scheduler.Worker worker = scheduler.createWorker();
         worker.schedule(new Action0() {
             @Override
@@ -43,14 +43,14 @@ public class AsyncObservables {
                 try {
                     result = callable.call();
                 } catch (Throwable e) {
-                    subject.a(e);
+                    subject.onError(e);
                     return;
                 } finally {
                     // The worker is released before the result is emitted.
                     worker.unsubscribe();
                 }
-                subject.a_(result);
-                subject.p_();
+                subject.onNext(result);
+                subject.onCompleted();
             }
         });
 

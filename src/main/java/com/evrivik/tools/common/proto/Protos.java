@@ -47,40 +47,40 @@ public final class Protos {
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public void a(com.google.protobuf.CodedOutputStream output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.b(1, count_);
+        output.writeInt32(1, count_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, getName());
+        output.writeString(2, getName());
       }
-      b.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int e() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-          .f(1, count_);
+          .computeInt32Size(1, count_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .b(2, getName());
+          .computeStringSize(2, getName());
       }
-      size += b.e();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     public static Item parseFrom(
         com.google.protobuf.ByteString data)
         throws InvalidProtocolBufferException {
-      return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+      return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     /**
@@ -99,7 +99,7 @@ public final class Protos {
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object a(
+    protected final Object dynamicMethod(
         MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
@@ -132,9 +132,9 @@ public final class Protos {
         case VISIT: {
           GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Protos.Item other = (Protos.Item) arg1;
-          count_ = visitor.a(hasCount(), count_, other.hasCount(), other.count_);
-          name_ = visitor.a(hasName(), name_, other.hasName(), other.name_);
-          if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+          count_ = visitor.visitInt(hasCount(), count_, other.hasCount(), other.count_);
+          name_ = visitor.visitString(hasName(), name_, other.hasName(), other.name_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -147,35 +147,35 @@ public final class Protos {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!a(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  count_ = input.e();
+                  count_ = input.readInt32();
                   break;
                 }
                 case 18: {
-                  String s = input.i();
+                  String s = input.readString();
                   bitField0_ |= 0x00000002;
                   name_ = s;
                   break;
                 }
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
                   new InvalidProtocolBufferException(
-                      e.getMessage()).a(this));
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // fall through: the default instance is returned after merging
@@ -205,7 +205,7 @@ public final class Protos {
     static {
       Item defaultInstance = new Item();
       // make it immutable.
-      defaultInstance.y();
+      defaultInstance.makeImmutable();
       DEFAULT_INSTANCE = defaultInstance;
     }
 
@@ -308,40 +308,40 @@ public final class Protos {
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public void a(com.google.protobuf.CodedOutputStream output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.c(1, code_);
+        output.writeUInt32(1, code_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, data_);
+        output.writeBytes(2, data_);
       }
-      b.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int e() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-          .g(1, code_);
+          .computeUInt32Size(1, code_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .b(2, data_);
+          .computeBytesSize(2, data_);
       }
-      size += b.e();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     public static Response parseFrom(
         InputStream input)
         throws java.io.IOException {
-      return GeneratedMessageLite.a(
+      return GeneratedMessageLite.parseFrom(
           DEFAULT_INSTANCE, input);
     }
 
@@ -356,7 +356,7 @@ public final class Protos {
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object a(
+    protected final Object dynamicMethod(
         MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
@@ -389,9 +389,9 @@ public final class Protos {
         case VISIT: {
           GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Protos.Response other = (Protos.Response) arg1;
-          code_ = visitor.a(hasCode(), code_, other.hasCode(), other.code_);
-          data_ = visitor.a(hasData(), data_, other.hasData(), other.data_);
-          if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+          code_ = visitor.visitInt(hasCode(), code_, other.hasCode(), other.code_);
+          data_ = visitor.visitByteString(hasData(), data_, other.hasData(), other.data_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -404,34 +404,34 @@ public final class Protos {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!a(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  code_ = input.k();
+                  code_ = input.readUInt32();
                   break;
                 }
                 case 18: {
                   bitField0_ |= 0x00000002;
-                  data_ = input.j();
+                  data_ = input.readBytes();
                   break;
                 }
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
                   new InvalidProtocolBufferException(
-                      e.getMessage()).a(this));
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // fall through: the default instance is returned after merging
@@ -461,7 +461,7 @@ public final class Protos {
     static {
       Response defaultInstance = new Response();
       // make it immutable.
-      defaultInstance.y();
+      defaultInstance.makeImmutable();
       DEFAULT_INSTANCE = defaultInstance;
     }
 
@@ -591,45 +591,45 @@ public final class Protos {
     private byte memoizedIsInitialized = -1;
 
     @Override
-    public void a(com.google.protobuf.CodedOutputStream output)
+    public void writeTo(com.google.protobuf.CodedOutputStream output)
                         throws IOException {
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
-        output.c(1, code_);
+        output.writeUInt32(1, code_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
-        output.a(2, data_);
+        output.writeBytes(2, data_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
-        output.e(3, platform_);
+        output.writeEnum(3, platform_);
       }
-      b.a(output);
+      unknownFields.writeTo(output);
     }
 
     @Override
-    public int e() {
-      int size = c;
+    public int getSerializedSize() {
+      int size = memoizedSerializedSize;
       if (size != -1) return size;
 
       size = 0;
       if (((bitField0_ & 0x00000001) == 0x00000001)) {
         size += com.google.protobuf.CodedOutputStream
-          .g(1, code_);
+          .computeUInt32Size(1, code_);
       }
       if (((bitField0_ & 0x00000002) == 0x00000002)) {
         size += com.google.protobuf.CodedOutputStream
-          .b(2, data_);
+          .computeBytesSize(2, data_);
       }
       if (((bitField0_ & 0x00000004) == 0x00000004)) {
         size += com.google.protobuf.CodedOutputStream
-          .i(3, platform_);
+          .computeEnumSize(3, platform_);
       }
-      size += b.e();
-      c = size;
+      size += unknownFields.getSerializedSize();
+      memoizedSerializedSize = size;
       return size;
     }
 
     public static Builder newBuilder() {
-      return DEFAULT_INSTANCE.A();
+      return DEFAULT_INSTANCE.toBuilder();
     }
 
     public static final class Builder extends
@@ -642,27 +642,27 @@ public final class Protos {
       }
 
       public Builder setCode(int value) {
-        b();
-        a.setCode(value);
+        copyOnWrite();
+        instance.setCode(value);
         return this;
       }
 
       public Builder setData(com.google.protobuf.ByteString value) {
-        b();
-        a.setData(value);
+        copyOnWrite();
+        instance.setData(value);
         return this;
       }
 
       public Builder setPlatform(Platform value) {
-        b();
-        a.setPlatform(value);
+        copyOnWrite();
+        instance.setPlatform(value);
         return this;
       }
     }
 
     @Override
     @SuppressWarnings({"unchecked", "fallthrough"})
-    protected final Object a(
+    protected final Object dynamicMethod(
         MethodToInvoke method,
         Object arg0, Object arg1) {
       switch (method) {
@@ -695,10 +695,10 @@ public final class Protos {
         case VISIT: {
           GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
           Protos.Request other = (Protos.Request) arg1;
-          code_ = visitor.a(hasCode(), code_, other.hasCode(), other.code_);
-          data_ = visitor.a(hasData(), data_, other.hasData(), other.data_);
-          platform_ = visitor.a(hasPlatform(), platform_, other.hasPlatform(), other.platform_);
-          if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+          code_ = visitor.visitInt(hasCode(), code_, other.hasCode(), other.code_);
+          data_ = visitor.visitByteString(hasData(), data_, other.hasData(), other.data_);
+          platform_ = visitor.visitInt(hasPlatform(), platform_, other.hasPlatform(), other.platform_);
+          if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
             bitField0_ |= other.bitField0_;
           }
           return this;
@@ -711,31 +711,31 @@ public final class Protos {
           boolean done = false;
           while (!done) {
             try {
-              int tag = input.a();
+              int tag = input.readTag();
               switch (tag) {
                 case 0:
                   done = true;
                   break;
                 default: {
-                  if (!a(tag, input)) {
+                  if (!parseUnknownField(tag, input)) {
                     done = true;
                   }
                   break;
                 }
                 case 8: {
                   bitField0_ |= 0x00000001;
-                  code_ = input.k();
+                  code_ = input.readUInt32();
                   break;
                 }
                 case 18: {
                   bitField0_ |= 0x00000002;
-                  data_ = input.j();
+                  data_ = input.readBytes();
                   break;
                 }
                 case 24: {
-                  int rawValue = input.l();
+                  int rawValue = input.readEnum();
                     if (Platform.forNumber(rawValue) == null) {
-                      super.a(3, rawValue);
+                      super.mergeVarintField(3, rawValue);
                     } else {
                     bitField0_ |= 0x00000004;
                     platform_ = rawValue;
@@ -744,11 +744,11 @@ public final class Protos {
                 }
               }
             } catch (InvalidProtocolBufferException e) {
-              throw new RuntimeException(e.a(this));
+              throw new RuntimeException(e.setUnfinishedMessage(this));
             } catch (IOException e) {
               throw new RuntimeException(
                   new InvalidProtocolBufferException(
-                      e.getMessage()).a(this));
+                      e.getMessage()).setUnfinishedMessage(this));
             }
           }
           // fall through: the default instance is returned after merging
@@ -778,7 +778,7 @@ public final class Protos {
     static {
       Request defaultInstance = new Request();
       // make it immutable.
-      defaultInstance.y();
+      defaultInstance.makeImmutable();
       DEFAULT_INSTANCE = defaultInstance;
     }
 

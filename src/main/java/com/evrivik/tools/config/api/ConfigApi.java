@@ -1,9 +1,9 @@
 package com.evrivik.tools.config.api;
 
-import c.c.c_2;
-import c.c.e;
-import c.c.i;
-import c.c.n;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 import com.evrivik.tools.config.model.ConfigResponse;
 import com.evrivik.tools.config.model.TokenRequest;
@@ -38,7 +38,7 @@ public class ConfigApi {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://config-server.example:9743/")
                 .addConverterFactory(GsonConverterFactory.create())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a());
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         service = builder.build().create(ConfigService.class);
 
     }
@@ -46,8 +46,8 @@ public class ConfigApi {
     public Observable<TokenResponse> fetchToken(String credentials) {
         // The Basic header is built only at subscription, then used for the client_credentials
         // token request.
-        return Observable.a(new BasicAuthCall(this, credentials))
-                .c(new Func1<String, Observable<TokenResponse>>() {
+        return Observable.create(new BasicAuthCall(this, credentials))
+                .flatMap(new Func1<String, Observable<TokenResponse>>() {
                     @Override
                     public Observable<TokenResponse> call(String authValue) {
                         return service.requestToken(authValue, "client_credentials", "client");
@@ -60,8 +60,8 @@ public class ConfigApi {
                                                    final String version, final Map<String, String> props) {
         // The request body is built at subscription; authValue goes through unchanged as the
         // Authorization header.
-        return Observable.a(new TokenRequestCall(this, tag, version, props))
-                .c(new Func1<TokenRequest, Observable<ConfigResponse>>() {
+        return Observable.create(new TokenRequestCall(this, tag, version, props))
+                .flatMap(new Func1<TokenRequest, Observable<ConfigResponse>>() {
                     @Override
                     public Observable<ConfigResponse> call(TokenRequest request) {
                         return service.postConfig(authValue, request);
@@ -71,14 +71,14 @@ public class ConfigApi {
 
 
     interface ConfigService {
-        @e
-        @n(a = "oauth/token")
-        Observable<TokenResponse> requestToken(@i(a = "Authorization") String authValue,
-                                               @c_2(a = "grant_type") String grantType,
-                                               @c_2(a = "scope") String scope);
+        @FormUrlEncoded
+        @POST("oauth/token")
+        Observable<TokenResponse> requestToken(@Header("Authorization") String authValue,
+                                               @Field("grant_type") String grantType,
+                                               @Field("scope") String scope);
 
-        @n(a = "client/config")
-        Observable<ConfigResponse> postConfig(@i(a = "Authorization") String authValue,
+        @POST("client/config")
+        Observable<ConfigResponse> postConfig(@Header("Authorization") String authValue,
                                               @Body TokenRequest request);
 
 
@@ -96,7 +96,7 @@ public class ConfigApi {
 
         /**
          * Emits one compute result and then completes; on error it returns after onError, but the
-         * finally block still calls p_ when subscribed.
+         * finally block still calls onCompleted when subscribed.
          */
         public final void emit(Subscriber<? super T> child) {
             try {
@@ -110,7 +110,7 @@ public class ConfigApi {
                 return;
             } finally {
                 if (!child.isUnsubscribed()) {
-                    child.p_();
+                    child.onCompleted();
                 }
             }
         }

@@ -129,7 +129,7 @@ public class ConfigDao extends AbstractDao<Config, String> {
 
     /** @inheritdoc */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 }

@@ -24,12 +24,12 @@ public class DaoSession extends AbstractDaoSession {
             daoConfigMap) {
         super(db);
 
-        // Each DaoConfig from the map is passed through a() before use, and the identity scope is
+        // Each DaoConfig from the map is passed through clone() before use, and the identity scope is
         // set up on that result rather than on the map entry.
-        configDaoConfig = daoConfigMap.get(ConfigDao.class).a();
+        configDaoConfig = daoConfigMap.get(ConfigDao.class).clone();
         configDaoConfig.initIdentityScope(type);
 
-        tokenDaoConfig = daoConfigMap.get(TokenDao.class).a();
+        tokenDaoConfig = daoConfigMap.get(TokenDao.class).clone();
         tokenDaoConfig.initIdentityScope(type);
 
         configDao = new ConfigDao(configDaoConfig, this);
@@ -42,8 +42,8 @@ public class DaoSession extends AbstractDaoSession {
     }
 
     public void clear() {
-        configDaoConfig.b().a();
-        tokenDaoConfig.b().a();
+        configDaoConfig.getIdentityScope().clear();
+        tokenDaoConfig.getIdentityScope().clear();
     }
 
     public ConfigDao getConfigDao() {

@@ -158,7 +158,7 @@ public class TokenDao extends AbstractDao<Token, Long> {
 
     /** @inheritdoc */
     @Override
-    protected boolean a() {
+    protected boolean isEntityUpdateable() {
         return true;
     }
 

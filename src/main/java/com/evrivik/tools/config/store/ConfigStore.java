@@ -36,8 +36,8 @@ public class ConfigStore {
 
     public Config findConfig(String key) {
         return getConfigDao().queryBuilder()
-                .a(ConfigDao.Properties.Key.a(key))
-                .d();
+                .where(ConfigDao.Properties.Key.eq(key))
+                .unique();
     }
 
     public void saveToken(Token token) {
@@ -50,8 +50,8 @@ public class ConfigStore {
 
     public Token findToken(long id) {
         return getTokenDao().queryBuilder()
-                .a(TokenDao.Properties.Id.a(id))
-                .d();
+                .where(TokenDao.Properties.Id.eq(id))
+                .unique();
     }
 
 

@@ -13,5 +13,5 @@ public @interface RequestType {
     /**
      * Sent as the code field of the Protos.Request envelope for the annotated call.
      */
-    int type();
+    int value();
 }

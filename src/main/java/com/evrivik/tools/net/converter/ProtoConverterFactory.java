@@ -1,23 +1,23 @@
 package com.evrivik.tools.net.converter;
 
-import c.d;
-import c.l;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import com.evrivik.tools.net.annotation.RequestType;
-import com.google.protobuf.q;
-import com.google.protobuf.t;
+import com.google.protobuf.MessageLite;
+import com.google.protobuf.Parser;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import okhttp3.ab;
-import okhttp3.z;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
 
 /**
  * Handles only protobuf message classes; returning null lets Retrofit fall through to other
  * converter factories.
  */
-public final class ProtoConverterFactory extends d.a_2 {
+public final class ProtoConverterFactory extends Converter.Factory {
 
     public static ProtoConverterFactory create() {
         return new ProtoConverterFactory();
@@ -27,12 +27,12 @@ public final class ProtoConverterFactory extends d.a_2 {
     }
 
     @Override
-    public d<ab, ?> a(Type type, Annotation[] annotations, l retrofit) {
-        if (type instanceof Class<?> && q.class.isAssignableFrom((Class<?>) type)) {
+    public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+        if (type instanceof Class<?> && MessageLite.class.isAssignableFrom((Class<?>) type)) {
             try {
                 // Gets the generated static parser() method through reflection, so the type must
                 // be a concrete generated message class.
-                t parser = (t) ((Class<?>) type).getDeclaredMethod("parser")
+                Parser parser = (Parser) ((Class<?>) type).getDeclaredMethod("parser")
                         .invoke(null);
                 return new ProtoResponseBodyConverter<>(parser);
             } catch (Exception e) {
@@ -45,14 +45,14 @@ public final class ProtoConverterFactory extends d.a_2 {
     }
 
     @Override
-    public d<?, z> a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, l retrofit) {
+    public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit) {
         if (!(type instanceof Class<?>)) {
             return null;
-        } else if (q.class.isAssignableFrom((Class<?>) type)) {
+        } else if (MessageLite.class.isAssignableFrom((Class<?>) type)) {
             // A message parameter without @RequestType gets no converter here.
             for (Annotation item : methodAnnotations) {
                 if (item instanceof RequestType) {
-                    int requestType = ((RequestType) item).type();
+                    int requestType = ((RequestType) item).value();
                     return new ProtoRequestBodyConverter<>(requestType);
                 }
             }

@@ -1,23 +1,23 @@
 package com.evrivik.tools.net.converter;
 
-import c.d;
+import retrofit2.Converter;
 
 import com.evrivik.tools.common.proto.Protos;
-import com.google.protobuf.e;
-import com.google.protobuf.q;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
 
 import java.io.IOException;
 
-import okhttp3.u;
-import okhttp3.z;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 /**
  * Serializes a message and wraps it in a Protos.Request envelope that also carries the request
  * type and the Android platform tag.
  */
-final class ProtoRequestBodyConverter<T extends q> implements d<T, z> {
+final class ProtoRequestBodyConverter<T extends MessageLite> implements Converter<T, RequestBody> {
 
-    private static final u MEDIA_TYPE = u.a("application/x-protobuf");
+    private static final MediaType MEDIA_TYPE = MediaType.parse("application/x-protobuf");
     private int requestType;
 
     ProtoRequestBodyConverter(int type) {
@@ -25,15 +25,15 @@ final class ProtoRequestBodyConverter<T extends q> implements d<T, z> {
     }
 
     @Override
-    public z a(T value) throws IOException {
+    public RequestBody convert(T value) throws IOException {
         // The message bytes go into the envelope's data field.
-        e data = value.s();
+        ByteString data = value.toByteString();
         byte[] array = Protos.Request.newBuilder()
                 .setCode(requestType)
                 .setPlatform(Protos.Request.Platform.ANDROID)
                 .setData(data)
-                .e()
-                .t();
-        return z.a(MEDIA_TYPE, array);
+                .build()
+                .toByteArray();
+        return RequestBody.create(MEDIA_TYPE, array);
     }
 }

@@ -1,22 +1,22 @@
 package com.evrivik.tools.net.converter;
 
-import c.d;
+import retrofit2.Converter;
 
 import com.evrivik.tools.common.proto.Protos;
 import com.evrivik.tools.common.text.CommonUtils;
 import com.evrivik.tools.net.error.ApiException;
-import com.google.protobuf.i;
-import com.google.protobuf.t;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
-import okhttp3.ab;
+import okhttp3.ResponseBody;
 
-public final class ProtoResponseBodyConverter<MessageLite> implements d<ab, MessageLite> {
-    private final t<MessageLite> parser;
-    private final i extensionRegistry;
+public final class ProtoResponseBodyConverter<MessageLite> implements Converter<ResponseBody, MessageLite> {
+    private final Parser<MessageLite> parser;
+    private final ExtensionRegistryLite extensionRegistry;
 
-    public ProtoResponseBodyConverter(t<MessageLite> parser) {
+    public ProtoResponseBodyConverter(Parser<MessageLite> parser) {
         this.parser = parser;
         this.extensionRegistry = null;
     }
@@ -26,14 +26,14 @@ public final class ProtoResponseBodyConverter<MessageLite> implements d<ab, Mess
      * and whose name is the message. On code 0, data is parsed as T.
      */
     @Override
-    public MessageLite a(ab body) throws IOException {
+    public MessageLite convert(ResponseBody body) throws IOException {
         try {
             Protos.Response response = Protos.Response.parseFrom(body.byteStream());
             if (response.getCode() != 0) {
                 Protos.Item item = Protos.Item.parseFrom(response.getData());
                 throw new ApiException(item.getCount(), item.getName());
             }
-            return parser.c(response.getData(), extensionRegistry);
+            return parser.parseFrom(response.getData(), extensionRegistry);
         } finally {
             // The body is closed on every path, including when parsing fails or an ApiException is
             // thrown.

@@ -2,7 +2,8 @@ package com.evrivik.tools.user.api;
 
 import android.content.Context;
 
-import c.c.n;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import com.evrivik.tools.net.RetrofitFactory;
 import com.evrivik.tools.net.annotation.RequestType;
@@ -11,9 +12,9 @@ import com.evrivik.tools.user.bean.DeviceInfo;
 import com.evrivik.tools.user.bean.GetuiInfo;
 import com.evrivik.tools.user.proto.Protos;
 
-import rx.c.f;
-import rx.d_2;
-import rx.j;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Wraps the user endpoint and builds each profile request lazily, at subscription time.
@@ -32,22 +33,22 @@ public class UserApi {
     private void createService(Context context) {
         endpoint = RetrofitFactory
             .create("https://api.service.example/")
-            .a(UserEndpoint.class);
+            .create(UserEndpoint.class);
     }
 
     /**
      * The request is assembled only when the result is subscribed, and then passed to the
      * endpoint. installId is sent as the request's user id.
      */
-    public d_2<Protos.UserResponse> submitProfile(final String installId,
+    public Observable<Protos.BindUserResponse> submitProfile(final String installId,
                                                   final AppInfo appInfo,
                                                   final DeviceInfo deviceInfo,
                                                   final GetuiInfo getuiInfo) {
 
-        return d_2.a(new ProfileRequestTask(this, appInfo, deviceInfo, getuiInfo, installId))
-            .c(new f<Protos.UserRequest, d_2<Protos.UserResponse>>() {
+        return Observable.create(new ProfileRequestTask(this, appInfo, deviceInfo, getuiInfo, installId))
+            .flatMap(new Func1<Protos.UserRequest, Observable<Protos.BindUserResponse>>() {
                 @Override
-                public d_2<Protos.UserResponse> a(Protos.UserRequest request) {
+                public Observable<Protos.BindUserResponse> call(Protos.UserRequest request) {
                     return endpoint.submit(request);
                 }
             })
@@ -55,20 +56,20 @@ public class UserApi {
     }
 
     interface UserEndpoint {
-        @RequestType(type = 0)
-        @n(a = "user")
-        d_2<Protos.UserResponse> submit(@c.c.a_2 Protos.UserRequest request);
+        @RequestType(0)
+        @POST("user")
+        Observable<Protos.BindUserResponse> submit(@Body Protos.UserRequest request);
     }
 
     // Emits the produced value once, then completes; errors are forwarded to the subscriber.
-    abstract class SubscribeTask<T> implements d_2.a_2 {
+    abstract class SubscribeTask<T> implements Observable.OnSubscribe {
         /**
          * The cast is unchecked, so a subscriber for another value type fails only when a value is
          * delivered.
          */
         @Override
         public void call(Object o) {
-            subscribeTo((j<? super T>) o);
+            subscribeTo((Subscriber<? super T>) o);
         }
 
         /**
@@ -76,14 +77,14 @@ public class UserApi {
          * the early return in catch does not skip it. Every step is skipped once the subscriber
          * has unsubscribed.
          */
-        public final void subscribeTo(j<? super T> subscriber) {
+        public final void subscribeTo(Subscriber<? super T> subscriber) {
             try {
-                if (!subscriber.isUnsubscribed()) subscriber.a_(produce());
+                if (!subscriber.isUnsubscribed()) subscriber.onNext(produce());
             } catch (Throwable  ex) {
-                if (!subscriber.isUnsubscribed()) subscriber.a(ex);
+                if (!subscriber.isUnsubscribed()) subscriber.onError(ex);
                 return;
             } finally {
-                if (!subscriber.isUnsubscribed()) subscriber.p_();
+                if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
             }
         }
 

@@ -190,7 +190,7 @@ public class DeviceIdProvider {
                 + DeviceUtils.getImei(this.context)
                 + DeviceUtils.getAndroidId(this.context)
                 + DeviceUtils.getMacAddress(this.context)
-                + DeviceUtils.getSerial(this.context)
+                + DeviceUtils.getSerialNumber(this.context)
             ) + "-"
             + UUID.randomUUID().toString();
     }

@@ -1,33 +1,35 @@
 package com.evrivik.tools.user.rx;
 
-import rx.d_2;
-import rx.j;
+import com.evrivik.tools.scene.provider.android.store.DatabaseThreadGuard;
+
+import rx.Observable;
+import rx.Subscriber;
 
 public class ObservableFactory {
 
     /**
-     * Same emit-then-complete contract as UserApi.SubscribeTask, but runs SubscribeGuard.check()
+     * Same emit-then-complete contract as UserApi.SubscribeTask, but runs DatabaseThreadGuard.check()
      * first. If that throws, the supplier is not called and the error goes to the subscriber.
      */
-    public static <T> d_2.a_2<T> create(final ValueSupplier<T> supplier) {
-        return new d_2.a_2() {
+    public static <T> Observable.OnSubscribe<T> create(final ValueSupplier<T> supplier) {
+        return new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
-                subscribeTo((j<? super T>) o);
+                subscribeTo((Subscriber<? super T>) o);
             }
 
-            public void subscribeTo(j<? super T> subscriber) {
+            public void subscribeTo(Subscriber<? super T> subscriber) {
                 try {
-                    SubscribeGuard.check();
+                    DatabaseThreadGuard.check();
                     T value = supplier.get();
-                    if (!subscriber.isUnsubscribed()) subscriber.a_(value);
+                    if (!subscriber.isUnsubscribed()) subscriber.onNext(value);
                 } catch (Throwable  ex) {
-                    if (!subscriber.isUnsubscribed()) subscriber.a(ex);
+                    if (!subscriber.isUnsubscribed()) subscriber.onError(ex);
                     return;
                 } finally {
                     // Runs even after an error, so completion follows the error unless the
                     // subscriber has unsubscribed.
-                    if (!subscriber.isUnsubscribed()) subscriber.p_();
+                    if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
                 }
             }
         };

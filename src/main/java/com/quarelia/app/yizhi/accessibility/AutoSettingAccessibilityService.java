@@ -5,7 +5,7 @@ import android.annotation.TargetApi;
 import android.os.Build;
 import android.view.accessibility.AccessibilityEvent;
 
-import com.evrivik.access.autosetting.core.handler.AccessibilityServiceHandler;
+import com.evrivik.autosetting.manager.EventProcessor;
 
 /**
  * 描    述：自动开启服务的辅助功能
@@ -16,9 +16,9 @@ public class AutoSettingAccessibilityService extends AccessibilityService {
      * A single static slot shared by every service instance; binding again replaces the previous
      * handler, and while it is null all callbacks are dropped.
      */
-    private static AccessibilityServiceHandler handler = null;
+    private static EventProcessor handler = null;
 
-    public static void bindHandler(AccessibilityServiceHandler provider) {
+    public static void bindHandler(EventProcessor provider) {
         handler = provider;
     }
 
@@ -32,7 +32,7 @@ public class AutoSettingAccessibilityService extends AccessibilityService {
         if (handler != null) {
             // getRootInActiveWindow may return null, so the handler receives whatever the window
             // state gives at this moment.
-            handler.handleEvent(event, getRootInActiveWindow());
+            handler.onAccessibilityEvent(event, getRootInActiveWindow());
         }
     }
 

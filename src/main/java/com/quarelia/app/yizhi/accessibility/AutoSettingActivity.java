@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evrivik.access.action.ActionQueue;
-import com.evrivik.access.autosetting.core.handler.AutoSettingManager;
+import com.evrivik.autosetting.manager.AutoSettingManager;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
@@ -165,7 +165,7 @@ public class AutoSettingActivity extends FragmentActivity {
     }
 
     private void stopAndFinish() {
-        AutoSettingManager.getInstance().stop();
+        AutoSettingManager.getInstance().release();
         finish();
     }
 
@@ -201,13 +201,13 @@ public class AutoSettingActivity extends FragmentActivity {
         if (isRequirePermissionAction()) {
             // May be null if the caller left out the extra; it is passed through unchanged.
             ArrayList<Integer> permissions = intent.getIntegerArrayListExtra(REQUIRE_PERMISSION_LIST);
-            AutoSettingManager.getInstance().attach(getApplicationContext()).startWithPermissions(permissions);
+            AutoSettingManager.getInstance().initialize(getApplicationContext()).buildSteps(permissions);
         } else {
-            AutoSettingManager.getInstance().attach(getApplicationContext()).startAll();
+            AutoSettingManager.getInstance().initialize(getApplicationContext()).buildDefaultSteps();
         }
-        AutoSettingManager.getInstance().setListener(new AutoSettingManager.AutoSettingListener() {
+        AutoSettingManager.getInstance().setListener(new AutoSettingManager.ProgressListener() {
             @Override
-            public void onStepChanged(final int step, final int total) {
+            public void onProgress(final int step, final int total) {
                 // Posted to the main thread because progress views may only be touched there.
                 handler.post(new Runnable() {
                     @Override
@@ -318,7 +318,7 @@ public class AutoSettingActivity extends FragmentActivity {
     }
 
     private void refreshItems() {
-        settingItems = AutoSettingManager.getInstance().getSettingItems();
+        settingItems = AutoSettingManager.getInstance().getSteps();
         adapter.setItems(settingItems);
     }
 

@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
 import cn.finalteam.rxgalleryfinal.bean.MediaBean;
-import cn.finalteam.rxgalleryfinal.e.a.c_2;
-import cn.finalteam.rxgalleryfinal.e.b_2;
+import cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageMultipleResultEvent;
 import cn.finalteam.rxgalleryfinal.imageloader.ImageLoaderType;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import rx.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 使用RxGallery ， 支持最多图片 4张
@@ -100,17 +100,17 @@ public class FeedbackActivity extends Activity {
                 final List<byte[]> imageBytes = toImageBytes(selectedMedia);
                 ApiClient.getInstance()
                          .submitFeedback(context, PushManager.getInstance().getClientid(context), AppDataManager.getInstance(context).getYzid(), content, imageBytes)
-                         .a(AndroidSchedulers.a())
-                         .b(new DefaultSubscriber() {
+                         .observeOn(AndroidSchedulers.mainThread())
+                         .subscribe(new DefaultSubscriber() {
                              @Override
-                             public void a_(Object o) {
-                                 handleResult((FeedbackProtos.FeedbackResponse) o);
+                             public void onNext(Object o) {
+                                 handleResult((FeedbackProtos.FeedbackFlag) o);
                              }
 
                              // On success the text, the selection and the list are reset so the
                              // next submission starts empty. On a false flag everything is kept so
                              // the user can retry.
-                             public void handleResult(FeedbackProtos.FeedbackResponse result) {
+                             public void handleResult(FeedbackProtos.FeedbackFlag result) {
                                  dismissProgress();
                                  if (result.getFlag()) {
                                      ToastHelper.getInstance(context).showToast(R.string.feedback_toast_content);
@@ -124,7 +124,7 @@ public class FeedbackActivity extends Activity {
                              }
 
                              @Override
-                             public void a(Throwable throwable) {
+                             public void onError(Throwable throwable) {
                                  dismissProgress();
                                  ToastHelper.getInstance(context).showToast(R.string.feedback_toast_failed);
                              }
@@ -158,7 +158,7 @@ public class FeedbackActivity extends Activity {
         // One pixel bound, derived from 120 dp, is passed for both width and height.
         final int maxPx = DensityUtils.dpToPx(this, 120f);
         for (MediaBean media : selectedMedia) {
-            final String filename = media.c();
+            final String filename = media.getOriginalPath();
             if (filename != null) {
                 bytes.add(ClipboardFileUtil.decodeScaledPngBytes(filename, maxPx, maxPx));
             }
@@ -172,22 +172,22 @@ public class FeedbackActivity extends Activity {
      */
     private void pickImages() {
         final RxGalleryFinal builder = RxGalleryFinal
-                .a(this)
-                .a().c();
+                .with(this)
+                .image().multiple();
         if (selectedMedia != null && !selectedMedia.isEmpty()) {
-            builder.a(selectedMedia);
+            builder.selected(selectedMedia);
         }
-        builder.a(4)
-               .a(Bitmap.Config.ARGB_4444)
-               .a(ImageLoaderType.FRESCO)
-               .a(new b_2() {
+        builder.maxSize(4)
+               .imageConfig(Bitmap.Config.ARGB_4444)
+               .imageLoader(ImageLoaderType.FRESCO)
+               .subscribe(new RxBusResultSubscriber() {
                    @Override
-                   protected void b(Object o) throws Exception {
-                       onImagesSelected((c_2) o);
+                   protected void onEvent(Object o) throws Exception {
+                       onImagesSelected((ImageMultipleResultEvent) o);
                    }
 
-                   protected void onImagesSelected(c_2 imageMultipleResultEvent) throws Exception {
-                       selectedMedia = imageMultipleResultEvent.a();
+                   protected void onImagesSelected(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
+                       selectedMedia = imageMultipleResultEvent.getResult();
                        // The adapter is created in setupImageList during onCreate; this check
                        // matters only if a result arrives before that.
                        if (imageAdapter != null) {
@@ -197,7 +197,7 @@ public class FeedbackActivity extends Activity {
                        }
                    }
                })
-               .d();
+               .openGallery();
     }
 
     /**

@@ -187,7 +187,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
                 actionHelper.toggleCollect(userId, getFeedsId(), cbCollect, articleItem);
                 break;
             case R.id.tvComment:
-                if (LoginHelper.checkLogin(FeedsArticleActivity.this, "feeds_article")) {
+                if (LoginHelper.requireLogin(FeedsArticleActivity.this, "feeds_article")) {
                     // The listener runs later, so getFeedsId, groupPosition and hotCommentCount
                     // are read at submit time, not at click time.
                     CommentInputHelper.show(FeedsArticleActivity.this, rlArticle, new CommentInputHelper.OnCommentSubmitListener() {
@@ -207,7 +207,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
                 }
                 break;
             case R.id.tvLike:
-                if (LoginHelper.checkLogin(FeedsArticleActivity.this, "feeds_article")) {
+                if (LoginHelper.requireLogin(FeedsArticleActivity.this, "feeds_article")) {
                     actionHelper.toggleLike(userId, getFeedsId(), cbLike, articleItem);
                 }
                 break;
@@ -217,7 +217,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
                 break;
             case R.id.tvDislike:
                 TrackerImpl.getInstance(context).trackEvent("feeds_article_click_unlike");
-                if (LoginHelper.checkLogin(FeedsArticleActivity.this, "feeds_article")) {
+                if (LoginHelper.requireLogin(FeedsArticleActivity.this, "feeds_article")) {
                     UnlikeDialog unlikeDialog = UnlikeDialog.newInstance("feeds_article");
                     unlikeDialog.setListener(new UnlikeDialog.ReasonListener() {
                         @Override
@@ -361,7 +361,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
         adapter = new FeedsArticleAdapter(this);
         mListView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         mListView.setLayoutManager(layoutManager);
         mListView.setAdapter(adapter);
         mListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -378,7 +378,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
                     titleVisible = false;
                 }
                 //评论头是否显示
-                int firstPosition = layoutManager.o();
+                int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 // Any first visible position above 0 means the article item has scrolled off, so
                 // the pinned comment header is shown.
                 if (firstPosition > 0 && !commentHeaderVisible) {
@@ -407,11 +407,11 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
         adapter.setListener(new FeedsArticleAdapter.OnCommentActionListener() {
             //加载更多子评论
             @Override
-            public void onLoadMoreChildComments(int position, int i, CommentItem commentRecordsInfo, CommentGroup commentGroup) {
-                presenter.loadChildCommentPage(
+            public void onChildShowMoreClick(int position, int i, CommentItem commentRecordsInfo, CommentGroup commentGroup) {
+                presenter.loadChildComments(
                         position,
                         getFeedsId(),
-                        ((CommentItem) commentGroup.getChildComments().get(i - 1)).getCommentId(),
+                        ((CommentItem) commentGroup.getChildList().get(i - 1)).getCommentId(),
                         commentGroup.getCommentId(),
                         1000,
                         FeedsCommentProtos.FetchFeedsCommentParam.Type.NORMAL);
@@ -419,14 +419,14 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
 
             //回复评论
             @Override
-            public void onReplyComment(int position, CommentGroup commentGroup) {
+            public void onGroupClick(int position, CommentGroup commentGroup) {
                 replyToComment(position, commentGroup.getCommentId(), commentGroup.getNickName());
             }
 
             //回复子评论
             @Override
-            public void onReplyChildComment(int position, int i, CommentItem commentRecordsInfo) {
-                replyToComment(position, commentRecordsInfo.getCommentId(), commentRecordsInfo.getNickName());
+            public void onChildClick(int position, int i, CommentItem commentRecordsInfo) {
+                replyToComment(position, commentRecordsInfo.getCommentId(), commentRecordsInfo.getUserName());
             }
         });
         adapter.notifyDataSetChanged();
@@ -434,14 +434,14 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
         xrvRefreshView.setPullRefreshEnable(false);
         xrvRefreshView.setPullLoadEnable(true);
         xrvRefreshView.setCustomFooterView(new RefreshFooterView(this));
-        xrvRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        xrvRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void b(boolean isSilence) {
+            public void onLoadMore(boolean isSilence) {
                 // A last comment id of -1 means there are no more pages, so loading stops at once.
                 if (adapter.getLastCommentId() != -1L) {
-                    loadCommentData(adapter.getLastGroupPosition(), adapter.getLastCommentId());
+                    loadCommentData(adapter.getLastIndex(), adapter.getLastCommentId());
                 } else {
-                    xrvRefreshView.e();
+                    xrvRefreshView.stopLoadMore();
                 }
             }
         });
@@ -535,7 +535,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
         cbCollect.setDrawableLeft(articleItem.isCollected() ? R.drawable.detailspage_navigationbar_click_mark
                 : R.drawable.detailspage_navigationbar_default_mark);
         // A zero collect count while the feed is stored as collected locally is shown as 1.
-        if (articleItem.getCollectCount() == 0 && AppDataManager.getInstance(context).getCollectedFeed(feedsId) != null) {
+        if (articleItem.getCollectCount() == 0 && AppDataManager.getInstance(context).getCollectedArticle(feedsId) != null) {
             articleItem.setCollectCount(articleItem.getCollectCount() + 1);
         }
         cbLike.setDrawableLeft(articleItem.isLiked() ? R.drawable.detailspage_navigationbar_click_good
@@ -568,7 +568,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
     }
 
     private void replyToComment(final int parentPosition, final long commentId, final String nickName) {
-        if (LoginHelper.checkLogin(this, "feeds_article")) {
+        if (LoginHelper.requireLogin(this, "feeds_article")) {
             // Casts context, which onCreate set to this activity.
             CommentInputHelper.show((FeedsArticleActivity) context, rlArticle, new CommentInputHelper.OnCommentSubmitListener() {
                 @Override
@@ -597,7 +597,7 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
 
     @Override
     public void stopLoadMoreRefreshView() {
-        xrvRefreshView.e();
+        xrvRefreshView.stopLoadMore();
     }
 
     @Override
@@ -620,8 +620,8 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
 
     public static void moveToPosition(LinearLayoutManager manager, int n) {
         // Scrolls so item n sits at the top with offset 0.
-        manager.b(n, 0);
-        manager.a(true);
+        manager.scrollToPositionWithOffset(n, 0);
+        manager.setStackFromEnd(true);
     }
 
 
@@ -645,9 +645,9 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
     public int getScollYDistance() {
         LinearLayoutManager layoutManager =
                 (LinearLayoutManager) mListView.getLayoutManager();
-        int position = layoutManager.o();
+        int position = layoutManager.findFirstVisibleItemPosition();
         // This view can be null when the list has no children, which would throw here.
-        View firstVisView = layoutManager.c(position);
+        View firstVisView = layoutManager.findViewByPosition(position);
         int itemHeight = firstVisView.getHeight();
         return (position) * itemHeight - firstVisView.getTop();
     }

@@ -27,16 +27,16 @@ public class GuideActivity$$ViewBinder<T extends GuideActivity> implements ViewB
     ((ViewPager) view).setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
       // Only the three-argument callback is forwarded; the other two are empty.
       @Override
-      public void a(int p0, float p1, int p2) {
+      public void onPageScrolled(int p0, float p1, int p2) {
         target.onPageScrolled(p0, p1, p2);
       }
 
       @Override
-      public void a(int p0) {
+      public void onPageScrollStateChanged(int p0) {
       }
 
       @Override
-      public void b(int p0) {
+      public void onPageSelected(int p0) {
       }
     });
     view = finder.findRequiredView(source, R.id.rl_indicator, "field 'mRLIndicator'");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -36,7 +36,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.Observable;
-import rx.c.Func1;
+import rx.functions.Func1;
 
 /**
  * First-run guide with three full-screen pages. Label configs are fetched and stored in the
@@ -65,7 +65,7 @@ public class GuideActivity extends RxFragmentActivity {
         setContentView(R.layout.activity_guide);
         // 去掉window的背景
         getWindow().getDecorView().setBackground(null);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupPager();
         // Started after the pager is set up, so the request runs while the user pages through; it
         // is not tied to any page.
@@ -99,14 +99,14 @@ public class GuideActivity extends RxFragmentActivity {
      * Builds one GuideFragment per position; each gets the same enter listener, which ends the
      * guide.
      */
-    private class GuidePagerAdapter extends v {
+    private class GuidePagerAdapter extends FragmentPagerAdapter {
 
         GuidePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             GuideFragment guideFragment = GuideFragment.newInstance(position);
             guideFragment.setEnterClickListener(new View.OnClickListener() {
                 @Override
@@ -155,7 +155,7 @@ public class GuideActivity extends RxFragmentActivity {
         }
 
         private boolean isSetupDone() {
-            return RomManager.getInstance(GuideActivity.this).isPermissionGranted();
+            return RomManager.getInstance(GuideActivity.this).isSpecialAccessGranted();
         }
 
         private boolean isGuideShown() {
@@ -163,7 +163,7 @@ public class GuideActivity extends RxFragmentActivity {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return PAGER_COUNT;
         }
     }
@@ -188,40 +188,40 @@ public class GuideActivity extends RxFragmentActivity {
                 .getInstance()
                 .fetchLabels(getApplicationContext(), UserManager.getInstance(getApplicationContext())
                                                                 .getUserId())
-                .b(new Func1<LabelProtos.LabelListResponse, Boolean>() {
+                .filter(new Func1<LabelProtos.LabelListMessage, Boolean>() {
                     @Override
-                    public Boolean a(LabelProtos.LabelListResponse response) {
+                    public Boolean call(LabelProtos.LabelListMessage response) {
                         // True only for a non-null response; the mapping below reads the response
                         // without a null check.
                         return response != null;
                     }
                 })
-                .d(new Func1<LabelProtos.LabelListResponse, List<ListConfig>>() {
+                .map(new Func1<LabelProtos.LabelListMessage, List<ListConfig>>() {
                     @Override
-                    public List<ListConfig> a(LabelProtos.LabelListResponse response) {
+                    public List<ListConfig> call(LabelProtos.LabelListMessage response) {
                         // Flattens the labels into one ListConfig per app, copying the label name,
                         // id and popup flag into each. Labels with no apps add nothing.
-                        final List<LabelProtos.Label> labels = response.getLabelsList();
+                        final List<LabelProtos.LabelItem> labels = response.getLabelsList();
                         if (DeviceUtils.isEmpty(labels)) {
                             return Collections.emptyList();
                         }
                         List<ListConfig> tempList = new ArrayList<>();
-                        for (LabelProtos.Label label : labels) {
-                            List<LabelProtos.LabelApp> apps = label.getAppsList();
+                        for (LabelProtos.LabelItem label : labels) {
+                            List<LabelProtos.LabelDetail> apps = label.getDetailsList();
                             if (DeviceUtils.isEmpty(apps)) {
                                 continue;
                             }
                             String labelName = label.getName();
-                            int labelId = label.getId();
-                            boolean popup = label.getPopup();
-                            for (LabelProtos.LabelApp app : apps) {
+                            int labelId = label.getLabelId();
+                            boolean popup = label.getSelected();
+                            for (LabelProtos.LabelDetail app : apps) {
                                 ListConfig listConfig = new ListConfig();
-                                listConfig.setAppIdentify(app.getAppIdentify());
+                                listConfig.setAppIdentify(app.getTitle());
                                 listConfig.setPopup(popup);
                                 listConfig.setLabelName(labelName);
                                 listConfig.setLabelId(labelId);
 
-                                listConfig.setKeys(DeviceUtils.listToJson(app.getKeysList()));
+                                listConfig.setKeys(DeviceUtils.listToJson(app.getTagsList()));
                                 // An empty description is left unset rather than stored as empty.
                                 if (!TextUtils.isEmpty(app.getDescription())) {
                                     listConfig.setDescription(app.getDescription());
@@ -232,25 +232,25 @@ public class GuideActivity extends RxFragmentActivity {
                         return tempList;
                     }
                 })
-                .b(new Func1<List<ListConfig>, Boolean>() {
+                .filter(new Func1<List<ListConfig>, Boolean>() {
                     @Override
-                    public Boolean a(List<ListConfig> configList) {
+                    public Boolean call(List<ListConfig> configList) {
                         // True only for a non-empty list.
                         return !DeviceUtils.isEmpty(configList);
                     }
                 })
-                .c(new Func1<List<ListConfig>, Observable<Iterable<ListConfig>>>() {
+                .flatMap(new Func1<List<ListConfig>, Observable<Iterable<ListConfig>>>() {
                     @Override
-                    public Observable<Iterable<ListConfig>> a(List<ListConfig> listConfigs) {
+                    public Observable<Iterable<ListConfig>> call(List<ListConfig> listConfigs) {
                         // Stored configs are cleared before saving, so the new list replaces them
                         // instead of merging with them.
-                        AppDataManager.getInstance(getApplicationContext()).clearListConfigs();
-                        return AppDataManager.getInstance(getApplicationContext()).saveListConfigs(listConfigs);
+                        AppDataManager.getInstance(getApplicationContext()).clearLabels();
+                        return AppDataManager.getInstance(getApplicationContext()).saveLabels(listConfigs);
                     }
                 })
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onLabelsSaved((Iterable<ListConfig>) o);
                     }
 
@@ -258,7 +258,7 @@ public class GuideActivity extends RxFragmentActivity {
                         // Read by onGuideFinished. The sync time is recorded only after saving has
                         // succeeded.
                         labelsSaved = true;
-                        AppDataManager.getInstance(getApplicationContext()).setLabelSyncTime(System.currentTimeMillis());
+                        AppDataManager.getInstance(getApplicationContext()).setLabelUpdateTime(System.currentTimeMillis());
                     }
                 });
     }

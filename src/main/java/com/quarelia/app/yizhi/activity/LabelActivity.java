@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.evrivik.rom.Rom;
 import com.evrivik.rom.RomManager;
 import com.evrivik.tools.common.log.core.Logger;
 import com.evrivik.tools.common.log.core.StatusBarHelper;
@@ -41,10 +42,10 @@ import java.util.Map;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func0;
 import rx.functions.Func1;
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Onboarding screen where the user picks interest labels in a three-column grid; the bottom button
@@ -111,18 +112,18 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
 
         // Completion and error are ignored, so a failed load leaves the grid empty and the button
         // still works.
-        class LabelSubscriber extends j<List<ListConfig>> {
+        class LabelSubscriber extends Subscriber<List<ListConfig>> {
             @Override
-            public void p_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a_(final List<ListConfig> page) {
+            public void onNext(final List<ListConfig> page) {
                 updateLabels(page);
             }
 
             @Override
-            public void a(Throwable error) {
+            public void onError(Throwable error) {
             }
 
             /**
@@ -141,8 +142,8 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
         // Results are observed on the main thread because the subscriber touches the adapter
         // directly.
         addSubscription(dataManager.getLabelsObservable(1)
-                .a(AndroidSchedulers.mainThread())
-                .b(new LabelSubscriber()));
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LabelSubscriber()));
     }
 
     /**
@@ -152,7 +153,7 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
     @OnClick(R.id.tv_button)
     void onClick(View v) {
         // complete setup
-        AppDataManager.getInstance(this).completeSetup();
+        AppDataManager.getInstance(this).setShowGuide(false);
         enterNextScreen();
         uploadSelectedLabels();
     }
@@ -165,7 +166,7 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
         class PageGroupSubmitSubscriber extends DefaultSubscriber<LabelProtos.LabelFlagMessage> {
 
             @Override
-            public void a_(LabelProtos.LabelFlagMessage labels) {
+            public void onNext(LabelProtos.LabelFlagMessage labels) {
                 onUploadSuccess(labels);
             }
 
@@ -174,7 +175,7 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 Logger.debug("uploadLabelSelectedListInfo error" + e.getMessage());
             }
         }
@@ -191,7 +192,7 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
         final LabelProtos.UploadLabelSelectedListInfoParam.UploadType uploadType =
                 LabelProtos.UploadLabelSelectedListInfoParam.UploadType.TYPE_INTEREST_PAGE;
 
-        ((d_2<List<LabelProtos.LabelItem>>) RxAsyncHelper.fromCallable(
+        ((Observable<List<LabelProtos.LabelItem>>) RxAsyncHelper.toAsync(
                 new Func0<List<LabelProtos.LabelItem>>() {
                     @Override
                     public List<LabelProtos.LabelItem> call() {
@@ -202,13 +203,13 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
                         return toUploadGroups(selectedLabels);
                     }
                 }).call())
-                .c(new Func1<List<LabelProtos.LabelItem>, d_2<LabelProtos.LabelFlagMessage>>() {
+                .flatMap(new Func1<List<LabelProtos.LabelItem>, Observable<LabelProtos.LabelFlagMessage>>() {
                     @Override
-                    public d_2<LabelProtos.LabelFlagMessage> call(List<LabelProtos.LabelItem> labels) {
+                    public Observable<LabelProtos.LabelFlagMessage> call(List<LabelProtos.LabelItem> labels) {
                         return ApiClient.getInstance().uploadLabels(getApplicationContext(), sessionId, traceId, uploadType, labels);
                     }
                 })
-                .b(new PageGroupSubmitSubscriber());
+                .subscribe(new PageGroupSubmitSubscriber());
     }
 
     /**
@@ -224,7 +225,7 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
         final Map<String, Boolean> pageGroupSelect = new ArrayMap<>();
 
         for (final ListConfig pageItem : labels) {
-            final String pageName = pageItem.getName();
+            final String pageName = pageItem.getGroupName();
             List<LabelProtos.LabelDetail> itemDetails = pageGroupMap.get(pageName);
             // The list is non-empty for a name seen before, so this branch runs once per name.
             if (DeviceUtils.isListEmpty(itemDetails)) {
@@ -334,8 +335,8 @@ public class LabelActivity extends Activity implements InterestLabelAdapter.Bott
     }
 
     private boolean isSetupComplete() {
-        RomManager vendorManager = RomManager.getInstance(this);
-        return vendorManager.isEnabled();
+        Rom vendorManager = RomManager.getInstance(this);
+        return vendorManager.isSpecialAccessGranted();
     }
 
     private boolean isFirstRun() {

@@ -36,7 +36,7 @@ import com.quarelia.app.yizhi.core.CoreLogic;
 import com.quarelia.app.yizhi.dialog.Share2Dialog;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.DrawerToggleEvent;
+import com.quarelia.app.yizhi.event.model.OpenDrawerMenuEvent;
 import com.quarelia.app.yizhi.event.model.LayoutModeEvent;
 import com.quarelia.app.yizhi.event.model.MainInitEvent;
 import com.quarelia.app.yizhi.event.model.UserInfoChangedEvent;
@@ -56,7 +56,7 @@ import com.quarelia.app.yizhi.utils.PermissionGuide;
 import com.quarelia.app.yizhi.widget.TopLevelFrame;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * Hosts the main screen: a left drawer menu with a profile header, a content container and a
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     private TextView signatureView;
     private SimpleDraweeView circleIconView;
 
-    private k userSubscription;
+    private Subscription userSubscription;
 
     /**
      * Set only when a menu action has to wait for the drawer to finish closing; the drawer-closed
@@ -90,7 +90,7 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         getWindow().getDecorView().setBackground(null);
-        ButterKnife.a(MainActivity.this);
+        ButterKnife.bind(MainActivity.this);
 
         // The top-level frame is created before the first fragment is added, so the replace step
         // can see whether that frame is showing.
@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
         postInitEvent();
         startScheduleIfNeeded();
 
-        NotificationBarManager.getInstance(this).show();
+        NotificationBarManager.getInstance(this).refreshNotification();
         permissionTipHelper = new PermissionGuide(this);
         // Deferred by 100 ms so the auto-setting screen is started after this activity's own setup
         // has run.
@@ -125,18 +125,18 @@ public class MainActivity extends AppCompatActivity {
 
         // Subscribes again on every resume and keeps no handle to the subscription, so it is never
         // unsubscribed here.
-        RxEventBus.getInstance().observe(DrawerToggleEvent.class).b(new DefaultSubscriber() {
+        RxEventBus.getInstance().observe(OpenDrawerMenuEvent.class).subscribe(new DefaultSubscriber() {
             @Override
-            public void a_(Object o) {
-                toggleDrawer((DrawerToggleEvent) o);
+            public void onNext(Object o) {
+                toggleDrawer((OpenDrawerMenuEvent) o);
             }
 
-            public void toggleDrawer(DrawerToggleEvent event) {
+            public void toggleDrawer(OpenDrawerMenuEvent event) {
                 // Toggles the left drawer: it closes when open and opens when closed.
-                if (drawerLayout.g(Gravity.LEFT)) {
-                    drawerLayout.f(Gravity.LEFT);
+                if (drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.closeDrawer(Gravity.LEFT);
                 } else {
-                    drawerLayout.e(Gravity.LEFT);
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
             }
         });
@@ -198,13 +198,13 @@ public class MainActivity extends AppCompatActivity {
         Fragment topFragment = getTopLevelFragment();
         // The top fragment is left alone while its state flags are set, which is the same guard
         // the back handler uses.
-        if (topFragment instanceof FragmentCloser && !topFragment.t() && !topFragment.s()) {
+        if (topFragment instanceof FragmentCloser && !topFragment.isRemoving() && !topFragment.isDetached()) {
             ((FragmentCloser) topFragment).close();
         }
         if (isMenuOpen()) {
             // Cleared first, so closing the drawer does not also trigger a queued content switch.
             pendingContentSwitch = false;
-            drawerLayout.f(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
         }
         // The permanent notification passes which layout mode to switch to
         if (action == 1003) {
@@ -214,7 +214,7 @@ public class MainActivity extends AppCompatActivity {
             LayoutModeEvent event = new LayoutModeEvent(LayoutModeEvent.MODE_THIRD);
             RxEventBus.getInstance().post(event);
         }
-        NotificationBarManager.clear(this);
+        NotificationBarManager.collapseStatusBar(this);
         // Removing the extra keeps a later onResume from handling the same tap a second time.
         intent.removeExtra("key_permanent_notification_intent");
     }
@@ -248,7 +248,7 @@ public class MainActivity extends AppCompatActivity {
             public void onClick(View v) {
                 final MainActivity activity = MainActivity.this;
                 // Closes the drawer without animation, so the profile screen appears at once.
-                drawerLayout.b(Gravity.START, false);
+                drawerLayout.closeDrawer(Gravity.START, false);
                 TrackerImpl.getInstance(getBaseContext()).trackEvent("event_click_login");
 
                 // The profile settings screen is shown only when requireLogin returns true.
@@ -265,9 +265,9 @@ public class MainActivity extends AppCompatActivity {
         // Drops any earlier subscription first, so repeated setup never leaves two listeners
         // updating the header.
         unsubscribeUserChange();
-        userSubscription = RxEventBus.getInstance().observe(UserInfoChangedEvent.class).b(new DefaultSubscriber() {
+        userSubscription = RxEventBus.getInstance().observe(UserInfoChangedEvent.class).subscribe(new DefaultSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onUserChanged((UserInfoChangedEvent) o);
             }
 
@@ -295,7 +295,7 @@ public class MainActivity extends AppCompatActivity {
             // name.
             nickNameView.setText(TextUtils.isEmpty(nickName) ? getResources().getString(R.string.app_name) : nickName);
             signatureView.setText(appDataManager.getPersonalSign());
-            ImageLoader.setUriImage(DeviceUtils.getPersonalDataIcon(this, appDataManager.getPersonalIcon()), circleIconView);
+            ImageLoader.setResourceImage(DeviceUtils.getPersonalDataIcon(this, appDataManager.getPersonalIcon()), circleIconView);
         } else {
             String defaultName = getResources().getString(R.string.slide_menu_login);
             nickNameView.setText(defaultName);
@@ -308,25 +308,25 @@ public class MainActivity extends AppCompatActivity {
 
     private void initDrawer() {
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawerLayout.a(new DrawerLayout.f() {
+        drawerLayout.addDrawerListener(new DrawerLayout.DrawerListener() {
             @Override
-            public void a(int newState) {
+            public void onDrawerStateChanged(int newState) {
             }
 
             @Override
-            public void a(View drawerView, float slideOffset) {
+            public void onDrawerSlide(View drawerView, float slideOffset) {
             }
 
             // Called when the drawer opens: hides the clipboard floats so they do not cover the
             // menu, and starts timing the drawer page.
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 ClipboardFloatController.getInstance(MainActivity.this).hideAllFloats();
                 TrackerImpl.getInstance(MainActivity.this.getBaseContext()).beginPage("page_drawer_menu");
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 TrackerImpl.getInstance(MainActivity.this.getBaseContext()).endPage("page_drawer_menu");
                 // Runs a content switch queued by switchContent only after the close animation has
                 // finished.
@@ -335,7 +335,7 @@ public class MainActivity extends AppCompatActivity {
                     // fragment manager instead of showFragment.
                     if (currentFragmentName.equalsIgnoreCase(Share2Dialog.class.getName())) {
                         final Share2Dialog share2Dialog = Share2Dialog.newInstance(6);
-                        share2Dialog.a(MainActivity.this.getSupportFragmentManager(), share2Dialog.getClass().getSimpleName());
+                        share2Dialog.show(MainActivity.this.getSupportFragmentManager(), share2Dialog.getClass().getSimpleName());
                     } else {
                         showFragment(currentFragmentName);
                     }
@@ -415,7 +415,7 @@ public class MainActivity extends AppCompatActivity {
         if (isMenuOpen() && needClose) {
             // The content is shown once the drawer has finished closing
             pendingContentSwitch = true;
-            drawerLayout.b(Gravity.START, true);
+            drawerLayout.closeDrawer(Gravity.START, true);
         } else {
             pendingContentSwitch = false;
             showFragment(fragmentName);
@@ -431,12 +431,12 @@ public class MainActivity extends AppCompatActivity {
         ClipboardFloatController.getInstance(this).hideAllFloats();
         Fragment fragmentToHide = getContentFragment();
         if (fragmentToHide != null) {
-            // Does nothing when the same fragment class is already in the container and v() holds
+            // Does nothing when the same fragment class is already in the container and isVisible() holds
             // for it.
-            if (fragmentToHide.getClass().getName().equals(fragmentName) && fragmentToHide.v()) {
+            if (fragmentToHide.getClass().getName().equals(fragmentName) && fragmentToHide.isVisible()) {
                 return; //如果是要显示相同的Fragment，则不做任何操作
             } else {
-                fragmentToHide.z();
+                fragmentToHide.onPause();
             }
         }
 
@@ -454,7 +454,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public boolean isMenuOpen() {
-        return drawerLayout.g(Gravity.START);
+        return drawerLayout.isDrawerOpen(Gravity.START);
     }
 
     private void initTopLevelFrame() {
@@ -464,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private boolean isTopLevelShowing() {
-        return this.topLevelFrame != null && this.topLevelFrame.isShowing();
+        return this.topLevelFrame != null && this.topLevelFrame.isAttached();
     }
 
     @TargetApi(value = Build.VERSION_CODES.KITKAT)
@@ -475,11 +475,11 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private Fragment getContentFragment() {
-        return getSupportFragmentManager().a(R.id.fl_fragment_container);
+        return getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
     }
 
     private Fragment getTopLevelFragment() {
-        return getSupportFragmentManager().a(R.id.fl_top_level_container);
+        return getSupportFragmentManager().findFragmentById(R.id.fl_top_level_container);
     }
 
     public void replaceFragment(String fragmentName) {
@@ -488,8 +488,8 @@ public class MainActivity extends AppCompatActivity {
 
     public void replaceFragment(String fragmentName, boolean isTopLevel) {
         Fragment fragment = getContentFragment();
-        // Builds a new instance unless the same class is already present and v() holds for it.
-        if (fragment == null || !fragment.getClass().getName().equals(fragmentName) || !fragment.v()) {
+        // Builds a new instance unless the same class is already present and isVisible() holds for it.
+        if (fragment == null || !fragment.getClass().getName().equals(fragmentName) || !fragment.isVisible()) {
             try {
                 Fragment fr = (Fragment) Class.forName(fragmentName).newInstance();
                 // Always adds to the back stack; isTopLevel only picks which container is allowed.
@@ -506,22 +506,21 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void replaceFragment(Fragment f, boolean addToBackStack, String name, boolean userTopLevel) {
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         boolean topLevelShowing = isTopLevelShowing();
         // The top-level container is used only when the caller allows it and the frame is showing;
         // otherwise the regular content container is used.
         if (!userTopLevel || !topLevelShowing) {
-            transaction.b(R.id.fl_fragment_container, f);
+            transaction.replace(R.id.fl_fragment_container, f);
         } else {
-            transaction.b(R.id.fl_top_level_container, f);
+            transaction.replace(R.id.fl_top_level_container, f);
         }
         if (addToBackStack) {
-            transaction.a(name);
+            transaction.addToBackStack(name);
         }
 
-        // Commits right away, so calling this after the activity state is saved hits the fragment
-        // manager's state check.
-        transaction.c();
+        // Commits allowing state loss, so a call after the activity state is saved does not throw.
+        transaction.commitAllowingStateLoss();
     }
 
     private void startCoreService() {
@@ -554,7 +553,7 @@ public class MainActivity extends AppCompatActivity {
     private void handleBackPress() {
         Fragment topFragment = getTopLevelFragment();
         if (topFragment instanceof FragmentCloser) {
-            if (topFragment.t() || topFragment.s()) {
+            if (topFragment.isRemoving() || topFragment.isDetached()) {
                 return;
             } else {
                 ((FragmentCloser) topFragment).close();
@@ -564,12 +563,12 @@ public class MainActivity extends AppCompatActivity {
 
         if (isMenuOpen()) {
             pendingContentSwitch = false;
-            drawerLayout.f(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
             return;
         }
         Fragment fragment = getContentFragment();
         if (fragment instanceof FragmentCloser) {
-            if (fragment.t() || fragment.s()) {
+            if (fragment.isRemoving() || fragment.isDetached()) {
                 return;
             } else {
                 ((FragmentCloser) fragment).close();
@@ -595,7 +594,7 @@ public class MainActivity extends AppCompatActivity {
         // Setup counts as incomplete when auto-setting has not been done or the ROM is not
         // supported, so an unsupported ROM opens AutoSettingActivity on every launch.
         return !AppDataManager.getInstance(this).hasAutoSetting()
-                || !RomManager.getInstance(this).isRomSupported();
+                || !RomManager.getInstance(this).isSpecialAccessGranted();
     }
 
     public void showRequireFloatView() {

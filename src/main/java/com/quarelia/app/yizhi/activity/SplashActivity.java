@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.facebook.b.c_2;
+import com.facebook.datasource.DataSource;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.evrivik.tools.user.UserManager;
 import com.igexin.sdk.PushManager;
@@ -73,15 +73,15 @@ public class SplashActivity extends Activity {
                 String imageUrl = splashAd.getImageUrl();
                 if (!TextUtils.isEmpty(imageUrl)) {
                     final Uri uri = Uri.parse(imageUrl);
-                    // Asks the image pipeline whether the image is already in the in-memory cache;
+                    // Asks the image pipeline whether the image is already in the disk cache;
                     // if so it is shown, and if not it is prefetched for a later launch.
-                    com.facebook.drawee.a.a.c_2.c().a(uri).a(new com.facebook.b.b_2<Boolean>() {
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInDiskCache(uri).subscribe(new com.facebook.datasource.BaseDataSubscriber<Boolean>() {
                         @Override
-                        protected void e(c_2<Boolean> dataSource) {
+                        protected void onNewResultImpl(DataSource<Boolean> dataSource) {
                             // The result arrives on a background executor, so the view is set on
                             // the UI thread, and not at all once the activity is finishing.
                             if (!isFinishing()) {
-                                Boolean result = dataSource.d();
+                                Boolean result = dataSource.getResult();
                                 if (result != null && result) {
                                     runOnUiThread(new Runnable() {
                                         @Override
@@ -96,7 +96,7 @@ public class SplashActivity extends Activity {
                         }
 
                         @Override
-                        protected void f(c_2<Boolean> dataSource) {
+                        protected void onFailureImpl(DataSource<Boolean> dataSource) {
                         }
                     }, Executors.newSingleThreadExecutor());
                 }
@@ -184,7 +184,7 @@ public class SplashActivity extends Activity {
         }
 
         private boolean hasPermission(Context context, String permission) {
-            return android.support.v4.content.a_2.b(context, permission) == PackageManager.PERMISSION_GRANTED;
+            return android.support.v4.content.ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
         }
     }
 

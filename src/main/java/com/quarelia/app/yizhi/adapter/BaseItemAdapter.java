@@ -18,9 +18,9 @@ public abstract class BaseItemAdapter extends BaseAdapter {
     private LayoutInflater inflater;
     private int viewTypeCount;
     private Context context;
-    private solid.ren.skinlibrary.a_2 skinListener;
+    private solid.ren.skinlibrary.IDynamicNewView skinListener;
 
-    BaseItemAdapter(Context context, LayoutInflater inflater, int viewTypeCount, solid.ren.skinlibrary.a_2 skinListener) {
+    BaseItemAdapter(Context context, LayoutInflater inflater, int viewTypeCount, solid.ren.skinlibrary.IDynamicNewView skinListener) {
         this.inflater = inflater;
         this.viewTypeCount = viewTypeCount;
         items = new ArrayList<>();
@@ -110,7 +110,7 @@ public abstract class BaseItemAdapter extends BaseAdapter {
 
     protected interface ItemViewHolder {
         View createView(ViewGroup parent);
-        void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener);
+        void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener);
     }
 
     protected abstract ItemViewHolder createViewHolder(int viewType);

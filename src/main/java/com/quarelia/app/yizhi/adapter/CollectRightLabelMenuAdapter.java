@@ -79,7 +79,7 @@ public class CollectRightLabelMenuAdapter extends RecyclerView.Adapter {
     /**
      * Checks whether the label is listed, not whether it is in selectedLabels.
      */
-    public boolean isSelected(NameTimestamp label) {
+    public boolean contains(NameTimestamp label) {
         if (label == null) {
             return false;
         }

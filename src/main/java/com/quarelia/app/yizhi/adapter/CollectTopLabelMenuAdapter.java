@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.db.entity.NameTimestamp;
-import com.quarelia.app.yizhi.utils.CollectionUtils;
+import com.quarelia.app.yizhi.utils.DeviceUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class CollectTopLabelMenuAdapter extends RecyclerView.Adapter<CollectTopL
      * a separate notify call.
      */
     public void setLabels(List<NameTimestamp> labels) {
-        if (CollectionUtils.isEmpty(labels)) {
+        if (DeviceUtils.isEmpty(labels)) {
             return;
         }
         this.labels.clear();

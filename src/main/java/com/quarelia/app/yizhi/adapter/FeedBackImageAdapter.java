@@ -85,7 +85,7 @@ public class FeedBackImageAdapter extends RecyclerView.Adapter<FeedBackImageAdap
         }
 
         public void bind(final MediaBean media) {
-            ImageLoader.loadResizedImage("file://" + media.c(), mImage, imageSize, imageSize);
+            ImageLoader.loadResizedImage("file://" + media.getOriginalPath(), mImage, imageSize, imageSize);
             mDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -12,9 +12,9 @@ import com.quarelia.app.yizhi.R;
  * Binds the container view that every feed holder needs. Subclass binders call this first and then
  * add their own fields.
  */
-public class FeedsCollectAdapter$BaseViewHolder$$ViewBinder<T extends FeedsCollectAdapter.BaseViewHolder> implements butterknife.internal.b_2<T> {
+public class FeedsCollectAdapter$BaseViewHolder$$ViewBinder<T extends FeedsCollectAdapter.BaseViewHolder> implements butterknife.internal.ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The unbinder comes from the overridable factory, so each subclass's cast of super's
         // result gets its own unbinder type.
         BaseViewHolderUnbinder<T> inner$ViewBinder = createUnbinder(target);
@@ -38,7 +38,7 @@ public class FeedsCollectAdapter$BaseViewHolder$$ViewBinder<T extends FeedsColle
          * already been cleared.
          */
         @Override
-        public final void a() {
+        public final void unbind() {
             if (this.holder == null) {
                 throw new IllegalStateException("Bindings already cleared.");
             }

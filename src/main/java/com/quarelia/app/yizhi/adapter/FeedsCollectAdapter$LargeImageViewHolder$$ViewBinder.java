@@ -17,10 +17,10 @@ import uk.co.deanwild.flowtextview.FlowTextView;
  */
 public class FeedsCollectAdapter$LargeImageViewHolder$$ViewBinder<T extends FeedsCollectAdapter.LargeImageViewHolder> extends FeedsCollectAdapter$MoreActionViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // This cast is valid because createUnbinder is overridden below, so super builds this
         // subclass's unbinder.
-        LargeImageViewHolderUnbinder<T> inner$ViewBinder = (LargeImageViewHolderUnbinder<T>) super.a(finder, target, source);
+        LargeImageViewHolderUnbinder<T> inner$ViewBinder = (LargeImageViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         target.ftvSummary = (FlowTextView) finder.castView((View) finder.findRequiredView(source, R.id.ftv_summary, "field 'ftvSummary'"), R.id.ftv_summary, "field 'ftvSummary'");
         target.tvSummary = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_summary, "field 'tvSummary'"), R.id.tv_summary, "field 'tvSummary'");

@@ -17,9 +17,9 @@ import com.quarelia.app.yizhi.R;
  */
 public class FeedsCollectAdapter$MoreActionViewHolder$$ViewBinder<T extends FeedsCollectAdapter.MoreActionViewHolder> extends FeedsCollectAdapter$BaseViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast depends on the createUnbinder override below.
-        MoreActionViewHolderUnbinder<T> inner$ViewBinder = (MoreActionViewHolderUnbinder<T>) super.a(finder, target, source);
+        MoreActionViewHolderUnbinder<T> inner$ViewBinder = (MoreActionViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.sdvAvatar = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_avatar, "field 'sdvAvatar'"), R.id.sdv_avatar, "field 'sdvAvatar'");
         target.tvFrom = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_from, "field 'tvFrom'"), R.id.tv_from, "field 'tvFrom'");
         target.ivFeedsStatus = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_feeds_status, "field 'ivFeedsStatus'"), R.id.iv_feeds_status, "field 'ivFeedsStatus'");

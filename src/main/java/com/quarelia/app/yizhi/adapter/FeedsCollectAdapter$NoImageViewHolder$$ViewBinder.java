@@ -13,9 +13,9 @@ import com.quarelia.app.yizhi.R;
  */
 public class FeedsCollectAdapter$NoImageViewHolder$$ViewBinder<T extends FeedsCollectAdapter.NoImageViewHolder> extends FeedsCollectAdapter$MoreActionViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast holds because createUnbinder is overridden to return this type.
-        NoImageViewHolderUnbinder<T> inner$ViewBinder = (NoImageViewHolderUnbinder<T>) super.a(finder, target, source);
+        NoImageViewHolderUnbinder<T> inner$ViewBinder = (NoImageViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         target.tvSummary = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_summary, "field 'tvSummary'"), R.id.tv_summary, "field 'tvSummary'");
         return inner$ViewBinder;

@@ -13,9 +13,9 @@ import com.quarelia.app.yizhi.R;
  */
 public class FeedsCollectAdapter$OnlyTextViewHolder$$ViewBinder<T extends FeedsCollectAdapter.OnlyTextViewHolder> extends FeedsCollectAdapter$MoreActionViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast is valid only while createUnbinder below returns this subclass.
-        OnlyTextViewHolderUnbinder<T> inner$ViewBinder = (OnlyTextViewHolderUnbinder<T>) super.a(finder, target, source);
+        OnlyTextViewHolderUnbinder<T> inner$ViewBinder = (OnlyTextViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.tvContent = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'"), R.id.tv_content, "field 'tvContent'");
         return inner$ViewBinder;
     }

@@ -14,9 +14,9 @@ import com.quarelia.app.yizhi.R;
  */
 public class FeedsCollectAdapter$SmallImageViewHolder$$ViewBinder<T extends FeedsCollectAdapter.SmallImageViewHolder> extends FeedsCollectAdapter$NoImageViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast relies on the createUnbinder override in this class.
-        SmallImageViewHolderUnbinder<T> inner$ViewBinder = (SmallImageViewHolderUnbinder<T>) super.a(finder, target, source);
+        SmallImageViewHolderUnbinder<T> inner$ViewBinder = (SmallImageViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.sdvThumbnail = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_thumbnail, "field 'sdvThumbnail'"), R.id.sdv_thumbnail, "field 'sdvThumbnail'");
         return inner$ViewBinder;
     }

@@ -13,9 +13,9 @@ import com.quarelia.app.yizhi.R;
  */
 public class FeedsCollectAdapter$ThreeImagesViewHolder$$ViewBinder<T extends FeedsCollectAdapter.ThreeImagesViewHolder> extends FeedsCollectAdapter$TwoImagesViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast holds because createUnbinder returns this subclass's unbinder.
-        ThreeImagesViewHolderUnbinder<T> inner$ViewBinder = (ThreeImagesViewHolderUnbinder<T>) super.a(finder, target, source);
+        ThreeImagesViewHolderUnbinder<T> inner$ViewBinder = (ThreeImagesViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.sdvThumbnail3 = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_thumbnail3, "field 'sdvThumbnail3'"), R.id.sdv_thumbnail3, "field 'sdvThumbnail3'");
         return inner$ViewBinder;
     }

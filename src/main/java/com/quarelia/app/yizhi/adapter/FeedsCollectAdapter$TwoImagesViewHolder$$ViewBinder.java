@@ -13,9 +13,9 @@ import com.quarelia.app.yizhi.R;
  */
 public class FeedsCollectAdapter$TwoImagesViewHolder$$ViewBinder<T extends FeedsCollectAdapter.TwoImagesViewHolder> extends FeedsCollectAdapter$LargeImageViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast depends on the createUnbinder override below.
-        TwoImagesViewHolderUnbinder<T> inner$ViewBinder = (TwoImagesViewHolderUnbinder<T>) super.a(finder, target, source);
+        TwoImagesViewHolderUnbinder<T> inner$ViewBinder = (TwoImagesViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.sdvThumbnail2 = (SimpleDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.sdv_thumbnail2, "field 'sdvThumbnail2'"), R.id.sdv_thumbnail2, "field 'sdvThumbnail2'");
         return inner$ViewBinder;
     }

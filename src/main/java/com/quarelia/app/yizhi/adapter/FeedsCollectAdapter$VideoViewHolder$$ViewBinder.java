@@ -17,9 +17,9 @@ import uk.co.deanwild.flowtextview.FlowTextView;
  */
 public class FeedsCollectAdapter$VideoViewHolder$$ViewBinder<T extends FeedsCollectAdapter.VideoViewHolder> extends FeedsCollectAdapter$MoreActionViewHolder$$ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, T target, Object source) {
+    public Unbinder bind(Finder finder, T target, Object source) {
         // The cast is valid because createUnbinder returns this type.
-        VideoViewHolderUnbinder<T> inner$ViewBinder = (VideoViewHolderUnbinder<T>) super.a(finder, target, source);
+        VideoViewHolderUnbinder<T> inner$ViewBinder = (VideoViewHolderUnbinder<T>) super.bind(finder, target, source);
         target.tvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'"), R.id.tv_title, "field 'tvTitle'");
         target.ftvSummary = (FlowTextView) finder.castView((View) finder.findRequiredView(source, R.id.ftv_summary, "field 'ftvSummary'"), R.id.ftv_summary, "field 'ftvSummary'");
         target.tvSummary = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_summary, "field 'tvSummary'"), R.id.tv_summary, "field 'tvSummary'");

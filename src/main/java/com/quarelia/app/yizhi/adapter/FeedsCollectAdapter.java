@@ -33,7 +33,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 import uk.co.deanwild.flowtextview.FlowTextView;
 
@@ -41,7 +41,7 @@ import uk.co.deanwild.flowtextview.FlowTextView;
  * Adapter for collected feeds. Each row's layout is picked from the entry's summary prefix, image
  * count, title and position, and all view types share the MoreActionViewHolder action bar.
  */
-public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerView.ViewHolder> {
+public class FeedsCollectAdapter extends com.andview.refreshview.recyclerview.BaseRecyclerAdapter<RecyclerView.ViewHolder> {
     private static final int TYPE_LARGE = 1;
     private static final int TYPE_NO = 3;
     private static final int TYPE_ONLY_TEXT = 4;
@@ -82,11 +82,11 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
 
     class BaseViewHolder extends RecyclerView.ViewHolder {
         private DataCallback listener;
-        @BindView FrameLayout llContainer;
+        @BindView(R.id.ll_container) FrameLayout llContainer;
 
         BaseViewHolder(View itemView, DataCallback callback) {
             super(itemView);
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             this.listener = callback;
         }
 
@@ -115,15 +115,15 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
      * delete.
      */
     class MoreActionViewHolder extends BaseViewHolder {
-        @BindView CheckBox cbLike;
-        @BindView ImageView ivDelete;
-        @BindView ImageView ivFeedsStatus;
-        @BindView SimpleDraweeView sdvAvatar;
-        @BindView TextView tvCategory;
-        @BindView TextView tvCollectTime;
-        @BindView TextView tvComment;
-        @BindView TextView tvFrom;
-        @BindView TextView tvUnlike;
+        @BindView(R.id.cb_like) CheckBox cbLike;
+        @BindView(R.id.iv_delete) ImageView ivDelete;
+        @BindView(R.id.iv_feeds_status) ImageView ivFeedsStatus;
+        @BindView(R.id.sdv_avatar) SimpleDraweeView sdvAvatar;
+        @BindView(R.id.tv_category) TextView tvCategory;
+        @BindView(R.id.tv_collect_time) TextView tvCollectTime;
+        @BindView(R.id.tv_comment) TextView tvComment;
+        @BindView(R.id.tv_from) TextView tvFrom;
+        @BindView(R.id.tv_unlike) TextView tvUnlike;
         private FeedActionListener actionListener;
 
         MoreActionViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
@@ -280,7 +280,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class OnlyTextViewHolder extends MoreActionViewHolder {
-        @BindView TextView tvContent;
+        @BindView(R.id.tv_content) TextView tvContent;
 
         OnlyTextViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
             super(itemView, callback, actionListener);
@@ -294,8 +294,8 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class NoImageViewHolder extends MoreActionViewHolder {
-        @BindView TextView tvSummary;
-        @BindView TextView tvTitle;
+        @BindView(R.id.tv_summary) TextView tvSummary;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         NoImageViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
             super(itemView, callback, actionListener);
@@ -310,7 +310,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class SmallImageViewHolder extends NoImageViewHolder {
-        @BindView SimpleDraweeView sdvThumbnail;
+        @BindView(R.id.sdv_thumbnail) SimpleDraweeView sdvThumbnail;
 
         SmallImageViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
             super(itemView, callback, actionListener);
@@ -327,10 +327,10 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class LargeImageViewHolder extends MoreActionViewHolder {
-        @BindView FlowTextView ftvSummary;
-        @BindView SimpleDraweeView sdvThumbnail1;
-        @BindView TextView tvSummary;
-        @BindView TextView tvTitle;
+        @BindView(R.id.ftv_summary) FlowTextView ftvSummary;
+        @BindView(R.id.sdv_thumbnail1) SimpleDraweeView sdvThumbnail1;
+        @BindView(R.id.tv_summary) TextView tvSummary;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         LargeImageViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
             super(itemView, callback, actionListener);
@@ -362,7 +362,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class TwoImagesViewHolder extends LargeImageViewHolder {
-        @BindView SimpleDraweeView sdvThumbnail2;
+        @BindView(R.id.sdv_thumbnail2) SimpleDraweeView sdvThumbnail2;
 
         TwoImagesViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
             super(itemView, callback, actionListener);
@@ -379,7 +379,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class ThreeImagesViewHolder extends TwoImagesViewHolder {
-        @BindView SimpleDraweeView sdvThumbnail3;
+        @BindView(R.id.sdv_thumbnail3) SimpleDraweeView sdvThumbnail3;
 
         ThreeImagesViewHolder(View itemView, DataCallback callback, FeedActionListener actionListener) {
             super(itemView, callback, actionListener);
@@ -394,10 +394,10 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     class VideoViewHolder extends MoreActionViewHolder {
-        @BindView FlowTextView ftvSummary;
-        @BindView StandardGSYVideoPlayer gsyVideoPlayer;
-        @BindView TextView tvSummary;
-        @BindView TextView tvTitle;
+        @BindView(R.id.ftv_summary) FlowTextView ftvSummary;
+        @BindView(R.id.gsy_video_player) StandardGSYVideoPlayer gsyVideoPlayer;
+        @BindView(R.id.tv_summary) TextView tvSummary;
+        @BindView(R.id.tv_title) TextView tvTitle;
         /**
          * A single off-screen thumbnail view is created per holder and handed to the player as its
          * cover image.
@@ -469,11 +469,11 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
      */
     public void loadFeeds(List<FeedEntity> feeds) {
         if (!DeviceUtils.isEmpty(feeds)) {
-            d_2.b(d_2.a(feeds), d_2.a(this.feeds))
-                    .k()
-                    .d(new rx.c.f<List<FeedEntity>, List<FeedEntity>>() {
+            Observable.concat(Observable.from(feeds), Observable.from(this.feeds))
+                    .toList()
+                    .map(new rx.functions.Func1<List<FeedEntity>, List<FeedEntity>>() {
                         @Override
-                        public List<FeedEntity> a(List<FeedEntity> feeds) {
+                        public List<FeedEntity> call(List<FeedEntity> feeds) {
                             // 去除 category 相同的重复条目
                             for (int i = 0; i < feeds.size(); i++) {
                                 FeedEntity overall = feeds.get(i);
@@ -494,9 +494,9 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
                             return feeds;
                         }
                     })
-                    .d(new rx.c.f<List<FeedEntity>, List<FeedEntity>>() {
+                    .map(new rx.functions.Func1<List<FeedEntity>, List<FeedEntity>>() {
                         @Override
-                        public List<FeedEntity> a(List<FeedEntity> feeds) {
+                        public List<FeedEntity> call(List<FeedEntity> feeds) {
                             Collections.sort(feeds, new Comparator<FeedEntity>() {
                                 @Override
                                 public int compare(FeedEntity f1, FeedEntity f2) {
@@ -512,11 +512,11 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
                             return feeds;
                         }
                     })
-                    .a(rx.a.b.a_2.a())
-                    .b(new DefaultSubscriber<List<FeedEntity>>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<List<FeedEntity>>() {
 
                         @Override
-                        public void a_(List<FeedEntity> feeds) {
+                        public void onNext(List<FeedEntity> feeds) {
                             // The adapter list is replaced, but the change is only announced when
                             // the stream completes or fails.
                             updateFeeds(feeds);
@@ -527,13 +527,13 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             Logger.error(e);
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void p_() {
+                        public void onCompleted() {
                             notifyDataSetChanged();
                         }
                     });
@@ -609,7 +609,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
      * when the text starts with a Chinese character.
      */
     @Override
-    public int c(int position) {
+    public int getAdapterItemViewType(int position) {
         FeedEntity item = getItem(position);
         String summary = item.getSummary();
         if (!TextUtils.isEmpty(summary) && summary.startsWith("vide:")) {
@@ -622,7 +622,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
         if (imageUrls.size() == 1) {
             // Odd rows and non-Chinese or empty text fall back to SMALL. The result is that large
             // single-image rows appear only at even positions.
-            if (position % 2 != 0 || TextUtils.isEmpty(item.getUrl()) || !DeviceUtils.isChinese(item.getUrl().charAt(0))) {
+            if (position % 2 != 0 || TextUtils.isEmpty(item.getUrl()) || !DeviceUtils.isCjk(item.getUrl().charAt(0))) {
                 return TYPE_SMALL;
             }
             return TYPE_LARGE;
@@ -634,7 +634,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     @Override
-    public RecyclerView.ViewHolder a(View footerView) {
+    public RecyclerView.ViewHolder getViewHolder(View footerView) {
         return null;
     }
 
@@ -643,7 +643,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
      * is handled.
      */
     @Override
-    public RecyclerView.ViewHolder a(ViewGroup parent, int viewType, boolean isItem) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType, boolean isItem) {
         MoreActionViewHolder holder = null;
         View itemView;
         switch (viewType) {
@@ -680,7 +680,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int realPos, boolean isItem) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int realPos, boolean isItem) {
         FeedEntity feed = getItem(realPos);
         if (feed != null) {
             ((BaseViewHolder) holder).bind(realPos, feed);
@@ -696,7 +696,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.c.a_2<RecyclerV
     }
 
     @Override
-    public int f() {
+    public int getAdapterItemCount() {
         return feeds == null ? 0 : feeds.size();
     }
 

@@ -462,7 +462,7 @@ public class FeedsFlowAdapter extends BaseRecyclerAdapter<FeedsFlowAdapter.BaseV
         }
 
         protected void bindImages(ExtendedEntity entity) {
-            ImageLoader.loadResizedImage(entity.getImageUrls().get(0), sdvThumbnail1, imageSizeProvider.getFirstImageWidth(), imageSizeProvider.getFirstImageHeight());
+            ImageLoader.loadResizedImage(entity.getImageUrls().get(0), sdvThumbnail1, imageSizeProvider.getLargeImageWidth(), imageSizeProvider.getLargeImageHeight());
         }
 
         @Override
@@ -489,7 +489,7 @@ public class FeedsFlowAdapter extends BaseRecyclerAdapter<FeedsFlowAdapter.BaseV
         protected void bindImages(ExtendedEntity entity) {
             super.bindImages(entity);
             // TwoImagesViewHolder is only created for two or more URLs, so index 1 exists.
-            ImageLoader.loadResizedImage(entity.getImageUrls().get(1), sdvThumbnail2, imageSizeProvider.getSecondImageWidth(), imageSizeProvider.getSecondImageHeight());
+            ImageLoader.loadResizedImage(entity.getImageUrls().get(1), sdvThumbnail2, imageSizeProvider.getTwoRightImageWidth(), imageSizeProvider.getTwoRightImageHeight());
         }
     }
 
@@ -505,7 +505,7 @@ public class FeedsFlowAdapter extends BaseRecyclerAdapter<FeedsFlowAdapter.BaseV
         protected void bindImages(ExtendedEntity entity) {
             super.bindImages(entity);
             // Index 2 exists because this type needs at least three URLs.
-            ImageLoader.loadResizedImage(entity.getImageUrls().get(2), sdvThumbnail3, imageSizeProvider.getThirdImageWidth(), imageSizeProvider.getThirdImageHeight());
+            ImageLoader.loadResizedImage(entity.getImageUrls().get(2), sdvThumbnail3, imageSizeProvider.getThreeImageWidth(), imageSizeProvider.getThreeImageHeight());
         }
     }
 
@@ -692,7 +692,7 @@ public class FeedsFlowAdapter extends BaseRecyclerAdapter<FeedsFlowAdapter.BaseV
             });
 
             // An empty URL is passed when the item has no images.
-            ImageLoader.loadResizedImage(DeviceUtils.isNotEmpty(entity.getImageUrls()) ? entity.getImageUrls().get(0) : "", thumbnailView, imageSizeProvider.getFirstImageWidth(), imageSizeProvider.getFirstImageHeight());
+            ImageLoader.loadResizedImage(DeviceUtils.isNotEmpty(entity.getImageUrls()) ? entity.getImageUrls().get(0) : "", thumbnailView, imageSizeProvider.getLargeImageWidth(), imageSizeProvider.getLargeImageHeight());
 
             tvTitle.setText(entity.getTitle());
             tvSummary.setVisibility(View.GONE);

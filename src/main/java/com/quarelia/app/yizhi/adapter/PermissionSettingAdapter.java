@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import com.evrivik.lib.permission.model.PermissionItem;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.floatcard.FloatCardManager;
 import com.quarelia.app.yizhi.utils.NotificationViewUtils;
@@ -97,7 +97,7 @@ public class PermissionSettingAdapter extends BaseAdapter {
         }
 
         public void bindPermission(PermissionItem permission) {
-            nameView.setText(permission.getName());
+            nameView.setText(permission.getTitle());
             descView.setText(permission.getDescription());
 
             // types 3, 4 and 6 cannot be queried and are always shown unchecked

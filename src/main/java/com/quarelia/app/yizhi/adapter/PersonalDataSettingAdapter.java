@@ -19,7 +19,7 @@ import com.quarelia.app.yizhi.image.ImageLoader;
  * divider.
  */
 public class PersonalDataSettingAdapter extends BaseItemAdapter {
-    public PersonalDataSettingAdapter(Context context, solid.ren.skinlibrary.a_2 skinChangeListener) {
+    public PersonalDataSettingAdapter(Context context, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
         super(context, LayoutInflater.from(context), ViewTypes.getViewTypeCount(), skinChangeListener);
     }
 
@@ -112,7 +112,7 @@ public class PersonalDataSettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             DividerItem dividerItem = (DividerItem) item;
             // This is a view id from the divider layout, not a resource id of a drawable.
             int selected = dividerItem.getSelectedId();
@@ -144,7 +144,7 @@ public class PersonalDataSettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem baseItem, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem baseItem, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             // This cast holds only because the view type keeps this holder paired with TitleItem.
             TitleItem item = (TitleItem) baseItem;
             tvSettingTitle.setText(item.getTitleResId());
@@ -168,7 +168,7 @@ public class PersonalDataSettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem baseItem, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem baseItem, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             CircleIconItem item = (CircleIconItem) baseItem;
             tvSettingTitle.setText(item.getTitleResId());
             ImageLoader.setResourceImage(item.getIconResId(), sdvSettingIcon);

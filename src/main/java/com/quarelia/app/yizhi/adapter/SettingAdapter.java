@@ -31,7 +31,7 @@ public class SettingAdapter extends BaseItemAdapter {
      * Settings list adapter; the view type count passed to the base adapter must cover every value
      * returned by an item's getViewType, which here runs 0 to 7.
      */
-    public SettingAdapter(Context context, solid.ren.skinlibrary.a_2 skinChangeListener) {
+    public SettingAdapter(Context context, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
         super(context, LayoutInflater.from(context), ViewTypeCounter.getViewTypeCount(), skinChangeListener);
         this.context2 = context;
     }
@@ -136,7 +136,7 @@ public class SettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             DividerItem dividerItem = (DividerItem) item;
 
             // show only choosen child
@@ -259,14 +259,14 @@ public class SettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             this.item = (SpinnerItem) item;
             if (this.item.getIconRes() == 0) {
                 ivSettingTitleIcon.setVisibility(View.GONE);
             } else {
                 ivSettingTitleIcon.setVisibility(View.VISIBLE);
                 ivSettingTitleIcon.setImageResource(this.item.getIconRes());
-                solid.ren.skinlibrary.b.c_2.c().a(skinChangeListener, ivSettingTitleIcon, "src", this.item.getIconRes());
+                solid.ren.skinlibrary.loader.SkinManager.getInstance().dynamicAddView(skinChangeListener, ivSettingTitleIcon, "src", this.item.getIconRes());
             }
             tvSettingName.setText(context2.getString(this.item.getTitleRes()));
             // Zero or negative ids mean no hint, and the hint view is hidden.
@@ -425,7 +425,7 @@ public class SettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             this.item = (ToggleItem) item;
 
             if (this.item.getIconRes() == 0) {
@@ -433,7 +433,7 @@ public class SettingAdapter extends BaseItemAdapter {
             } else {
                 ivSettingTitleIcon.setVisibility(View.VISIBLE);
                 ivSettingTitleIcon.setImageResource(this.item.getIconRes());
-                solid.ren.skinlibrary.b.c_2.c().a(skinChangeListener, ivSettingTitleIcon, "src", this.item.getIconRes());
+                solid.ren.skinlibrary.loader.SkinManager.getInstance().dynamicAddView(skinChangeListener, ivSettingTitleIcon, "src", this.item.getIconRes());
             }
             tvSettingName.setText(context2.getString(this.item.getTitleRes()));
 
@@ -596,14 +596,14 @@ public class SettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             TitleItem titleItem = (TitleItem) item;
             if (titleItem.getIconRes() == 0) {
                 ivSettingTitleIcon.setVisibility(View.GONE);
             } else {
                 ivSettingTitleIcon.setVisibility(View.VISIBLE);
                 ivSettingTitleIcon.setImageResource(titleItem.getIconRes());
-                solid.ren.skinlibrary.b.c_2.c().a(skinChangeListener, ivSettingTitleIcon, "src", titleItem.getIconRes());
+                solid.ren.skinlibrary.loader.SkinManager.getInstance().dynamicAddView(skinChangeListener, ivSettingTitleIcon, "src", titleItem.getIconRes());
             }
             // Background and color are only applied when positive; with a recycled view an earlier
             // item's values stay.
@@ -653,14 +653,14 @@ public class SettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             DisclosureItem disclosureItem = (DisclosureItem) item;
             if (disclosureItem.getIconRes() == 0) {
                 ivSettingTitleIcon.setVisibility(View.GONE);
             } else {
                 ivSettingTitleIcon.setVisibility(View.VISIBLE);
                 ivSettingTitleIcon.setImageResource(disclosureItem.getIconRes());
-                solid.ren.skinlibrary.b.c_2.c().a(skinChangeListener, ivSettingTitleIcon, "src", disclosureItem.getIconRes());
+                solid.ren.skinlibrary.loader.SkinManager.getInstance().dynamicAddView(skinChangeListener, ivSettingTitleIcon, "src", disclosureItem.getIconRes());
             }
             // Unlike the title holder, this resolves the title through the adapter's own context.
             tvSettingName.setText(context2.getString(disclosureItem.getTitleRes()));
@@ -687,14 +687,14 @@ public class SettingAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             BadgeTitleItem titleItem = (BadgeTitleItem) item;
             if (titleItem.getIconRes() == 0) {
                 ivSettingTitleIcon.setVisibility(View.GONE);
             } else {
                 ivSettingTitleIcon.setVisibility(View.VISIBLE);
                 ivSettingTitleIcon.setImageResource(titleItem.getIconRes());
-                solid.ren.skinlibrary.b.c_2.c().a(skinChangeListener, ivSettingTitleIcon, "src", titleItem.getIconRes());
+                solid.ren.skinlibrary.loader.SkinManager.getInstance().dynamicAddView(skinChangeListener, ivSettingTitleIcon, "src", titleItem.getIconRes());
             }
             tvSettingTitle.setText(titleItem.getTitleRes());
             tvSettingContent.setText(titleItem.getContent());

@@ -93,7 +93,7 @@ public class SlidingMenuAdapter extends BaseItemAdapter {
          * The context and listener are unused here; only the title and icon are set.
          */
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
             titleView.setText(((SlidingMenuItem) item).getTitle());
             iconView.setImageResource(((SlidingMenuItem) item).getIconResId());
         }
@@ -107,7 +107,7 @@ public class SlidingMenuAdapter extends BaseItemAdapter {
         }
 
         @Override
-        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.a_2 skinChangeListener) {
+        public void bindView(Context context, BaseItem item, solid.ren.skinlibrary.IDynamicNewView skinChangeListener) {
 
         }
     }

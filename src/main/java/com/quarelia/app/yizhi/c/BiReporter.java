@@ -243,7 +243,7 @@ public class BiReporter {
             final boolean isLastBatch = records.size() < 50;
             ApiClient.getInstance().uploadEvents(channel
                     , userId, clientId, deviceInfo, records, packageName)
-                    .b(new DefaultSubscriber() {
+                    .subscribe(new DefaultSubscriber() {
                         @Override
                         public void onNext(Object o) {
                             onUploadSuccess((BIProtos.BIToggle) o);

@@ -119,17 +119,17 @@ public class ClipboardEditActivity extends AppCompatActivity {
 		// The 500 ms delay gives the WebView time to settle after clearFocus before it is
 		// captured; capture and saveContent run on the main thread because they touch the editor
 		// view.
-		shareSubscription = Observable.a(500, TimeUnit.MILLISECONDS)
-		                                        .a(AndroidSchedulers.mainThread())
-		                                        .d(new Func1<Long, Bitmap>() {
+		shareSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
+		                                        .observeOn(AndroidSchedulers.mainThread())
+		                                        .map(new Func1<Long, Bitmap>() {
 			                                        @Override
 			                                        public Bitmap call(Long aLong) {
 				                                        saveContent(filePath);
 				                                        return captureEditor();
 			                                        }
 		                                        })
-		                                        .a(Schedulers.io())
-		                                        .c(new Func1<Bitmap, Observable<ItemState>>() {
+		                                        .observeOn(Schedulers.io())
+		                                        .flatMap(new Func1<Bitmap, Observable<ItemState>>() {
 			                                        @Override
 			                                        public Observable<ItemState> call(Bitmap bitmap) {
 				                                        final Observable<ItemState> result;
@@ -147,8 +147,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
 					                                        // and not awaited.
 					                                        if (clipboardItem.getId() != -1) {
 						                                        AppDataManager.getInstance(ClipboardEditActivity.this)
-								                                        .deleteItem(clipboardItem.getId())
-								                                        .b(new DefaultSubscriber<Void>() {
+								                                        .deleteClipboard(clipboardItem.getId())
+								                                        .subscribe(new DefaultSubscriber<Void>() {
 								                                        });
 					                                        }
 					                                        // A null result tells onNext that the item was
@@ -160,8 +160,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
 				                                        return result;
 			                                        }
 		                                        })
-		                                        .a(AndroidSchedulers.mainThread())
-		                                        .b(new DefaultSubscriber<ItemState>() {
+		                                        .observeOn(AndroidSchedulers.mainThread())
+		                                        .subscribe(new DefaultSubscriber<ItemState>() {
 			                                        @Override
 			                                        public void onNext(ItemState result) {
 				                                        mIvshare.setEnabled(true);
@@ -174,11 +174,11 @@ public class ClipboardEditActivity extends AppCompatActivity {
 						                                        result.setSynced(false);
 						                                        result.setUploaded(false);
 						                                        result.setSyncInfo("");
-						                                        ClipboardSyncHelper.getInstance(ClipboardEditActivity.this).syncClipboardItem(result);
+						                                        ClipboardSyncHelper.getInstance(ClipboardEditActivity.this).syncItem(result);
 					                                        }
 					                                        PositionItemEvent event = new PositionItemEvent(0, result);
 					                                        RxEventBus.getInstance().post(event);
-					                                        ClipboardFloatController.getInstance(getApplication()).showFloatForItem(result, 2);
+					                                        ClipboardFloatController.getInstance(getApplication()).showShareFloat(result, 2);
 				                                        } else {
 					                                        PositionItemEvent event = new PositionItemEvent(1, clipboardItem);
 					                                        RxEventBus.getInstance().post(event);
@@ -214,16 +214,16 @@ public class ClipboardEditActivity extends AppCompatActivity {
 
 		// The 500 ms pause lets the keyboard hide and focus clear before the editor is drawn into
 		// a bitmap.
-		savePicSubscription = Observable.a(500, TimeUnit.MILLISECONDS)
-		                        .a(AndroidSchedulers.mainThread())
-		                        .d(new Func1<Long, Bitmap>() {
+		savePicSubscription = Observable.timer(500, TimeUnit.MILLISECONDS)
+		                        .observeOn(AndroidSchedulers.mainThread())
+		                        .map(new Func1<Long, Bitmap>() {
 			                        @Override
 			                        public Bitmap call(Long aLong) {
 				                        return captureEditor();
 			                        }
 		                        })
-		                        .a(Schedulers.io())
-		                        .d(new Func1<Bitmap, Object>() {
+		                        .observeOn(Schedulers.io())
+		                        .map(new Func1<Bitmap, Object>() {
 			                        @Override
 			                        public Object call(Bitmap bitmap) {
 				                        final String fileName = "screenshot_" + System.currentTimeMillis() + ".jpg";
@@ -247,8 +247,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
 				                        return null;
 			                        }
 		                        })
-		                        .a(AndroidSchedulers.mainThread())
-		                        .b(new DefaultSubscriber<Object>() {
+		                        .observeOn(AndroidSchedulers.mainThread())
+		                        .subscribe(new DefaultSubscriber<Object>() {
 
 			                        @Override
 			                        public void onNext(Object aLong) {
@@ -425,20 +425,20 @@ public class ClipboardEditActivity extends AppCompatActivity {
 				}
 			}
 		};
-        dialog.observeResult().c(callback);
+        dialog.observeResult().subscribe(callback);
 		dialog.setCancelable(false);
 		dialog.show(getSupportFragmentManager(), ConfirmDialog.TAG);
 	}
 
     private void pickImage() {
         RxGalleryFinal
-                .a(this)
-                .a()
-                .b()
-                .a(Bitmap.Config.ARGB_4444)
-                .a(ImageLoaderType.FRESCO)
-                .a(new ImageResultSubscriber(this))
-                .d();
+                .with(this)
+                .image()
+                .radio()
+                .imageConfig(Bitmap.Config.ARGB_4444)
+                .imageLoader(ImageLoaderType.FRESCO)
+                .subscribe(new ImageResultSubscriber(this))
+                .openGallery();
     }
 
 	/**
@@ -518,7 +518,7 @@ public class ClipboardEditActivity extends AppCompatActivity {
 	private void requestStoragePermission() {
 		// Runtime permission requests only exist from API 23, the first level above LOLLIPOP_MR1.
 		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-			if (android.support.v4.content.a_2.b(this,
+			if (android.support.v4.content.ContextCompat.checkSelfPermission(this,
 					Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 				ActivityCompat.requestPermissions(this,
 						new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -527,7 +527,7 @@ public class ClipboardEditActivity extends AppCompatActivity {
 		}
 	}
 
-	private class ImageResultSubscriber extends cn.finalteam.rxgalleryfinal.e.b_2 {
+	private class ImageResultSubscriber extends cn.finalteam.rxgalleryfinal.rxbus.RxBusResultSubscriber {
 
 		private WeakReference<ClipboardEditActivity> activityRef;
 
@@ -540,18 +540,18 @@ public class ClipboardEditActivity extends AppCompatActivity {
 		}
 
 		@Override
-		protected void b(Object o) throws Exception {
-			onImagePicked((cn.finalteam.rxgalleryfinal.e.a.d) o);
+		protected void onEvent(Object o) throws Exception {
+			onImagePicked((cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent) o);
 		}
 
-		protected void onImagePicked(cn.finalteam.rxgalleryfinal.e.a.d result) {
+		protected void onImagePicked(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent result) {
 			ClipboardEditActivity mainActivity = activityRef.get();
 			if (mainActivity != null) {
 				// The gallery may have left this task in the background, so it is brought back to
 				// the front before inserting.
 				ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 				am.moveTaskToFront(mainActivity.getTaskId(), 0);
-				String imagePath = result.a().c();
+				String imagePath = result.getResult().getOriginalPath();
 				decodeAndInsert(imagePath);
 			}
 		}
@@ -596,8 +596,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
 						}
 					}, Schedulers.io())
 					.call()
-                    .a(AndroidSchedulers.mainThread())
-					.b(new DefaultSubscriber<String>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+					.subscribe(new DefaultSubscriber<String>() {
 						@Override
 						public void onNext(String imagePath) {
 							onPathReady(imagePath);
@@ -664,7 +664,7 @@ public class ClipboardEditActivity extends AppCompatActivity {
                                             },
                 Schedulers.io())
                 .call()
-                .c(new Func1<Boolean, Observable<ItemState>>() {
+                .flatMap(new Func1<Boolean, Observable<ItemState>>() {
                     @Override
                     public Observable<ItemState> call(Boolean saved) {
                         final Observable<ItemState> result;
@@ -674,8 +674,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
                         } else {
                             if (clipboardItem.getId() != -1) {
                                 AppDataManager.getInstance(ClipboardEditActivity.this)
-                                              .deleteItem(clipboardItem.getId())
-                                              .b(new DefaultSubscriber<Void>() {
+                                              .deleteClipboard(clipboardItem.getId())
+                                              .subscribe(new DefaultSubscriber<Void>() {
                                               });
                             }
                             result = Observable.just(null);
@@ -684,8 +684,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
                         return result;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<ItemState>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<ItemState>() {
                     @Override
                     public void onNext(ItemState result) {
                         mIvSave.setEnabled(true);
@@ -698,7 +698,7 @@ public class ClipboardEditActivity extends AppCompatActivity {
                                 result.setSynced(false);
                                 result.setUploaded(false);
                                 result.setSyncInfo("");
-                                ClipboardSyncHelper.getInstance(ClipboardEditActivity.this).syncClipboardItem(result);
+                                ClipboardSyncHelper.getInstance(ClipboardEditActivity.this).syncItem(result);
                             }
                             PositionItemEvent event = new PositionItemEvent(0, result);
                             RxEventBus.getInstance().post(event);

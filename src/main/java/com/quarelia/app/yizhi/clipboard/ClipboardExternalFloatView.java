@@ -347,8 +347,8 @@ public class ClipboardExternalFloatView extends LinearLayout {
   private void checkCollected() {
     ClipboardSyncHelper.getInstance(context)
         .isValidUrlAsync(clipboardText)
-        .a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber() {
           @Override
           public void onNext(Object o) {
             handleCollected((Boolean) o);
@@ -358,8 +358,8 @@ public class ClipboardExternalFloatView extends LinearLayout {
             if (result) {
               resetDismissTimer();
               clipboardRecord.setArchived(true);
-              AppDataManager.getInstance(context).updateRecord(clipboardRecord);
-              ClipboardSyncHelper.getInstance(context).syncRecord(clipboardRecord.copy());
+              AppDataManager.getInstance(context).saveItem(clipboardRecord).subscribe();
+              ClipboardSyncHelper.getInstance(context).syncItem(clipboardRecord.copy());
             }
           }
         });
@@ -522,7 +522,7 @@ public class ClipboardExternalFloatView extends LinearLayout {
         public void onClick(View v) {
           if (listener != null) {
             // Every action reports position 0 to the listener.
-            listener.onClose(0);
+            listener.onShare(0);
           }
         }
       });
@@ -530,7 +530,7 @@ public class ClipboardExternalFloatView extends LinearLayout {
         @Override
         public void onClick(View v) {
           if (listener != null) {
-            listener.onSearch(0);
+            listener.onPaste(0);
           }
         }
       });
@@ -538,7 +538,7 @@ public class ClipboardExternalFloatView extends LinearLayout {
         @Override
         public void onClick(View v) {
           if (listener != null) {
-            listener.onEdit(0);
+            listener.onCut(0);
           }
         }
       });
@@ -546,7 +546,7 @@ public class ClipboardExternalFloatView extends LinearLayout {
         @Override
         public void onClick(View v) {
           if (listener != null) {
-            listener.onShare(0);
+            listener.onCopy(0);
           }
         }
       });
@@ -554,7 +554,7 @@ public class ClipboardExternalFloatView extends LinearLayout {
         @Override
         public void onClick(View v) {
           if (listener != null) {
-            listener.onShareAndCollect(0);
+            listener.onDelete(0);
           }
         }
       });

@@ -142,7 +142,7 @@ public class ClipboardFloatController implements ClipboardActionListener {
                         // notification bar is then refreshed.
                         RxEventBus.getInstance().post(new PositionItemEvent(0, clipboardRecord));
 
-                        NotificationBarManager.getInstance(context).refresh(1);
+                        NotificationBarManager.getInstance(context).switchMode(1);
                     }
                 });
     }

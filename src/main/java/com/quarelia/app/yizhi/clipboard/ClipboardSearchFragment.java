@@ -35,13 +35,13 @@ public class ClipboardSearchFragment extends Fragment {
     args.putString("bundle_arg_search_keyword", keyword);
     // The URL and keyword go through the argument bundle so they are restored when the system
     // recreates the fragment.
-    fragment.g(args);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     Bundle bundle = getArguments();
     // With no arguments both fields stay null and loadPage loads nothing.
     if (bundle == null) {
@@ -96,17 +96,17 @@ public class ClipboardSearchFragment extends Fragment {
   }
 
   @Override
-  public void y() {
-    super.y();
+  public void onResume() {
+    super.onResume();
     // An unknown engine gives the page name "page_clipboard_search_by_null", and endPage builds
     // the same string so begin and end still pair up.
-    TrackerImpl.getInstance(l()).beginPage(
+    TrackerImpl.getInstance(getContext()).beginPage(
         "page_clipboard_search_by_" + engineNameOf(searchUrl));
   }
 
   @Override
-  public void z() {
-    super.z();
-    TrackerImpl.getInstance(l()).endPage("page_clipboard_search_by_" + engineNameOf(searchUrl));
+  public void onPause() {
+    super.onPause();
+    TrackerImpl.getInstance(getContext()).endPage("page_clipboard_search_by_" + engineNameOf(searchUrl));
   }
 }

@@ -19,7 +19,7 @@ import com.quarelia.app.yizhi.event.RxAsyncHelper;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.ItemSetEvent;
 import com.quarelia.app.yizhi.event.model.PositionItemEvent;
-import com.quarelia.app.yizhi.mvp.feedscollect.model.FeedsCollectRepository;
+import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
 import com.quarelia.app.yizhi.proto.ClipboardProtos;
 import com.quarelia.app.yizhi.proto.FeedsProtos;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
@@ -96,13 +96,13 @@ class ClipboardSyncHelper {
 
         ApiClient apiClient = ApiClient.getInstance();
         apiClient.fetchClipboardDetail(userId, url)
-                .subscribe(new DefaultSubscriber<ClipboardProtos.ClipboardUploadResponse>() {
+                .subscribe(new DefaultSubscriber<ClipboardProtos.ClipboardDetailResponse>() {
                     @Override
-                    public void onNext(ClipboardProtos.ClipboardUploadResponse reply) {
+                    public void onNext(ClipboardProtos.ClipboardDetailResponse reply) {
                         handleUploadResult(reply);
                     }
 
-                    public void handleUploadResult(ClipboardProtos.ClipboardUploadResponse reply) {
+                    public void handleUploadResult(ClipboardProtos.ClipboardDetailResponse reply) {
                         if (reply.getStatus()) {
                             Log.d(TAG, "uploadClipboardUrl:" + url + "success");
                         }
@@ -213,7 +213,7 @@ class ClipboardSyncHelper {
                 .flatMap(new Func1<ClipboardProtos.ClipboardFeedsResponse, Observable<String>>() {
                     @Override
                     public Observable<String> call(ClipboardProtos.ClipboardFeedsResponse s) {
-                        return (Observable<String>) RxAsyncHelper.runAsync(new Func0<String>() {
+                        return (Observable<String>) RxAsyncHelper.toAsync(new Func0<String>() {
                             @Override
                             public String call() {
                                 return fetchTitle();
@@ -304,7 +304,7 @@ class ClipboardSyncHelper {
                 .flatMap(new Func1<ClipboardProtos.ClipboardFeedsResponse, Observable<String>>() {
                     @Override
                     public Observable<String> call(ClipboardProtos.ClipboardFeedsResponse s) {
-                        return (Observable<String>) RxAsyncHelper.runAsync(new Func0<String>() {
+                        return (Observable<String>) RxAsyncHelper.toAsync(new Func0<String>() {
                             @Override
                             public String call() {
                                 return fetchTitle();
@@ -440,11 +440,11 @@ class ClipboardSyncHelper {
     }
 
     private boolean hasFeedsById(long itemId) {
-        return AppDataManager.getInstance(context).getFeedsById(itemId) != null;
+        return AppDataManager.getInstance(context).getLikedArticle(itemId) != null;
     }
 
     private boolean hasDbRecord(long itemId) {
-        return AppDataManager.getInstance(context).getArticleById(itemId) != null;
+        return AppDataManager.getInstance(context).getCollectedArticle(itemId) != null;
     }
 
     /**

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.provider.Telephony;
 import android.text.TextUtils;
 
 import com.evrivik.tools.config.ConfigManager;
@@ -13,6 +14,7 @@ import com.google.gson.GsonBuilder;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.c.BiReporter;
 import com.quarelia.app.yizhi.c.a.BiRecord;
+import com.quarelia.app.yizhi.data.model.SmsRecord;
 import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.db.entity.ArticleInfo;
 import com.quarelia.app.yizhi.db.entity.BlobRecord;
@@ -29,15 +31,15 @@ import com.quarelia.app.yizhi.db.entity.UsageRecord;
 import com.quarelia.app.yizhi.db.entity.UserInfo;
 import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.entity.AppVersion;
-import com.quarelia.app.yizhi.entity.SplashImage;
+import com.quarelia.app.yizhi.entity.SplashAd;
 import com.quarelia.app.yizhi.entity.schedule.ContentSchedule;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
-import com.quarelia.app.yizhi.event.EventHelper;
-import com.quarelia.app.yizhi.notification.NotificationManager;
-import com.quarelia.app.yizhi.notification.NotificationRecord;
+import com.evrivik.tools.scene.provider.android.store.DatabaseThreadGuard;
+import com.quarelia.app.yizhi.notification.NotificationKey;
+import com.quarelia.app.yizhi.notification.PendingIntentCache;
 import com.quarelia.app.yizhi.proto.AccountProtos;
 import com.quarelia.app.yizhi.proto.AppNoticeProtos;
-import com.quarelia.app.yizhi.utils.AppUtils;
+import com.quarelia.app.yizhi.utils.AppInfoUtils;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
 import com.quarelia.app.yizhi.utils.Logger;
 
@@ -63,7 +65,7 @@ public class AppDataManager {
 
     private AccountPrefs store;
 
-    private NotificationManager notificationManager;
+    private PendingIntentCache notificationManager;
 
     private RemoteConfig remoteConfig;
 
@@ -96,7 +98,7 @@ public class AppDataManager {
         remoteConfig = new RemoteConfig();
         remoteConfig.load(context);
 
-        notificationManager = NotificationManager.getInstance();
+        notificationManager = PendingIntentCache.getInstance();
 
         // A single-thread executor, so app-list saves from syncAppInfo run one at a time and in
         // order.
@@ -127,11 +129,23 @@ public class AppDataManager {
         return instance;
     }
 
-    public PendingIntent getPendingIntent(NotificationRecord record) {
+    /**
+     * Drops the singleton, so the next getInstance builds a fresh one (and re-runs its init
+     * steps). Holders of the old instance keep a working one.
+     */
+    public void release() {
+        synchronized (AppDataManager.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
+    public PendingIntent getPendingIntent(NotificationKey record) {
         return notificationManager.getPendingIntent(record);
     }
 
-    public void setPendingIntent(NotificationRecord record, PendingIntent intent) {
+    public void setPendingIntent(NotificationKey record, PendingIntent intent) {
         notificationManager.setPendingIntent(record, intent);
     }
 
@@ -154,20 +168,20 @@ public class AppDataManager {
                         return AppNoticeProtos.AppNoticeResponse.getDefaultInstance();
                     }
                 })
-                .d(new Func1<AppNoticeProtos.AppNoticeResponse, List<Item>>() {
+                .map(new Func1<AppNoticeProtos.AppNoticeResponse, List<Item>>() {
                     @Override
                     public List<Item> call(AppNoticeProtos.AppNoticeResponse response) {
                         return buildAppInfoList(appContext, response.getNoticesList());
                     }
                 })
-                .b(scheduler)
-                .c(new Func1<List<Item>, Observable<Iterable<Item>>>() {
+                .subscribeOn(scheduler)
+                .flatMap(new Func1<List<Item>, Observable<Iterable<Item>>>() {
                     @Override
                     public Observable<Iterable<Item>> call(List<Item> apps) {
                         return localDao.saveApps(apps);
                     }
                 })
-                .b(new DefaultSubscriber<Iterable<Item>>() {
+                .subscribe(new DefaultSubscriber<Iterable<Item>>() {
                     @Override
                     public void onCompleted() {
                         Logger.debug("Init AppInfo succeed.");
@@ -210,7 +224,7 @@ public class AppDataManager {
                 appName = info.packageName;
             }
             // Every non-system app is starred; system apps never are.
-            boolean starred = !AppUtils.isSystemApp(info);
+            boolean starred = AppInfoUtils.isUserApp(info);
             boolean hidden = DeviceUtils.isAppUninstalled(context, info.packageName);
 
             // A stored Item wins over any server notice, so a notice only affects packages seen
@@ -273,7 +287,7 @@ public class AppDataManager {
         if (!hasInitCollectLabelDao()) {
             // The label keeps timestamp 0, so it always has the lowest time among labels.
             saveCollectLabel(new NameTimestamp(appContext.getString(R.string.label_menu_none_label), 0L))
-                    .b(new DefaultSubscriber<NameTimestamp>() {});
+                    .subscribe(new DefaultSubscriber<NameTimestamp>() {});
             // The flag is set as soon as the save is started, not when it finishes, so this runs
             // at most once per install even if the save fails.
             setInitCollectLabelDao(true);
@@ -286,7 +300,7 @@ public class AppDataManager {
     private void initClipboardLabel() {
         if (!hasInitClipboardLabelDao()) {
             saveClipboardLabel(new KeyTimestamp(appContext.getString(R.string.label_menu_none_label), 0L))
-                    .b(new DefaultSubscriber<KeyTimestamp>() {});
+                    .subscribe(new DefaultSubscriber<KeyTimestamp>() {});
             // The flag is set right after the save is started, so a failed save is not retried.
             setInitClipboardLabelDao(true);
         }
@@ -299,12 +313,12 @@ public class AppDataManager {
         // Seeds one sample clipboard entry, tagged with the "none" label as a one-element JSON
         // list, once per install.
         if (!hasInitClipboardRecordDao()) {
-            insertClipboard(
+            saveItem(
                     new ItemState(null, appContext.getString(R.string.clipboard_initial_record),
                             null, null, null, false, false,
                             System.currentTimeMillis(), false, false, null, null, false, false,
                             DeviceUtils.listToJson(Arrays.asList(appContext.getString(R.string.label_menu_none_label)))))
-                    .j();
+                    .subscribe();
             // The flag is set right after the insert is started, so a failed insert is not
             // retried.
             setInitClipboardRecordDao(true);
@@ -422,7 +436,7 @@ public class AppDataManager {
         reporter.addRecord(entry);
     }
 
-    public FeedEntity getClipboardFeed(long articleId) {
+    public FeedEntity getFeedEntity(long articleId) {
         return localDao.getClipboardFeed(articleId);
     }
 
@@ -430,15 +444,15 @@ public class AppDataManager {
         return localDao.findClipboardFeed(articleId);
     }
 
-    public Observable<FeedEntity> insertClipboardFeed(FeedEntity feed) {
+    public Observable<FeedEntity> saveFeedEntity(FeedEntity feed) {
         return localDao.insertClipboardFeed(feed);
     }
 
-    public ItemState getClipboard(long id) {
+    public ItemState getClipboardItem(long id) {
         return localDao.getClipboard(id);
     }
 
-    public Observable<ItemState> insertClipboard(ItemState state) {
+    public Observable<ItemState> saveItem(ItemState state) {
         return localDao.insertClipboard(state);
     }
 
@@ -446,15 +460,15 @@ public class AppDataManager {
         return localDao.getClipboards();
     }
 
-    public Observable<java.util.List<com.quarelia.app.yizhi.db.entity.ItemState>> getClipboardsPage(int from, int limit) {
+    public Observable<java.util.List<com.quarelia.app.yizhi.db.entity.ItemState>> getClipboardRecords(int from, int limit) {
         return localDao.getClipboardsPage(from, limit);
     }
 
-    public long countClipboards() {
+    public long getClipboardRecordCount() {
         return localDao.countClipboards();
     }
 
-    public long countAllClipboards() {
+    public long getClipboardEntryCount() {
         return localDao.countAllClipboards();
     }
 
@@ -462,23 +476,23 @@ public class AppDataManager {
         return localDao.deleteClipboard(id);
     }
 
-    public Observable<List<ItemState>> searchClipboards(String searchValue) {
+    public Observable<List<ItemState>> searchClipboardRecords(String searchValue) {
         return localDao.searchClipboards(searchValue);
     }
 
-    public Observable<ArticleInfo> saveCollectAsync(ArticleInfo articleInfo) {
+    public Observable<ArticleInfo> saveArticleInfo(ArticleInfo articleInfo) {
         return localDao.saveCollectAsync(articleInfo);
     }
 
-    public long insertCollect(ArticleInfo articleInfo) {
+    public long updateArticleInfo(ArticleInfo articleInfo) {
         return localDao.insertCollect(articleInfo);
     }
 
-    public ArticleInfo getCollect(long id) {
+    public ArticleInfo getCollectedArticle(long id) {
         return localDao.getCollect(id);
     }
 
-    public Observable<ArticleInfo> observeCollect(long id) {
+    public Observable<ArticleInfo> loadArticleInfo(long id) {
         return localDao.observeCollect(id);
     }
 
@@ -486,7 +500,7 @@ public class AppDataManager {
         return localDao.getAllCollects();
     }
 
-    public Observable<List<ArticleInfo>> searchCollects(String searchValue) { return localDao.searchCollects(searchValue); }
+    public Observable<List<ArticleInfo>> queryArticles(String searchValue) { return localDao.searchCollects(searchValue); }
 
     public Observable<List<ArticleInfo>> searchCollectsByTag(String label) {
         return localDao.searchCollectsByTag(label);
@@ -504,33 +518,33 @@ public class AppDataManager {
         return localDao.deleteCollectAsync(id);
     }
 
-    public Observable<UserInfo> saveFeedsArticle(UserInfo article) {
+    public Observable<UserInfo> saveArticle(UserInfo article) {
         return localDao.saveFeedsArticle(article);
     }
 
-    public Observable<UserInfo> getFeedsArticle(long sourceId) {
+    public Observable<UserInfo> getArticle(long sourceId) {
         return localDao.getFeedsArticle(sourceId);
     }
 
-    public Observable<Void> deleteFeedsArticles(Long userId) {
+    public Observable<Void> clearFeedsBefore(Long userId) {
         return localDao.deleteFeedsArticles(userId);
     }
 
-    public Observable<RowIdHolder> saveFeedsRead(RowIdHolder feedsReadHolder) {
+    public Observable<RowIdHolder> hideFeedRecord(RowIdHolder feedsReadHolder) {
         return localDao.saveFeedsRead(feedsReadHolder);
     }
 
-    public RowIdHolder getFeedsRead(long sourceId) {
+    public RowIdHolder getLikedArticle(long sourceId) {
         return localDao.getFeedsRead(sourceId);
     }
 
-    public Observable<List<NameTimestamp>> getCollectLabels() {
+    public Observable<List<NameTimestamp>> getNameTimestamps() {
         return localDao.getCollectLabels();
     }
 
-    public NameTimestamp getCollectLabel(String label) { return localDao.getCollectLabel(label); }
+    public NameTimestamp getNameTimestamp(String label) { return localDao.getCollectLabel(label); }
 
-    public boolean addCollectToLabel(String s, long collectId) {
+    public boolean saveNameTimestamp(String s, long collectId) {
         return localDao.addCollectToLabel(s, collectId);
     }
 
@@ -546,7 +560,7 @@ public class AppDataManager {
         return localDao.getClipboardLabels();
     }
 
-    public KeyTimestamp getClipboardLabel(String label) {
+    public KeyTimestamp findLabel(String label) {
         return localDao.getClipboardLabel(label);
     }
 
@@ -562,7 +576,7 @@ public class AppDataManager {
         localDao.deleteAllLabels();
     }
 
-    public void saveSchedule(ReportEvent schedule) {
+    public void saveReportEvent(ReportEvent schedule) {
         localDao.saveSchedule(schedule);
     }
 
@@ -570,11 +584,11 @@ public class AppDataManager {
         return localDao.getSchedules();
     }
 
-    public List<ReportEvent> getSchedulesSync() {
+    public List<ReportEvent> getReportEvents() {
         return localDao.getSchedulesSync();
     }
 
-    public ReportEvent getSchedule(int id) {
+    public ReportEvent getReportEvent(int id) {
         return localDao.getSchedule(id);
     }
 
@@ -582,41 +596,45 @@ public class AppDataManager {
         return localDao.deleteSchedule(uniqueId);
     }
 
-    public Observable<Item> saveApp(Item item) {
+    public Observable<Item> saveItem(Item item) {
         return localDao.saveApp(item);
     }
 
-    public Observable<Iterable<Item>> saveApps(List<Item> apps) {
+    public Observable<Iterable<Item>> saveItems(List<Item> apps) {
         return localDao.saveApps(apps);
     }
 
-    public Observable<Void> deleteApp(Item item) {
+    public Observable<Void> deleteItem(Item item) {
         return localDao.deleteApp(item);
     }
 
     public Item getApp(String value) {
-        // EventHelper.check runs before this synchronous DAO read, on the calling thread.
-        EventHelper.check();
+        // DatabaseThreadGuard.check runs before this synchronous DAO read, on the calling thread.
+        DatabaseThreadGuard.check();
         return localDao.getApp(value);
     }
 
-    public Observable<Item> observeApp(String value) {
+    public Observable<Item> getItemByKey(String value) {
         return localDao.observeApp(value);
     }
 
-    public Observable<List<Item>> getApps(boolean includeUserApp) {
+    public Observable<List<Item>> queryNoticedApps(boolean includeUserApp) {
         return localDao.getApps(includeUserApp);
+    }
+
+    public Observable<List<Item>> queryNoticedAppsByStatus(int status) {
+        return localDao.getAppsByNoticeSetting(status);
     }
 
     public Observable<List<Item>> getTopApps(final int limit) {
         // The DAO read happens at subscription, on the io scheduler, not when this method is
         // called.
-        return Observable.a(fromSuppliers(new Supplier<List<Item>>() {
+        return Observable.create(fromSuppliers(new Supplier<List<Item>>() {
             @Override
             public List<Item> get() {
                 return localDao.getTopApps(limit);
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<Item>> searchApps(String[] patterns) {
@@ -631,104 +649,129 @@ public class AppDataManager {
         return localDao.deleteNotification(entry);
     }
 
-    public Observable<Void> deleteNotificationsAsync(int type) {
+    /**
+     * An SMS from a non-mobile sender is kept as a notification record of the default SMS app,
+     * titled with the sender and holding the body, so it lists with the other notifications. The
+     * id is derived the same way CoreLogic derives it for new notification records.
+     */
+    public void saveSms(SmsRecord sms) {
+        AppInfo record = new AppInfo();
+        record.setPackageName(Telephony.Sms.getDefaultSmsPackage(appContext));
+        record.setTimestamp(sms.getTimestamp());
+        record.setTitle(sms.getDisplayName());
+        record.setSummary(sms.getBody());
+        record.setModified(true);
+        record.setId((long) record.hashCode());
+        localDao.saveNotification(record).subscribe(new DefaultSubscriber<AppInfo>() {});
+    }
+
+    public Observable<Void> removeAllRecords(int type) {
         return localDao.deleteNotificationsAsync(type);
     }
 
     public Observable<Integer> markNotificationsRead(final String packageName) {
         // Emits the value returned by the DAO call, at subscription, on the io scheduler.
-        return Observable.a(fromSuppliers(new Supplier<Integer>() {
+        return Observable.create(fromSuppliers(new Supplier<Integer>() {
             @Override
             public Integer get() {
                 return localDao.markNotificationsRead(packageName);
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
     public Observable<Void> markNotificationsReadByCode(final int code) {
         // Emits a single null once the update has run.
-        return Observable.a(fromSuppliers(new Supplier<Void>() {
+        return Observable.create(fromSuppliers(new Supplier<Void>() {
             @Override
             public Void get() {
                 localDao.markNotificationsReadByCode(code);
                 return null;
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
     public Observable<AppInfo> markNotificationRead(final long id) {
-        return Observable.a(fromSuppliers(new Supplier<AppInfo>(){
+        return Observable.create(fromSuppliers(new Supplier<AppInfo>(){
             @Override
             public AppInfo get() {
                 return localDao.markNotificationRead(id);
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<AppInfo>> searchNotifications(String searchValue) {
         return localDao.searchNotifications(searchValue);
     }
 
+    public Observable<AppInfo> findNotification(final long id) {
+        return Observable.create(fromSuppliers(new Supplier<AppInfo>() {
+            @Override
+            public AppInfo get() {
+                return localDao.getNotification(id);
+            }
+        })).subscribeOn(Schedulers.io());
+    }
+
     public AppInfo findNotification(long timestamp, String packageName, String title) {
-        // EventHelper.check runs before this synchronous lookup, on the calling thread.
-        EventHelper.check();
+        // DatabaseThreadGuard.check runs before this synchronous lookup, on the calling thread.
+        DatabaseThreadGuard.check();
         return localDao.findNotification(timestamp, packageName, title);
     }
 
-    public Observable<Void> updateNotificationsStatus(final String packageName, final int oldStatus) {
-        return Observable.a(fromSuppliers(new Supplier<Void>(){
+    public Observable<Void> updateAppPriority(final String packageName, final int oldStatus) {
+        return Observable.create(fromSuppliers(new Supplier<Void>(){
             @Override
             public Void get() {
                 localDao.updateNotificationsStatus(packageName, oldStatus);
                 return null;
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
     public Observable<Void> updateAllNotifications(final int oldStatus) {
-        return Observable.a(fromSuppliers(new Supplier<Void>(){
+        return Observable.create(fromSuppliers(new Supplier<Void>(){
             @Override
 
             public Void get() {
                 localDao.updateAllNotifications(oldStatus);
                 return null;
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
-    public long countUnreadNotifications() {
+    public long getNotificationCount() {
         return localDao.countUnreadNotifications();
     }
 
-    public Observable<List<AppInfo>> getTopNotifications(final int limit) {
-        return Observable.a(fromSuppliers(new Supplier<List<AppInfo>>(){
+    public Observable<List<AppInfo>> getNotificationApps(final int limit) {
+        return Observable.create(fromSuppliers(new Supplier<List<AppInfo>>(){
             @Override
             public List<AppInfo> get() {
                 return localDao.getTopNotifications(limit);
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
-    public Observable<List<AppInfo>> getNotificationsByType(int type) {
+    public Observable<List<AppInfo>> queryNotifications(int type) {
         return localDao.getNotificationsByType(type);
     }
 
-    public byte[] getNotificationContent(Long id) {
+    public byte[] getCachedContent(Long id) {
         return localDao.getNotificationContent(id);
     }
 
-    public Observable<Long> updateNotificationField(final long id, final String field, final String value) {
+    public Observable<Long> insertNotification(final long id, final String field, final String value) {
         // Emits the id that was passed in, not a row count from the update.
-        return Observable.a(fromSuppliers(new Supplier<Long>(){
+        return Observable.create(fromSuppliers(new Supplier<Long>(){
             @Override
             public Long get() {
                 localDao.updateNotificationField(id, field, value);
                 return id;
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
-    public Observable<UsageRecord> saveWebUrlJob(UsageRecord entry) {
+    public Observable<UsageRecord> saveRecord(UsageRecord entry) {
         return localDao.saveWebUrlJob(entry);
     }
 
@@ -736,32 +779,32 @@ public class AppDataManager {
         return localDao.deleteWebUrlJobs();
     }
 
-    public Observable<List<UsageRecord>> getWebUrlJobs() {
+    public Observable<List<UsageRecord>> loadAllRecords() {
         return localDao.getWebUrlJobs();
     }
 
-    public void deleteWebUrlJob(String url) {
-        // EventHelper.check runs before this synchronous delete, on the calling thread.
-        EventHelper.check();
+    public void removeByPackage(String url) {
+        // DatabaseThreadGuard.check runs before this synchronous delete, on the calling thread.
+        DatabaseThreadGuard.check();
         localDao.deleteWebUrlJob(url);
     }
 
     public Observable<Void> deleteWebUrlJobsInRange(final long timeMin, final long timeMax) {
         // Emits a single null once the delete for this time range has run.
-        return Observable.a(fromSuppliers(new Supplier<Void>(){
+        return Observable.create(fromSuppliers(new Supplier<Void>(){
             @Override
             public Void get() {
                 localDao.deleteWebUrlJobsInRange(timeMin, timeMax);
                 return null;
             }
-        })).b(Schedulers.io());
+        })).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<ListConfig>> getLabels() {
         return localDao.getLabels();
     }
 
-    public Observable<List<ListConfig>> getLabelsByType(int type) {
+    public Observable<List<ListConfig>> getLabelsObservable(int type) {
         return localDao.getLabelsByType(type);
     }
 
@@ -773,29 +816,29 @@ public class AppDataManager {
         localDao.clearLabels();
     }
 
-    public Observable<GroupInfo> saveFeedsFlow(GroupInfo groupFlow) {
+    public Observable<GroupInfo> saveGroupInfo(GroupInfo groupFlow) {
         return localDao.saveFeedsFlow(groupFlow);
     }
 
-    public long insertFeedsFlow(GroupInfo groupFlow) {
+    public long saveFeedRecord(GroupInfo groupFlow) {
         return localDao.insertFeedsFlow(groupFlow);
     }
 
-    public Observable<List<GroupInfo>> getUnreadFeedsFlows() {
+    public Observable<List<GroupInfo>> loadFeedRecords() {
         return localDao.getUnreadFeedsFlows();
     }
 
-    public List<GroupInfo> getReadFeedsFlows() {
+    public List<GroupInfo> getLocalFeeds() {
         return localDao.getReadFeedsFlows();
     }
 
-    public void deleteReadFeedsFlows() {
+    public void clearLocalFeeds() {
         localDao.deleteReadFeedsFlows();
     }
 
     /**
      * Builds an OnSubscribe that calls each supplier in order and emits one value per supplier.
-     * EventHelper.check runs first, on the subscribing thread.
+     * DatabaseThreadGuard.check runs first, on the subscribing thread.
      */
     @SafeVarargs
     private final <T> Observable.OnSubscribe<T> fromSuppliers(final Supplier<T>... values) {
@@ -803,7 +846,7 @@ public class AppDataManager {
             @Override
             public void call(Subscriber<? super T> subscriber) {
                 try {
-                    EventHelper.check();
+                    DatabaseThreadGuard.check();
                     for (Supplier<T> value : values) {
                         // The supplier still runs after unsubscription; only the delivery of its
                         // value is skipped.
@@ -854,7 +897,7 @@ public class AppDataManager {
         return store.getInt("smart_card_unread_count", 0);
     }
 
-    public void setPermanentNotificationSmartCardTipShow (boolean tipShow) {
+    public void setHasSmartCard(boolean tipShow) {
         store.saveBoolean("key_should_permanent_notification_smart_card_tip_show", tipShow);
     }
 
@@ -870,7 +913,7 @@ public class AppDataManager {
         return store.getBoolean("is_show_newbie_guide", true);
     }
 
-    public void setShowNewbieGuide(boolean showNewbieGuide) {
+    public void setShowGuide(boolean showNewbieGuide) {
         store.saveBoolean("is_show_newbie_guide", showNewbieGuide);
     }
 
@@ -932,19 +975,19 @@ public class AppDataManager {
         return store.getInt("personal_icon", 15);
     }
 
-    public boolean isShowFeedsNewbieGuide() {
+    public boolean isFeedsGuideShown() {
         return store.getBoolean("is_show_feeds_newbie_guide", false);
     }
 
-    public void setShowFeedsNewbieGuide(boolean showNewbieGuide) {
+    public void setFeedsGuideShown(boolean showNewbieGuide) {
         store.saveBoolean("is_show_feeds_newbie_guide", showNewbieGuide);
     }
 
-    public boolean isShowCollectNewbieGuideLabelMenu() {
+    public boolean isCollectGuideShown() {
         return store.getBoolean("is_show_collect_newbie_guide_label_menu", false);
     }
 
-    public void setShowCollectNewbieGuideLabelMenu(boolean showNewbieGuide) {
+    public void setCollectGuideShown(boolean showNewbieGuide) {
         store.saveBoolean("is_show_collect_newbie_guide_label_menu", showNewbieGuide);
     }
 
@@ -956,11 +999,11 @@ public class AppDataManager {
         store.saveBoolean("is_show_smart_card_newbie_guide", showNewbieGuide);
     }
 
-    public boolean isShowClipboardNewbieGuide() {
+    public boolean isClipboardGuideShown() {
         return store.getBoolean("is_show_clipboard_newbie_guide", false);
     }
 
-    public void setShowClipboardNewbieGuide(boolean showNewbieGuide) {
+    public void setClipboardGuideShown(boolean showNewbieGuide) {
         store.saveBoolean("is_show_clipboard_newbie_guide", showNewbieGuide);
     }
 
@@ -1012,16 +1055,30 @@ public class AppDataManager {
         store.saveBoolean("has_init_clipboard_record_dao", newValue);
     }
 
-    public Long getLastGotFeedsLabelsTime() {
+    public Long getLabelUpdateTime() {
         return store.getLong("last_got_feeds_labels_time", 0L);
     }
 
-    public void setLastGotFeedsLabelsTime(Long newValue) {
+    public void setLabelUpdateTime(Long newValue) {
         store.saveLong("last_got_feeds_labels_time", newValue);
+    }
+
+    /**
+     * 0 until a feed id is stored under "feeds_id".
+     */
+    public long getFeedsId() {
+        return store.getLong("feeds_id", 0L);
     }
 
     public void saveAccount(AccountProtos.AccountMessage account) {
         store.saveAccount(account);
+    }
+
+    /**
+     * The login reply carries the profile only, so its id is stored as the yzid read by getYzid.
+     */
+    public void saveUserProfile(AccountProtos.UserProfile profile) {
+        store.saveLong("yzid", profile.getId());
     }
 
     public void clearUserData() {
@@ -1102,7 +1159,7 @@ public class AppDataManager {
     /**
      * Returns null unless all four fields are set, using the same checks as saveSplashImage.
      */
-    public static SplashImage getSplashImage(Context context) {
+    public static SplashAd getSplashAd(Context context) {
         SharedPreferences pref = context.getSharedPreferences("splash_image_pref", Context.MODE_PRIVATE);
         String imageName = pref.getString("splash_image_name", "");
         String imageUrl = pref.getString("splash_image_url", "");
@@ -1111,7 +1168,7 @@ public class AppDataManager {
 
         if (!TextUtils.isEmpty(imageName) && !TextUtils.isEmpty(imageUrl)
                 && startTime != 0L && endTime != 0L) {
-            return new SplashImage(imageName, imageUrl, startTime, endTime);
+            return new SplashAd(imageName, imageUrl, startTime, endTime);
         } else {
             return null;
         }
@@ -1147,12 +1204,12 @@ public class AppDataManager {
          * may change after load returns.
          */
         public void load(Context context) {
-            final Gson gson = new GsonBuilder().a().create();
+            final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
             final ConfigManager manager = ConfigManager.getInstance(context);
 
             // 加载通知栏显示内容配置
             manager.getConfigValue("foreground_notification_content_normal", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             normalContent = parseContent(gson, value);
@@ -1160,7 +1217,7 @@ public class AppDataManager {
                     });
 
             manager.getConfigValue("foreground_notification_content_nonclusive", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             nonclusiveContent = parseContent(gson, value);
@@ -1168,7 +1225,7 @@ public class AppDataManager {
                     });
 
             manager.getConfigValue("foreground_notification_content_exclusive", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             exclusiveContent = parseContent(gson, value);
@@ -1177,7 +1234,7 @@ public class AppDataManager {
 
             // 加载 BI 上报间隔配置
             manager.getConfigValue("warm_bi_data_timeout", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             try {
@@ -1190,7 +1247,7 @@ public class AppDataManager {
                         }
                     });
             manager.getConfigValue("hot_bi_data_timeout", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             try {
@@ -1203,7 +1260,7 @@ public class AppDataManager {
 
             // 通知网址抓取任务周期
             manager.getConfigValue("fetch_notification_web_url_job_interval", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             try {
@@ -1215,7 +1272,7 @@ public class AppDataManager {
                     });
             // 通知网址抓取任务超时
             manager.getConfigValue("fetch_notification_web_url_job_timeout", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             try {
@@ -1227,7 +1284,7 @@ public class AppDataManager {
                     });
             // 通知网址抓取任务启用开关
             manager.getConfigValue("fetch_notification_web_url_job_enable", null)
-                    .b(new ConfigListener() {
+                    .subscribe(new ConfigListener() {
                         @Override
                         void handleValue(String value) {
                             try {
@@ -1252,15 +1309,15 @@ public class AppDataManager {
             return hotBiTimeout != null ? hotBiTimeout : defValue;
         }
 
-        public ContentSchedule getNormalContent() {
+        public ContentSchedule getNormalSchedule() {
             return normalContent;
         }
 
-        public ContentSchedule getNonclusiveContent() {
+        public ContentSchedule getNonclusiveSchedule() {
             return exclusiveContent;
         }
 
-        public ContentSchedule getExclusiveContent() {
+        public ContentSchedule getExclusiveSchedule() {
             return nonclusiveContent;
         }
 
@@ -1273,7 +1330,7 @@ public class AppDataManager {
             if (!TextUtils.isEmpty(value)) {
                 try {
                     entry = gson.fromJson(value, ContentSchedule.class);
-                    if (entry != null && DeviceUtils.isEmpty(entry.getContent())) {
+                    if (entry != null && DeviceUtils.isEmpty(entry.getContents())) {
                         entry = null;
                     }
                 } catch (Exception e) {

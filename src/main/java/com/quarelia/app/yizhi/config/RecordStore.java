@@ -69,7 +69,7 @@ class RecordStore {
             DaoMaster2.DevOpenHelper helper = new UpgradeHelper(context, "yizhi.db", null);
             daoMaster = new DaoMaster2(helper.getWritableDatabase());
         }
-        daoSession = daoMaster.a();
+        daoSession = daoMaster.newSession();
     }
 
     static RecordStore create(Context context) {
@@ -84,7 +84,7 @@ class RecordStore {
      */
     void addBIFilter(int type, String checksum, long timestamp) {
         if (checksum != null) {
-            biFilterDao().b(new SortedLabel(type, checksum, timestamp));
+            biFilterDao().insert(new SortedLabel(type, checksum, timestamp));
         }
     }
 
@@ -94,13 +94,13 @@ class RecordStore {
         if (checksum == null) {
             return false;
         }
-        long count = biFilterDao().h().where(BIFilterDao.Properties.type.a(type),
-                BIFilterDao.Properties.checksum.a(checksum)).g();
+        long count = biFilterDao().queryBuilder().where(BIFilterDao.Properties.type.eq(type),
+                BIFilterDao.Properties.checksum.eq(checksum)).count();
         return count > 0;
     }
 
     void deleteBIFilter(long timestamp) {
-        biFilterDao().h().where(BIFilterDao.Properties.timestamp.d(timestamp)).b().b();
+        biFilterDao().queryBuilder().where(BIFilterDao.Properties.timestamp.lt(timestamp)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -109,82 +109,82 @@ class RecordStore {
      */
     void saveBIRecord(int type, byte[] encoded, byte[] clientId, long timestamp, int realTimeType) {
         if (encoded != null) {
-            biRecordDao().c(new BlobRecord(null, type, clientId, encoded, timestamp, realTimeType));
+            biRecordDao().insertOrReplace(new BlobRecord(null, type, clientId, encoded, timestamp, realTimeType));
         }
     }
 
     void deleteBIRecord(long timestamp) {
-        biRecordDao().h().where(BIRecordDao.Properties.timestamp.d(timestamp)).b().b();
+        biRecordDao().queryBuilder().where(BIRecordDao.Properties.timestamp.lt(timestamp)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     List<BlobRecord> getBIRecords(int limit, int realTimeType) {
-        return biRecordDao().h().where(BIRecordDao.Properties.realTimeType.a(realTimeType))
-                .a(limit)
-                .a(BIRecordDao.Properties.id).d();
+        return biRecordDao().queryBuilder().where(BIRecordDao.Properties.realTimeType.eq(realTimeType))
+                .limit(limit)
+                .orderAsc(BIRecordDao.Properties.id).list();
     }
 
     void updateBIRecordStatus(long id, int realTimeType) {
-        QueryBuilder<BlobRecord> query = biRecordDao().h();
-        query.where(query.c(BIRecordDao.Properties.id.d(id),
-                BIRecordDao.Properties.realTimeType.a(realTimeType))).b().b();
+        QueryBuilder<BlobRecord> query = biRecordDao().queryBuilder();
+        query.where(query.and(BIRecordDao.Properties.id.lt(id),
+                BIRecordDao.Properties.realTimeType.eq(realTimeType))).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     Observable<ItemState> insertClipboard(ItemState record) {
-        return clipboardDao().j().a(record);
+        return clipboardDao().rx().insertOrReplace(record);
     }
 
     ItemState getClipboard(long id) {
-        return clipboardDao().h()
-                .where(ClipboardRecordDao.Properties.id.a(id))
-                .f();
+        return clipboardDao().queryBuilder()
+                .where(ClipboardRecordDao.Properties.Id.eq(id))
+                .unique();
     }
 
     Observable<List<ItemState>> getClipboards() {
-        return clipboardDao().h()
-                .b(ClipboardRecordDao.Properties.timestamp)
-                .e().a();
+        return clipboardDao().queryBuilder()
+                .orderDesc(ClipboardRecordDao.Properties.Timestamp)
+                .rx().list();
     }
 
     Observable<List<ItemState>> getClipboardsPage(int start, int count) {
-        return clipboardDao().h()
-                .b(ClipboardRecordDao.Properties.timestamp)
-                .b(start).a(count)
-                .e().a();
+        return clipboardDao().queryBuilder()
+                .orderDesc(ClipboardRecordDao.Properties.Timestamp)
+                .offset(start).limit(count)
+                .rx().list();
     }
 
     long countClipboards() {
-        return clipboardDao().h().g();
+        return clipboardDao().queryBuilder().count();
     }
 
     long countAllClipboards() {
-        return clipboardDao().h().g();
+        return clipboardDao().queryBuilder().count();
     }
 
     Observable<List<ItemState>> searchClipboards(String content) {
-        return clipboardDao().h()
-                .b(ClipboardRecordDao.Properties.timestamp)
-                .where(ClipboardRecordDao.Properties.text.like("%" + content + "%"))
-                .e().a();
+        return clipboardDao().queryBuilder()
+                .orderDesc(ClipboardRecordDao.Properties.Timestamp)
+                .where(ClipboardRecordDao.Properties.Text.like("%" + content + "%"))
+                .rx().list();
     }
 
     Observable<Void> deleteClipboard(long id) {
-        return clipboardDao().j().c(id);
+        return clipboardDao().rx().deleteByKey(id);
     }
 
     Observable<FeedEntity> insertClipboardFeed(FeedEntity record) {
-        return clipboardFeedDao().j().a(record);
+        return clipboardFeedDao().rx().insertOrReplace(record);
     }
 
     FeedEntity getClipboardFeed(long id) {
-        return clipboardFeedDao().h()
-                .where(ClipboardFeedsRecordDao.Properties.id.a(id))
-                .f();
+        return clipboardFeedDao().queryBuilder()
+                .where(ClipboardFeedsRecordDao.Properties.Id.eq(id))
+                .unique();
     }
 
     Observable<FeedEntity> findClipboardFeed(long feedsId) {
-        return clipboardFeedDao().h()
-                .where(ClipboardFeedsRecordDao.Properties.feedsId.a(feedsId))
-                .e().b();
+        return clipboardFeedDao().queryBuilder()
+                .where(ClipboardFeedsRecordDao.Properties.FeedsId.eq(feedsId))
+                .rx().unique();
     }
 
     /**
@@ -192,9 +192,9 @@ class RecordStore {
      * match. For example, label a matches ["a","b"] but not ["ab"].
      */
     Observable<List<ItemState>> findClipboardsByLabel(String label) {
-        return clipboardDao().h()
-                .where(ClipboardRecordDao.Properties.customLabel.like("%\"" + label + "\"%"))
-                .e().a();
+        return clipboardDao().queryBuilder()
+                .where(ClipboardRecordDao.Properties.CustomLabel.like("%\"" + label + "\"%"))
+                .rx().list();
     }
 
     /* ************************************************************
@@ -202,11 +202,11 @@ class RecordStore {
      ************************************************************* */
 
     Observable<ArticleInfo> saveCollectAsync(ArticleInfo collectRecord) {
-        return collectDao().j().a(collectRecord);
+        return collectDao().rx().insertOrReplace(collectRecord);
     }
 
     long insertCollect(ArticleInfo record) {
-        return collectDao().c(record);
+        return collectDao().insertOrReplace(record);
     }
 
     /**
@@ -214,22 +214,22 @@ class RecordStore {
      * null.
      */
     ArticleInfo getCollect(long feedsId) {
-        List<ArticleInfo> collects = collectDao().h()
-                .where(CollectRecordDao.Properties.feedsId.a(feedsId))
-                .d();
+        List<ArticleInfo> collects = collectDao().queryBuilder()
+                .where(CollectRecordDao.Properties.feedsId.eq(feedsId))
+                .list();
         return DeviceUtils.isNotEmpty(collects) ? collects.get(0) : null;
     }
 
     Observable<ArticleInfo> observeCollect(long feedsId) {
-        return collectDao().h()
-                .where(CollectRecordDao.Properties.feedsId.a(feedsId))
-                .e().c();
+        return collectDao().queryBuilder()
+                .where(CollectRecordDao.Properties.feedsId.eq(feedsId))
+                .rx().oneByOne();
     }
 
     Observable<List<ArticleInfo>> getAllCollects() {
-        return collectDao().h()
-                .b(CollectRecordDao.Properties.collectTime)
-                .e().a();
+        return collectDao().queryBuilder()
+                .orderDesc(CollectRecordDao.Properties.collectTime)
+                .rx().list();
     }
 
     private CollectLabelRecordDao collectLabelDao() {
@@ -237,13 +237,13 @@ class RecordStore {
     }
 
     Observable<List<NameTimestamp>> getCollectLabels() {
-        return collectLabelDao().h().e().a();
+        return collectLabelDao().queryBuilder().rx().list();
     }
 
     NameTimestamp getCollectLabel(String label) {
-        return collectLabelDao().h()
-                .where(CollectLabelRecordDao.Properties.label.a(label))
-                .f();
+        return collectLabelDao().queryBuilder()
+                .where(CollectLabelRecordDao.Properties.label.eq(label))
+                .unique();
     }
 
     /**
@@ -251,9 +251,9 @@ class RecordStore {
      * and nothing is inserted.
      */
     boolean addCollectToLabel(String content, long collectId) {
-        NameTimestamp collectLabelRecord = collectLabelDao().h()
-                .where(CollectLabelRecordDao.Properties.label.a(content))
-                .f();
+        NameTimestamp collectLabelRecord = collectLabelDao().queryBuilder()
+                .where(CollectLabelRecordDao.Properties.label.eq(content))
+                .unique();
         if (collectLabelRecord == null) {
             return false;
         }
@@ -264,15 +264,15 @@ class RecordStore {
     }
 
     long insertCollectLabel(NameTimestamp record) {
-        return collectLabelDao().c(record);
+        return collectLabelDao().insertOrReplace(record);
     }
 
     Observable<NameTimestamp> saveCollectLabel(NameTimestamp collectLabelRecord) {
-        return collectLabelDao().j().a(collectLabelRecord);
+        return collectLabelDao().rx().insertOrReplace(collectLabelRecord);
     }
 
     void deleteCollectLabel(String label) {
-        collectLabelDao().e(label);
+        collectLabelDao().deleteByKey(label);
     }
 
     private ClipboardLabelRecordDao clipboardLabelDao() {
@@ -280,31 +280,31 @@ class RecordStore {
     }
 
     Observable<List<KeyTimestamp>> getClipboardLabels() {
-        return clipboardLabelDao().h().e().a();
+        return clipboardLabelDao().queryBuilder().rx().list();
     }
 
     KeyTimestamp getClipboardLabel(String label) {
-        return clipboardLabelDao().h()
-                .where(ClipboardLabelRecordDao.Properties.label.a(label))
-                .f();
+        return clipboardLabelDao().queryBuilder()
+                .where(ClipboardLabelRecordDao.Properties.Label.eq(label))
+                .unique();
     }
 
     Observable<KeyTimestamp> saveClipboardLabel(KeyTimestamp clipboardLabelRecord) {
-        return clipboardLabelDao().j().a(clipboardLabelRecord);
+        return clipboardLabelDao().rx().insertOrReplace(clipboardLabelRecord);
     }
 
     Observable<Void> deleteClipboardLabel(String label) {
-        return clipboardLabelDao().j().c(label);
+        return clipboardLabelDao().rx().deleteByKey(label);
     }
 
     void deleteAllLabels() {
-        labelDao().f();
+        labelDao().detachAll();
     }
 
     Observable<List<ArticleInfo>> searchCollects(String info) {
-        return collectDao().h()
+        return collectDao().queryBuilder()
                 .where(CollectRecordDao.Properties.title.like("%" + info + "%"))
-                .e().a();
+                .rx().list();
     }
 
     /**
@@ -312,15 +312,15 @@ class RecordStore {
      * findClipboardsByLabel.
      */
     Observable<List<ArticleInfo>> searchCollectsByTag(String tag) {
-        return collectDao().h()
+        return collectDao().queryBuilder()
                 .where(CollectRecordDao.Properties.customLabel.like("%\"" + tag + "\"%"))
-                .e().a();
+                .rx().list();
     }
 
     List<ArticleInfo> findCollectsByTag(String tag) {
-        return collectDao().h()
+        return collectDao().queryBuilder()
                 .where(CollectRecordDao.Properties.customLabel.like("%\"" + tag + "\"%"))
-                .d();
+                .list();
     }
 
     /**
@@ -331,9 +331,9 @@ class RecordStore {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                collectDao().h()
-                        .where(CollectRecordDao.Properties.url.a(url))
-                        .b().b();
+                collectDao().queryBuilder()
+                        .where(CollectRecordDao.Properties.url.eq(url))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
                 return null;
             }
         };
@@ -346,13 +346,13 @@ class RecordStore {
      ************************************************************* */
 
     public Observable<UserInfo> saveFeedsArticle(UserInfo feedsArticleRecord) {
-        return feedsArticleDao().j().a(feedsArticleRecord);
+        return feedsArticleDao().rx().insertOrReplace(feedsArticleRecord);
     }
 
     public Observable<UserInfo> getFeedsArticle(long feedsId) {
-        return feedsArticleDao().h()
-                .where(FeedsArticleRecordDao.Properties.feedsId.a(feedsId))
-                .e().c();
+        return feedsArticleDao().queryBuilder()
+                .where(FeedsArticleRecordDao.Properties.feedsId.eq(feedsId))
+                .rx().oneByOne();
     }
 
     /**
@@ -363,7 +363,7 @@ class RecordStore {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                feedsArticleDao().h().where(FeedsArticleRecordDao.Properties.saveTime.between(0, saveTime)).b().b();
+                feedsArticleDao().queryBuilder().where(FeedsArticleRecordDao.Properties.saveTime.between(0, saveTime)).buildDelete().executeDeleteWithoutDetachingEntities();
                 return null;
             }
         };
@@ -376,13 +376,13 @@ class RecordStore {
      ************************************************************* */
 
     Observable<RowIdHolder> saveFeedsRead(RowIdHolder feedsReadRecord) {
-        return feedsReadDao().j().a(feedsReadRecord);
+        return feedsReadDao().rx().insertOrReplace(feedsReadRecord);
     }
 
     RowIdHolder getFeedsRead(long feedsId) {
-        return feedsReadDao().h()
-                .where(FeedsReadRecordDao.Properties.feedsId.a(feedsId))
-                .f();
+        return feedsReadDao().queryBuilder()
+                .where(FeedsReadRecordDao.Properties.feedsId.eq(feedsId))
+                .unique();
     }
 
     /* ************************************************************
@@ -390,19 +390,19 @@ class RecordStore {
      ************************************************************* */
 
     void saveSchedule(ReportEvent scheduleRecord) {
-        scheduleDao().c(scheduleRecord);
+        scheduleDao().insertOrReplace(scheduleRecord);
     }
 
     ReportEvent getSchedule(int eventId) {
-        return scheduleDao().h()
-                .where(ScheduleRecordDao.Properties.eventId.a(eventId))
-                .f();
+        return scheduleDao().queryBuilder()
+                .where(ScheduleRecordDao.Properties.eventId.eq(eventId))
+                .unique();
     }
 
     Observable<List<ReportEvent>> getSchedules() {
-        return scheduleDao().h()
-                .b(ScheduleRecordDao.Properties.startTimestamp)
-                .e().a();
+        return scheduleDao().queryBuilder()
+                .orderDesc(ScheduleRecordDao.Properties.startTimestamp)
+                .rx().list();
     }
 
     /**
@@ -410,16 +410,16 @@ class RecordStore {
      * on it.
      */
     Integer deleteSchedule(int eventId) {
-        scheduleDao().h()
-                .where(ScheduleRecordDao.Properties.eventId.a(eventId))
-                .b().b();
+        scheduleDao().queryBuilder()
+                .where(ScheduleRecordDao.Properties.eventId.eq(eventId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
         return eventId;
     }
 
     List<ReportEvent> getSchedulesSync() {
-        return scheduleDao().h()
-                .a(ScheduleRecordDao.Properties.startTimestamp)
-                .d();
+        return scheduleDao().queryBuilder()
+                .orderAsc(ScheduleRecordDao.Properties.startTimestamp)
+                .list();
     }
 
     /* ************************************************************
@@ -427,22 +427,22 @@ class RecordStore {
      ************************************************************* */
 
     Observable<List<ListConfig>> getLabels() {
-        return labelDao().h().e().a();
+        return labelDao().queryBuilder().rx().list();
     }
 
     Observable<List<ListConfig>> getLabelsByType(int listType) {
-        labelDao().f();
-        return labelDao().h()
-                .where(LabelRecordDao.Properties.groupType.a(listType))
-                .e().a();
+        labelDao().detachAll();
+        return labelDao().queryBuilder()
+                .where(LabelRecordDao.Properties.groupType.eq(listType))
+                .rx().list();
     }
 
     Observable<Iterable<ListConfig>> saveLabels(List<ListConfig> labels) {
-        return labelDao().j().a(labels);
+        return labelDao().rx().insertOrReplaceInTx(labels);
     }
 
     void clearLabels() {
-        labelDao().g();
+        labelDao().deleteAll();
     }
 
     /* ************************************************************
@@ -450,31 +450,31 @@ class RecordStore {
      ************************************************************* */
 
     Observable<GroupInfo> saveFeedsFlow(GroupInfo feedsFlowRecord) {
-        return feedsFlowDao().j().a(feedsFlowRecord);
+        return feedsFlowDao().rx().insertOrReplace(feedsFlowRecord);
     }
 
     long insertFeedsFlow(GroupInfo feedsFlowRecord) {
-        return feedsFlowDao().c(feedsFlowRecord);
+        return feedsFlowDao().insertOrReplace(feedsFlowRecord);
     }
 
     Observable<List<GroupInfo>> getUnreadFeedsFlows() {
         // Either false or not set.
-        return feedsFlowDao().h()
-                .a(FeedsFlowRecordDao.Properties.isRead.a(false),
-                        FeedsFlowRecordDao.Properties.isRead.a(), new WhereCondition[0])
-                .e().a();
+        return feedsFlowDao().queryBuilder()
+                .whereOr(FeedsFlowRecordDao.Properties.isReaded.eq(false),
+                        FeedsFlowRecordDao.Properties.isReaded.isNull(), new WhereCondition[0])
+                .rx().list();
     }
 
     List<GroupInfo> getReadFeedsFlows() {
-        return feedsFlowDao().h()
-                .where(FeedsFlowRecordDao.Properties.isRead.a(true))
-                .d();
+        return feedsFlowDao().queryBuilder()
+                .where(FeedsFlowRecordDao.Properties.isReaded.eq(true))
+                .list();
     }
 
     void deleteReadFeedsFlows() {
-        feedsFlowDao().h()
-                .where(FeedsFlowRecordDao.Properties.isRead.a(true))
-                .b().b();
+        feedsFlowDao().queryBuilder()
+                .where(FeedsFlowRecordDao.Properties.isReaded.eq(true))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /* ************************************************************
@@ -482,44 +482,44 @@ class RecordStore {
      ************************************************************* */
 
     Observable<Item> saveApp(Item appRecord) {
-        return appDao().j().a(appRecord);
+        return appDao().rx().insertOrReplace(appRecord);
     }
 
     Observable<Iterable<Item>> saveApps(List<Item> appRecords) {
-        return appDao().j().a(appRecords);
+        return appDao().rx().insertOrReplaceInTx(appRecords);
     }
 
     Observable<Void> deleteApp(Item appRecord) {
-        return appDao().j().b(appRecord);
+        return appDao().rx().delete(appRecord);
     }
 
     Item getApp(String packageName) {
-        return appDao().h()
-                .where(AppRecordDao.Properties.packageName.a(packageName))
-                .f();
+        return appDao().queryBuilder()
+                .where(AppRecordDao.Properties.packageName.eq(packageName))
+                .unique();
     }
 
     Observable<Item> observeApp(String packageName) {
-        return appDao().h()
-                .where(AppRecordDao.Properties.packageName.a(packageName))
-                .e().b();
+        return appDao().queryBuilder()
+                .where(AppRecordDao.Properties.packageName.eq(packageName))
+                .rx().unique();
     }
 
     /**
      * When isOpenRemindOnly is false, every app is returned with no flag filter.
      */
     Observable<List<Item>> getApps(boolean isOpenRemindOnly) {
-        QueryBuilder<Item> query = appDao().h();
+        QueryBuilder<Item> query = appDao().queryBuilder();
         if (isOpenRemindOnly) {
             // Either flag set.
-            query.a(
-                    AppRecordDao.Properties.remindEnabled.a(true),
-                    AppRecordDao.Properties.filterEnabled.a(true),
+            query.whereOr(
+                    AppRecordDao.Properties.hasNotified.eq(true),
+                    AppRecordDao.Properties.isSystem.eq(true),
                     new WhereCondition[0]
             );
         }
-        query.a(AppRecordDao.Properties.appName);
-        return query.e().a();
+        query.orderAsc(AppRecordDao.Properties.appName);
+        return query.rx().list();
     }
 
     /**
@@ -528,25 +528,25 @@ class RecordStore {
      */
     List<Item> getTopApps(int limit) {
         StringBuilder builder = new StringBuilder();
-        String packageColumn = NotificationRecordDao.Properties.packageName.e;
+        String packageColumn = NotificationRecordDao.Properties.packageName.columnName;
 
         builder.append("select *, count(distinct ").append(packageColumn).append(")");
         builder.append(" from ").append("NOTIFICATION_RECORD");
         builder.append(" group by ").append(packageColumn);
-        builder.append(" order by ").append(NotificationRecordDao.Properties.timestamp.e).append(" desc");
+        builder.append(" order by ").append(NotificationRecordDao.Properties.timestamp.columnName).append(" desc");
         // The limit is an int appended as digits. A negative value makes the ArrayList constructor
         // below throw IllegalArgumentException before any query runs.
         builder.append(" limit ").append(limit).append(" offset ").append(0).append(";");
 
         String sql = builder.toString();
 
-        Cursor cursor = daoMaster.b().rawQuery(sql, new String[]{});
+        Cursor cursor = daoMaster.getDatabase().rawQuery(sql, new String[]{});
         List<Item> results = new ArrayList<>(limit);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 // The notification row is used only for its package name. The app record is loaded
                 // separately.
-                AppInfo record = notificationDao().b(cursor, 0);
+                AppInfo record = notificationDao().readEntity(cursor, 0);
                 Item appRecord = getApp(record.getPackageName());
                 // Packages with no app record are skipped, so the list can be shorter than limit.
                 if (appRecord != null) {
@@ -562,9 +562,9 @@ class RecordStore {
 
     List<AppInfo> getTopNotifications(int limit) {
         StringBuilder builder = new StringBuilder();
-        String packageColumn = NotificationRecordDao.Properties.packageName.e;
-        String timestampColumn = NotificationRecordDao.Properties.timestamp.e;
-        String isReadColumn = NotificationRecordDao.Properties.isRead.e;
+        String packageColumn = NotificationRecordDao.Properties.packageName.columnName;
+        String timestampColumn = NotificationRecordDao.Properties.timestamp.columnName;
+        String isReadColumn = NotificationRecordDao.Properties.isRead.columnName;
 
         builder.append("select *, count(distinct ").append(packageColumn).append(")");
         builder.append(" from ").append("NOTIFICATION_RECORD");
@@ -577,11 +577,11 @@ class RecordStore {
 
         String sql = builder.toString();
 
-        Cursor cursor = daoMaster.b().rawQuery(sql, new String[]{});
+        Cursor cursor = daoMaster.getDatabase().rawQuery(sql, new String[]{});
         List<AppInfo> results = new ArrayList<>(limit);
         if (cursor != null) {
             while (cursor.moveToNext()) {
-                AppInfo record = notificationDao().b(cursor, 0);
+                AppInfo record = notificationDao().readEntity(cursor, 0);
                 results.add(record);
             }
             cursor.close();
@@ -595,15 +595,15 @@ class RecordStore {
      * skips both the term filters and the flag filter, and all apps are returned.
      */
     Observable<List<Item>> searchApps(String[] queries) {
-        QueryBuilder<Item> query = appDao().h();
+        QueryBuilder<Item> query = appDao().queryBuilder();
         if (queries != null && queries.length > 0) {
             for (String s : queries) {
                 query.where(AppRecordDao.Properties.appName.like("%" + s + "%"));
             }
-            query.a(AppRecordDao.Properties.remindEnabled.a(true), AppRecordDao.Properties.filterEnabled.a(true),
+            query.whereOr(AppRecordDao.Properties.hasNotified.eq(true), AppRecordDao.Properties.isSystem.eq(true),
                     new WhereCondition[0]);
         }
-        return query.e().a();
+        return query.rx().list();
     }
 
 
@@ -612,11 +612,11 @@ class RecordStore {
      ************************************************************* */
 
     Observable<AppInfo> saveNotification(AppInfo notificationRecord) {
-        return notificationDao().j().a(notificationRecord);
+        return notificationDao().rx().insertOrReplace(notificationRecord);
     }
 
     Observable<Void> deleteNotification(AppInfo notificationRecord) {
-        return notificationDao().j().b(notificationRecord);
+        return notificationDao().rx().delete(notificationRecord);
     }
 
     /**
@@ -626,9 +626,9 @@ class RecordStore {
         Callable<Void> callable = new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                notificationDao().h()
-                        .where(NotificationRecordDao.Properties.noticeSetting.a(noticeSetting))
-                        .b().b();
+                notificationDao().queryBuilder()
+                        .where(NotificationRecordDao.Properties.noticeSetting.eq(noticeSetting))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
                 return null;
             }
         };
@@ -642,16 +642,16 @@ class RecordStore {
      */
     int markNotificationsRead(String packageName) {
         int count = 0;
-        QueryBuilder<AppInfo> query = notificationDao().h();
-        query.where(NotificationRecordDao.Properties.packageName.a(packageName),
-                NotificationRecordDao.Properties.isRead.a(false));
+        QueryBuilder<AppInfo> query = notificationDao().queryBuilder();
+        query.where(NotificationRecordDao.Properties.packageName.eq(packageName),
+                NotificationRecordDao.Properties.isRead.eq(false));
 
-        List<AppInfo> records = query.d();
+        List<AppInfo> records = query.list();
         if (!DeviceUtils.isEmpty(records)) {
             for (AppInfo record : records) {
-                record.setRead(true);
+                record.setEnabled(true);
             }
-            notificationDao().b(records);
+            notificationDao().updateInTx(records);
             count = records.size();
         }
         return count;
@@ -662,12 +662,12 @@ class RecordStore {
      * an already-read record give null, so callers cannot tell those two cases apart.
      */
     AppInfo markNotificationRead(long id) {
-        AppInfo record = notificationDao().h()
-                .where(NotificationRecordDao.Properties.id.a(new Object[]{id}))
-                .a().e();
-        if (record != null && !record.isRead()) {
-            record.setRead(true);
-            notificationDao().g(record);
+        AppInfo record = notificationDao().queryBuilder()
+                .where(NotificationRecordDao.Properties.id.in(new Object[]{id}))
+                .build().unique();
+        if (record != null && !record.isEnabled()) {
+            record.setEnabled(true);
+            notificationDao().update(record);
         } else {
             record = null;
         }
@@ -680,16 +680,16 @@ class RecordStore {
      * count returned.
      */
     void markNotificationsReadByCode(int code) {
-        QueryBuilder<AppInfo> query = notificationDao().h();
-        query.where(NotificationRecordDao.Properties.noticeSetting.a(code),
-                NotificationRecordDao.Properties.isRead.a(false));
+        QueryBuilder<AppInfo> query = notificationDao().queryBuilder();
+        query.where(NotificationRecordDao.Properties.noticeSetting.eq(code),
+                NotificationRecordDao.Properties.isRead.eq(false));
 
-        List<AppInfo> records = query.d();
+        List<AppInfo> records = query.list();
         if (!DeviceUtils.isEmpty(records)) {
             for (AppInfo record : records) {
-                record.setRead(true);
+                record.setEnabled(true);
             }
-            notificationDao().b(records);
+            notificationDao().updateInTx(records);
         }
     }
 
@@ -699,15 +699,15 @@ class RecordStore {
      */
     int updateNotificationsStatus(String packageName, int status) {
         int count = 0;
-        QueryBuilder<AppInfo> query = notificationDao().h();
-        query.where(NotificationRecordDao.Properties.packageName.a(packageName));
+        QueryBuilder<AppInfo> query = notificationDao().queryBuilder();
+        query.where(NotificationRecordDao.Properties.packageName.eq(packageName));
 
-        List<AppInfo> records = query.d();
+        List<AppInfo> records = query.list();
         if (!DeviceUtils.isEmpty(records)) {
             for (AppInfo record : records) {
-                record.setStatus(status);
+                record.setSortOrder(status);
             }
-            notificationDao().b(records);
+            notificationDao().updateInTx(records);
             count = records.size();
         }
         return count;
@@ -719,40 +719,40 @@ class RecordStore {
      */
     int updateAllNotifications(int status) {
         int count = 0;
-        QueryBuilder<AppInfo> query = notificationDao().h();
+        QueryBuilder<AppInfo> query = notificationDao().queryBuilder();
 
-        List<AppInfo> records = query.d();
+        List<AppInfo> records = query.list();
         if (!DeviceUtils.isEmpty(records)) {
             for (AppInfo record : records) {
-                record.setStatus(status);
+                record.setSortOrder(status);
             }
-            notificationDao().b(records);
+            notificationDao().updateInTx(records);
             count = records.size();
         }
         return count;
     }
 
     Observable<List<AppInfo>> searchNotifications(String term) {
-        return notificationDao().h()
+        return notificationDao().queryBuilder()
                 .where(NotificationRecordDao.Properties.allContent.like("%" + term + "%"))
-                .e().a();
+                .rx().list();
     }
 
     AppInfo getNotification(long id) {
-        return notificationDao().h()
-                .where(NotificationRecordDao.Properties.id.a(id))
-                .f();
+        return notificationDao().queryBuilder()
+                .where(NotificationRecordDao.Properties.id.eq(id))
+                .unique();
     }
 
     AppInfo findNotification(long notificationId, String packageName, String sound) {
-        QueryBuilder<AppInfo> query = notificationDao().h()
-                .where(NotificationRecordDao.Properties.notificationId.a(notificationId),
-                        NotificationRecordDao.Properties.packageName.a(packageName));
+        QueryBuilder<AppInfo> query = notificationDao().queryBuilder()
+                .where(NotificationRecordDao.Properties.notificationId.eq(notificationId),
+                        NotificationRecordDao.Properties.packageName.eq(packageName));
         // A null sound adds no tag condition, so any tag matches.
         if (sound != null) {
-            query.where(NotificationRecordDao.Properties.tag.a(sound));
+            query.where(NotificationRecordDao.Properties.tag.eq(sound));
         }
-        return query.f();
+        return query.unique();
     }
 
     /**
@@ -763,16 +763,16 @@ class RecordStore {
         StringBuilder builder = new StringBuilder();
 
         builder.append("update ").append("NOTIFICATION_RECORD").append(" set ")
-                .append(NotificationRecordDao.Properties.fieldValue.e).append("=? ");
-        builder.append("where ").append(NotificationRecordDao.Properties.id.e).append("=? ");
-        builder.append("and ").append(NotificationRecordDao.Properties.fieldName.e).append("=?");
+                .append(NotificationRecordDao.Properties.fieldValue.columnName).append("=? ");
+        builder.append("where ").append(NotificationRecordDao.Properties.id.columnName).append("=? ");
+        builder.append("and ").append(NotificationRecordDao.Properties.fieldName.columnName).append("=?");
         String sql = builder.toString();
 
         // The bound values must stay in placeholder order: value, then id, then name.
-        daoMaster.b().execSQL(sql, new Object[]{fieldValue, id, fieldName});
+        daoMaster.getDatabase().execSQL(sql, new Object[]{fieldValue, id, fieldName});
         // The raw SQL above does not go through the DAO's entities. The call below receives a
         // record that carries only the id.
-        notificationDao().f(new AppInfo(id));
+        notificationDao().refresh(new AppInfo(id));
     }
 
     /* ************************************************************
@@ -780,27 +780,27 @@ class RecordStore {
      ************************************************************* */
 
     Observable<UsageRecord> saveWebUrlJob(UsageRecord record) {
-        return webUrlJobDao().j().a(record);
+        return webUrlJobDao().rx().insertOrReplace(record);
     }
 
     Observable<Void> deleteWebUrlJobs() {
-        return webUrlJobDao().j().b();
+        return webUrlJobDao().rx().deleteAll();
     }
 
     Observable<List<UsageRecord>> getWebUrlJobs() {
-        return webUrlJobDao().j().a();
+        return webUrlJobDao().rx().loadAll();
     }
 
     void deleteWebUrlJob(String id) {
-        webUrlJobDao().h().where(NotificationWebUrlJobDao.Properties.eqId.a(id)).b().b();
+        webUrlJobDao().queryBuilder().where(NotificationWebUrlJobDao.Properties.eqId.eq(id)).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     void deleteWebUrlJobsInRange(long minTime, long maxTime) {
         // Either condition matches.
-        webUrlJobDao().h()
-                .a(NotificationWebUrlJobDao.Properties.timestamp.c(minTime),
-                        NotificationWebUrlJobDao.Properties.timestamp.b(maxTime), new WhereCondition[0])
-                .b().b();
+        webUrlJobDao().queryBuilder()
+                .whereOr(NotificationWebUrlJobDao.Properties.timestamp.lt(minTime),
+                        NotificationWebUrlJobDao.Properties.timestamp.gt(maxTime), new WhereCondition[0])
+                .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /* ************************************************************
@@ -821,7 +821,7 @@ class RecordStore {
             StringBuilder builder = new StringBuilder();
             builder.append("ALTER TABLE '").append(tableName).append("' ");
             builder.append("ADD COLUMN '").append(columnName).append("' ").append(columnType).append(";");
-            db.a(builder.toString());
+            db.execSQL(builder.toString());
         }
 
         @Override
@@ -872,7 +872,7 @@ class RecordStore {
                     "\"SAVE_TIME\" INTEGER," + // 13: saveTime
                     "\"VIDEO_IMAGES\" TEXT);"; // 14: videoImages
 
-            db.a(sql);
+            db.execSQL(sql);
         }
 
     }
@@ -931,16 +931,16 @@ class RecordStore {
     }
 
     Observable<List<AppInfo>> getNotificationsByType(int noticeSetting) {
-        return notificationDao().h()
-                .where(NotificationRecordDao.Properties.noticeSetting.a(noticeSetting))
-                .b(NotificationRecordDao.Properties.timestamp)
-                .e().a();
+        return notificationDao().queryBuilder()
+                .where(NotificationRecordDao.Properties.noticeSetting.eq(noticeSetting))
+                .orderDesc(NotificationRecordDao.Properties.timestamp)
+                .rx().list();
     }
 
     long countUnreadNotifications() {
-        return notificationDao().h()
-                .where(NotificationRecordDao.Properties.isRead.a(false))
-                .g();
+        return notificationDao().queryBuilder()
+                .where(NotificationRecordDao.Properties.isRead.eq(false))
+                .count();
     }
 
     public byte[] getNotificationContent(Long id) {
@@ -952,7 +952,7 @@ class RecordStore {
      * Observable built from the callable.
      */
     private static <R> Observable<R> runOnScheduler(Callable<R> callable, Scheduler scheduler) {
-        return toObservable(callable).b(scheduler);
+        return toObservable(callable).subscribeOn(scheduler);
     }
 
     private static <T> Observable<T> toObservable(final Callable<T> callable) {
@@ -972,6 +972,16 @@ class RecordStore {
                 }
             }
         });
+    }
+
+    /**
+     * Apps whose notice setting equals the given one, ordered by name like getApps.
+     */
+    Observable<List<Item>> getAppsByNoticeSetting(int noticeSetting) {
+        return appDao().queryBuilder()
+                .where(AppRecordDao.Properties.noticeSetting.eq(noticeSetting))
+                .orderAsc(AppRecordDao.Properties.appName)
+                .rx().list();
     }
 
 }

@@ -42,7 +42,7 @@ import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.aidl.IBinderFactory;
 import com.quarelia.app.yizhi.aidl.INotificationListener;
 import com.quarelia.app.yizhi.aidl.INotificationManager;
-import com.quarelia.app.yizhi.account.AccountManager;
+import com.quarelia.app.yizhi.account.SyncAccountHelper;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.b.TrackerImpl;
 import com.quarelia.app.yizhi.c.a.ClickRecord;
@@ -76,7 +76,7 @@ import com.quarelia.app.yizhi.proto.CollectProtos;
 import com.quarelia.app.yizhi.tools.notification.web.NotificationParserRouter;
 import com.quarelia.app.yizhi.tools.notification.web.NotificationScheduler;
 import com.quarelia.app.yizhi.utils.ApkDownloader;
-import com.quarelia.app.yizhi.utils.ApplicationUtils;
+import com.quarelia.app.yizhi.utils.AppInfoUtils;
 import com.quarelia.app.yizhi.utils.BitmapUtils;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
 import com.quarelia.app.yizhi.utils.FileUtils;
@@ -151,7 +151,7 @@ public class CoreLogic extends Service implements ServiceConnection {
         super.onCreate();
         // Only on Oppo or Vivo ROMs is the account initialised as the service starts.
         if (RomDetector.isOppo() || RomDetector.isVivo()) {
-            AccountManager.initAccount(this);
+            SyncAccountHelper.ensureSyncAccount(this);
         }
         gson = new GsonBuilder().a().create();
         registerMediaScanReceiver();
@@ -321,7 +321,7 @@ public class CoreLogic extends Service implements ServiceConnection {
                     summary = packageName;
                 }
                 // Only non-system apps start starred.
-                boolean starred = !ApplicationUtils.isSystemApp(applicationInfo);
+                boolean starred = AppInfoUtils.isUserApp(applicationInfo);
                 boolean hidden = DeviceUtils.isAppUninstalled(getApplicationContext(),
                         packageName);
                 final String finalSummary = summary;
@@ -468,7 +468,7 @@ public class CoreLogic extends Service implements ServiceConnection {
                     String name = tagList.getNames(i);
                     AppDataManager.getInstance(getBaseContext()).saveNameTimestamp(name, id);
                 }
-                return AppDataManager.getInstance(getBaseContext()).getArticleInfos();
+                return AppDataManager.getInstance(getBaseContext()).getAllCollects();
             }
         }).flatMap(new Func1<List<ArticleInfo>, Observable<ArticleInfo>>() {
             @Override
@@ -836,7 +836,7 @@ public class CoreLogic extends Service implements ServiceConnection {
                 final String className = hn.getTag();
                 final long timestamp = hn.getPostTime();
                 AppInfo appInfo = AppDataManager.getInstance(getApplicationContext())
-                        .findAppInfo(category, packageName, className);
+                        .findNotification(category, packageName, className);
                 if (null == appInfo) {
                     appInfo = new AppInfo();
                     appInfo.setPackageName(packageName);
@@ -866,7 +866,7 @@ public class CoreLogic extends Service implements ServiceConnection {
                 //附加Intent
                 Intent intent = IntentUtils.getIntentFromPending(
                         hn.getNotification().contentIntent);
-                byte[] intentData = IntentUtils.serializeIntent(intent);
+                byte[] intentData = IntentUtils.parcelToBytes(intent);
                 // A null serialized intent leaves any previously stored content in place.
                 if (null != intentData) {
                     appInfo.setContent(intentData);
@@ -948,7 +948,7 @@ public class CoreLogic extends Service implements ServiceConnection {
                             processReceivedNotification(finalAppInfo.getSortOrder(), gzNotification,
                                     text);
                             return AppDataManager.getInstance(getApplicationContext())
-                                    .upsertAppInfo(finalAppInfo);
+                                    .saveNotification(finalAppInfo);
                         }
                     }).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new DefaultSubscriber<AppInfo>() {
@@ -1123,7 +1123,7 @@ public class CoreLogic extends Service implements ServiceConnection {
 
                     @Override
                     public void onNext(ClickRecord cr) {
-                        AppDataManager.getInstance(CoreLogic.this).saveClickRecord(cr);
+                        AppDataManager.getInstance(CoreLogic.this).addRecord(cr);
                     }
                 };
                 // The record is built and saved off the main thread on the cached pool. The null

@@ -3,8 +3,11 @@ package com.quarelia.app.yizhi.device;
 import android.content.Context;
 import android.text.TextUtils;
 
-import c.c.v;
-import c.k;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
 import com.evrivik.tools.net.RetrofitFactory;
 import com.evrivik.tools.net.annotation.RequestType;
@@ -77,11 +80,11 @@ public class ApiClient {
 
     private void init() {
         // Every ApiService path below is relative to this base URL.
-        apiService = RetrofitFactory.create("https://api.service.example/").a(ApiService.class);
-        gson = new GsonBuilder().a().b();
+        apiService = RetrofitFactory.create("https://api.service.example/").create(ApiService.class);
+        gson = new GsonBuilder().disableHtmlEscaping().create();
     }
 
-    public Observable<NotificationProtos.NotificationResponse> syncNotifications(final List<UsageRecord> usageRecords) {
+    public Observable<NotificationProtos.SyncResponse> syncNotifications(final List<UsageRecord> usageRecords) {
         return Observable.create(new RequestOnSubscribe<NotificationProtos.NotificationRequest>() {
             // This builder is a field of the OnSubscribe, not a local in produce(), so its items
             // carry over between subscriptions to the same returned Observable.
@@ -107,7 +110,7 @@ public class ApiClient {
                         try {
                             labels = gson.fromJson(usageRecord.getIconUrl(),
                                     new TypeToken<List<String>>() {
-                                    }.b());
+                                    }.getType());
                         } catch (Exception e) {
                             Logger.error(e);
                         }
@@ -120,14 +123,14 @@ public class ApiClient {
                     item.setVersionName(usageRecord.getVersionName());
                     builder.addItems(item);
                 }
-                return (NotificationProtos.NotificationRequest) builder.e();
+                return (NotificationProtos.NotificationRequest) builder.build();
             }
-        }).c(new Func1<NotificationProtos.NotificationRequest, Observable<NotificationProtos.NotificationResponse>>() {
+        }).flatMap(new Func1<NotificationProtos.NotificationRequest, Observable<NotificationProtos.SyncResponse>>() {
             @Override
-            public Observable<NotificationProtos.NotificationResponse> call(NotificationProtos.NotificationRequest notificationRequest) {
+            public Observable<NotificationProtos.SyncResponse> call(NotificationProtos.NotificationRequest notificationRequest) {
                 return apiService.postNotification(notificationRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<AccountProtos.ResponseStatus> fetchAccount(final String token, final long expireTime) {
@@ -141,14 +144,14 @@ public class ApiClient {
                 if (expireTime != 0) {
                     builder.setExpireTime(expireTime);
                 }
-                return (AccountProtos.TokenInfo) builder.e();
+                return (AccountProtos.TokenInfo) builder.build();
             }
-        }).c(new Func1<AccountProtos.TokenInfo, Observable<AccountProtos.ResponseStatus>>() {
+        }).flatMap(new Func1<AccountProtos.TokenInfo, Observable<AccountProtos.ResponseStatus>>() {
             @Override
             public Observable<AccountProtos.ResponseStatus> call(AccountProtos.TokenInfo tokenInfo) {
                 return apiService.postAccountQuery(tokenInfo);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<AccountProtos.UserAccount> registerAccount(final String key, final String value) {
@@ -158,14 +161,14 @@ public class ApiClient {
                 AccountProtos.CredentialPair.Builder builder = AccountProtos.CredentialPair.newBuilder();
                 builder.setKey(key);
                 builder.setValue(value);
-                return (AccountProtos.CredentialPair) builder.e();
+                return (AccountProtos.CredentialPair) builder.build();
             }
-        }).c(new Func1<AccountProtos.CredentialPair, Observable<AccountProtos.UserAccount>>() {
+        }).flatMap(new Func1<AccountProtos.CredentialPair, Observable<AccountProtos.UserAccount>>() {
             @Override
             public Observable<AccountProtos.UserAccount> call(AccountProtos.CredentialPair credentialPair) {
                 return apiService.postAccountRegister(credentialPair);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<AccountProtos.UserAccount> updateAccount(final String username, final long timestamp, final String password) {
@@ -176,14 +179,14 @@ public class ApiClient {
                 builder.setUsername(username);
                 builder.setPassword(password);
                 builder.setTimestamp(timestamp);
-                return (AccountProtos.CredentialRequest) builder.e();
+                return (AccountProtos.CredentialRequest) builder.build();
             }
-        }).c(new Func1<AccountProtos.CredentialRequest, Observable<AccountProtos.UserAccount>>() {
+        }).flatMap(new Func1<AccountProtos.CredentialRequest, Observable<AccountProtos.UserAccount>>() {
             @Override
             public Observable<AccountProtos.UserAccount> call(AccountProtos.CredentialRequest credentialRequest) {
                 return apiService.postAccountUpdate(credentialRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<CollectProtos.AckResponse> uploadCollect(final String name, final long timestamp, final String label, final CollectProtos.TagItem tag) {
@@ -195,14 +198,14 @@ public class ApiClient {
                 builder.setName(name);
                 builder.setLabel(label);
                 builder.addItems(tag);
-                return (CollectProtos.TagResponse) builder.e();
+                return (CollectProtos.TagResponse) builder.build();
             }
-        }).c(new Func1<CollectProtos.TagResponse, Observable<CollectProtos.AckResponse>>() {
+        }).flatMap(new Func1<CollectProtos.TagResponse, Observable<CollectProtos.AckResponse>>() {
             @Override
             public Observable<CollectProtos.AckResponse> call(CollectProtos.TagResponse tagResponse) {
                 return apiService.postCollectAdd(tagResponse);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<UserProtos.UserInfoResponse> fetchUserInfo(final Context context, final long timestamp, final String uid) {
@@ -213,14 +216,14 @@ public class ApiClient {
                 builder.setTimestamp(timestamp);
                 builder.setGiUid(uid);
                 builder.setDeviceInfo(DeviceInfoProvider.buildDeviceInfo(context));
-                return (UserProtos.BiBaseUserInfo) builder.e();
+                return (UserProtos.BiBaseUserInfo) builder.build();
             }
-        }).c(new Func1<UserProtos.BiBaseUserInfo, Observable<UserProtos.UserInfoResponse>>() {
+        }).flatMap(new Func1<UserProtos.BiBaseUserInfo, Observable<UserProtos.UserInfoResponse>>() {
             @Override
             public Observable<UserProtos.UserInfoResponse> call(UserProtos.BiBaseUserInfo biBaseUserInfo) {
                 return apiService.postUserInfo(biBaseUserInfo);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<CollectProtos.CollectInfoResponse> fetchCollects(final String name, final long id, final String value, final List<Long> ids, final int code) {
@@ -239,14 +242,14 @@ public class ApiClient {
                     builder.addAllIds(ids);
                 }
                 builder.setCode(code);
-                return (CollectProtos.CollectQuery) builder.e();
+                return (CollectProtos.CollectQuery) builder.build();
             }
-        }).c(new Func1<CollectProtos.CollectQuery, Observable<CollectProtos.CollectInfoResponse>>() {
+        }).flatMap(new Func1<CollectProtos.CollectQuery, Observable<CollectProtos.CollectInfoResponse>>() {
             @Override
             public Observable<CollectProtos.CollectInfoResponse> call(CollectProtos.CollectQuery collectQuery) {
                 return apiService.postCollectInfo(collectQuery);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<CollectProtos.UploadResult> uploadCollectItem(final String name,
@@ -260,14 +263,14 @@ public class ApiClient {
                 builder.setTag(tag);
                 builder.addKeys(key);
                 builder.setFlag(flag);
-                return (CollectProtos.CollectRequest) builder.e();
+                return (CollectProtos.CollectRequest) builder.build();
             }
-        }).c(new Func1<CollectProtos.CollectRequest, Observable<CollectProtos.UploadResult>>() {
+        }).flatMap(new Func1<CollectProtos.CollectRequest, Observable<CollectProtos.UploadResult>>() {
             @Override
             public Observable<CollectProtos.UploadResult> call(CollectProtos.CollectRequest collectRequest) {
                 return apiService.postCollectItem(collectRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<CollectProtos.TagList> fetchCollectsByIds(final String name, final long timestamp, final List<String> tagIds) {
@@ -278,14 +281,14 @@ public class ApiClient {
                 builder.setTimestamp(timestamp);
                 builder.setName(name);
                 builder.addAllNames(tagIds);
-                return (CollectProtos.TagRequest) builder.e();
+                return (CollectProtos.TagRequest) builder.build();
             }
-        }).c(new Func1<CollectProtos.TagRequest, Observable<CollectProtos.TagList>>() {
+        }).flatMap(new Func1<CollectProtos.TagRequest, Observable<CollectProtos.TagList>>() {
             @Override
             public Observable<CollectProtos.TagList> call(CollectProtos.TagRequest tagRequest) {
                 return apiService.postCollectByIds(tagRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<CollectProtos.CollectInfoList> fetchCollectStatus(final String name, final long timestamp) {
@@ -297,14 +300,14 @@ public class ApiClient {
                 builder.setName(name);
                 // The count is always sent as 0.
                 builder.setCount(0);
-                return (CollectProtos.CollectTag) builder.e();
+                return (CollectProtos.CollectTag) builder.build();
             }
-        }).c(new Func1<CollectProtos.CollectTag, Observable<CollectProtos.CollectInfoList>>() {
+        }).flatMap(new Func1<CollectProtos.CollectTag, Observable<CollectProtos.CollectInfoList>>() {
             @Override
             public Observable<CollectProtos.CollectInfoList> call(CollectProtos.CollectTag collectTag) {
                 return apiService.postCollectList(collectTag);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<CollectProtos.CollectStatus> fetchCollectDetail(final String name, final long timestamp, final long id) {
@@ -315,14 +318,14 @@ public class ApiClient {
                 builder.setTimestamp(timestamp);
                 builder.setName(name);
                 builder.addIds(id);
-                return (CollectProtos.CollectIdList) builder.e();
+                return (CollectProtos.CollectIdList) builder.build();
             }
-        }).c(new Func1<CollectProtos.CollectIdList, Observable<CollectProtos.CollectStatus>>() {
+        }).flatMap(new Func1<CollectProtos.CollectIdList, Observable<CollectProtos.CollectStatus>>() {
             @Override
             public Observable<CollectProtos.CollectStatus> call(CollectProtos.CollectIdList collectIdList) {
                 return apiService.postCollectStatus(collectIdList);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<AccountProtos.ActionStatus> fetchAccountInfo(final Context context, final String token) {
@@ -332,14 +335,14 @@ public class ApiClient {
                 AccountProtos.AccountSession.Builder builder = AccountProtos.AccountSession.newBuilder();
                 builder.setToken(token);
                 builder.setDetail(DeviceInfoProvider.buildDeviceInfo(context));
-                return (AccountProtos.AccountSession) builder.e();
+                return (AccountProtos.AccountSession) builder.build();
             }
-        }).c(new Func1<AccountProtos.AccountSession, Observable<AccountProtos.ActionStatus>>() {
+        }).flatMap(new Func1<AccountProtos.AccountSession, Observable<AccountProtos.ActionStatus>>() {
             @Override
             public Observable<AccountProtos.ActionStatus> call(AccountProtos.AccountSession accountSession) {
                 return apiService.postAccountBind(accountSession);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<AccountProtos.UserAccount> bindAccount(final String account, final String password) {
@@ -349,14 +352,14 @@ public class ApiClient {
                 AccountProtos.AccountPair.Builder builder = AccountProtos.AccountPair.newBuilder();
                 builder.setAccount(account);
                 builder.setPassword(password);
-                return (AccountProtos.AccountPair) builder.e();
+                return (AccountProtos.AccountPair) builder.build();
             }
-        }).c(new Func1<AccountProtos.AccountPair, Observable<AccountProtos.UserAccount>>() {
+        }).flatMap(new Func1<AccountProtos.AccountPair, Observable<AccountProtos.UserAccount>>() {
             @Override
             public Observable<AccountProtos.UserAccount> call(AccountProtos.AccountPair accountPair) {
                 return apiService.postAccountLogin(accountPair);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<LabelProtos.LabelListMessage> fetchLabels(final Context context, final String chosenTopics) {
@@ -366,14 +369,14 @@ public class ApiClient {
                 LabelProtos.UserSelectedLabel.Builder builder = LabelProtos.UserSelectedLabel.newBuilder();
                 builder.setLabelSetId(chosenTopics);
                 builder.setPageInfo(DeviceInfoProvider.buildDeviceInfo(context));
-                return (LabelProtos.UserSelectedLabel) builder.e();
+                return (LabelProtos.UserSelectedLabel) builder.build();
             }
-        }).c(new Func1<LabelProtos.UserSelectedLabel, Observable<LabelProtos.LabelListMessage>>() {
+        }).flatMap(new Func1<LabelProtos.UserSelectedLabel, Observable<LabelProtos.LabelListMessage>>() {
             @Override
             public Observable<LabelProtos.LabelListMessage> call(LabelProtos.UserSelectedLabel userSelectedLabel) {
                 return apiService.postUserLabels(userSelectedLabel);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<LabelProtos.LabelFlagMessage> uploadLabels(final Context context, final String traceId, final String cid,
@@ -393,31 +396,31 @@ public class ApiClient {
                 if (!DeviceUtils.isEmpty(items)) {
                     builder.addAllLabels(items);
                 }
-                return (LabelProtos.UploadLabelSelectedListInfoParam) builder.e();
+                return (LabelProtos.UploadLabelSelectedListInfoParam) builder.build();
             }
-        }).c(new Func1<LabelProtos.UploadLabelSelectedListInfoParam, Observable<LabelProtos.LabelFlagMessage>>() {
+        }).flatMap(new Func1<LabelProtos.UploadLabelSelectedListInfoParam, Observable<LabelProtos.LabelFlagMessage>>() {
             @Override
             public Observable<LabelProtos.LabelFlagMessage> call(LabelProtos.UploadLabelSelectedListInfoParam param) {
                 return apiService.postLabelSelect(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
-    public Observable<ClipboardProtos.ClipboardListResponse> fetchClipboard(final String userId, final String cursor) {
+    public Observable<ClipboardProtos.ClipboardFeedsResponse> fetchClipboard(final String userId, final String cursor) {
         return Observable.create(new RequestOnSubscribe<ClipboardProtos.ClipboardListRequest>() {
             @Override
             ClipboardProtos.ClipboardListRequest produce() {
                 ClipboardProtos.ClipboardListRequest.Builder builder = ClipboardProtos.ClipboardListRequest.newBuilder();
                 builder.setUserId(userId);
                 builder.setCursor(cursor);
-                return (ClipboardProtos.ClipboardListRequest) builder.e();
+                return (ClipboardProtos.ClipboardListRequest) builder.build();
             }
-        }).c(new Func1<ClipboardProtos.ClipboardListRequest, Observable<ClipboardProtos.ClipboardListResponse>>() {
+        }).flatMap(new Func1<ClipboardProtos.ClipboardListRequest, Observable<ClipboardProtos.ClipboardFeedsResponse>>() {
             @Override
-            public Observable<ClipboardProtos.ClipboardListResponse> call(ClipboardProtos.ClipboardListRequest clipboardListRequest) {
+            public Observable<ClipboardProtos.ClipboardFeedsResponse> call(ClipboardProtos.ClipboardListRequest clipboardListRequest) {
                 return apiService.postClipboardList(clipboardListRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<ClipboardProtos.ClipboardDetailResponse> fetchClipboardDetail(final String userId, final String id) {
@@ -427,14 +430,14 @@ public class ApiClient {
                 ClipboardProtos.ClipboardDetailRequest.Builder builder = ClipboardProtos.ClipboardDetailRequest.newBuilder();
                 builder.setUserId(userId);
                 builder.setClipboardId(id);
-                return (ClipboardProtos.ClipboardDetailRequest) builder.e();
+                return (ClipboardProtos.ClipboardDetailRequest) builder.build();
             }
-        }).c(new Func1<ClipboardProtos.ClipboardDetailRequest, Observable<ClipboardProtos.ClipboardDetailResponse>>() {
+        }).flatMap(new Func1<ClipboardProtos.ClipboardDetailRequest, Observable<ClipboardProtos.ClipboardDetailResponse>>() {
             @Override
             public Observable<ClipboardProtos.ClipboardDetailResponse> call(ClipboardProtos.ClipboardDetailRequest clipboardDetailRequest) {
                 return apiService.postClipboardDetail(clipboardDetailRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsProtos.FeedsListResponse> fetchFeeds(final Context context,
@@ -462,14 +465,14 @@ public class ApiClient {
                 if (DeviceInfoProvider.buildLastLocation(context) != null) {
                     builder.setActionInfo(DeviceInfoProvider.buildLastLocation(context));
                 }
-                return (FeedsProtos.FeedsReportParam) builder.e();
+                return (FeedsProtos.FeedsReportParam) builder.build();
             }
-        }).c(new Func1<FeedsProtos.FeedsReportParam, Observable<FeedsProtos.FeedsListResponse>>() {
+        }).flatMap(new Func1<FeedsProtos.FeedsReportParam, Observable<FeedsProtos.FeedsListResponse>>() {
             @Override
             public Observable<FeedsProtos.FeedsListResponse> call(FeedsProtos.FeedsReportParam param) {
                 return apiService.postFeedsList(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsProtos.FeedDetailResponse> fetchFeedDetail(final Context context, final String url, final long timeInMillis, final long timestamp) {
@@ -481,14 +484,14 @@ public class ApiClient {
                 builder.setUrl(url);
                 builder.setDurationMillis(timeInMillis);
                 builder.setFeedInfo(DeviceInfoProvider.buildDeviceInfo(context));
-                return (FeedsProtos.FeedActionEvent) builder.e();
+                return (FeedsProtos.FeedActionEvent) builder.build();
             }
-        }).c(new Func1<FeedsProtos.FeedActionEvent, Observable<FeedsProtos.FeedDetailResponse>>() {
+        }).flatMap(new Func1<FeedsProtos.FeedActionEvent, Observable<FeedsProtos.FeedDetailResponse>>() {
             @Override
             public Observable<FeedsProtos.FeedDetailResponse> call(FeedsProtos.FeedActionEvent feedActionEvent) {
                 return apiService.postFeedDetail(feedActionEvent);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsProtos.EnabledReply> uploadFeedsLike(final Context context,
@@ -503,14 +506,14 @@ public class ApiClient {
                 builder.setDurationMillis(timeInMillis);
                 builder.setUrl(url);
                 builder.setFeedInfo(DeviceInfoProvider.buildDeviceInfo(context));
-                return (FeedsProtos.UploadFeedsLikeParam) builder.e();
+                return (FeedsProtos.UploadFeedsLikeParam) builder.build();
             }
-        }).c(new Func1<FeedsProtos.UploadFeedsLikeParam, Observable<FeedsProtos.EnabledReply>>() {
+        }).flatMap(new Func1<FeedsProtos.UploadFeedsLikeParam, Observable<FeedsProtos.EnabledReply>>() {
             @Override
             public Observable<FeedsProtos.EnabledReply> call(FeedsProtos.UploadFeedsLikeParam param) {
                 return apiService.postFeedsLike(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsProtos.EnabledRequest> uploadFeedsCollect(final Context context, final long timestamp,
@@ -525,14 +528,34 @@ public class ApiClient {
                 builder.setDurationMillis(timeInMillis);
                 builder.setUrl(url);
                 builder.setFeedInfo(DeviceInfoProvider.buildDeviceInfo(context));
-                return (FeedsProtos.UploadFeedsCollectParam) builder.e();
+                return (FeedsProtos.UploadFeedsCollectParam) builder.build();
             }
-        }).c(new Func1<FeedsProtos.UploadFeedsCollectParam, Observable<FeedsProtos.EnabledRequest>>() {
+        }).flatMap(new Func1<FeedsProtos.UploadFeedsCollectParam, Observable<FeedsProtos.EnabledRequest>>() {
             @Override
             public Observable<FeedsProtos.EnabledRequest> call(FeedsProtos.UploadFeedsCollectParam param) {
                 return apiService.postFeedsCollect(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
+    }
+
+    public Observable<FeedsProtos.UploadFeedsShareResult> uploadFeedsShare(final Context context,
+            final long feedsId, final String platform, final long yzid) {
+        return Observable.create(new RequestOnSubscribe<FeedsProtos.UploadFeedsShareParam>() {
+            @Override
+            FeedsProtos.UploadFeedsShareParam produce() {
+                FeedsProtos.UploadFeedsShareParam.Builder builder = FeedsProtos.UploadFeedsShareParam.newBuilder();
+                builder.setFeedsId(feedsId);
+                builder.setPlatform(platform);
+                builder.setUserId(yzid);
+                builder.setFeedInfo(DeviceInfoProvider.buildDeviceInfo(context));
+                return (FeedsProtos.UploadFeedsShareParam) builder.build();
+            }
+        }).flatMap(new Func1<FeedsProtos.UploadFeedsShareParam, Observable<FeedsProtos.UploadFeedsShareResult>>() {
+            @Override
+            public Observable<FeedsProtos.UploadFeedsShareResult> call(FeedsProtos.UploadFeedsShareParam param) {
+                return apiService.postFeedsShare(param);
+            }
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsProtos.EnabledResponse> fetchFeedsList(final Context context,
@@ -548,14 +571,14 @@ public class ApiClient {
                     builder.setDurationMillis(timeInMillis);
                 }
                 builder.setFeedInfo(DeviceInfoProvider.buildDeviceInfo(context));
-                return (FeedsProtos.FeedActionRequest) builder.e();
+                return (FeedsProtos.FeedActionRequest) builder.build();
             }
-        }).c(new Func1<FeedsProtos.FeedActionRequest, Observable<FeedsProtos.EnabledResponse>>() {
+        }).flatMap(new Func1<FeedsProtos.FeedActionRequest, Observable<FeedsProtos.EnabledResponse>>() {
             @Override
             public Observable<FeedsProtos.EnabledResponse> call(FeedsProtos.FeedActionRequest param) {
                 return apiService.postFeedAction(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsCommentProtos.FeedsCommentList> fetchFeedsComments(final long feed,
@@ -572,14 +595,14 @@ public class ApiClient {
                 builder.setUserId(user);
                 builder.setLastCommentId(comment);
                 builder.setType(cTypeActionState);
-                return (FeedsCommentProtos.FetchFeedsCommentParam) builder.e();
+                return (FeedsCommentProtos.FetchFeedsCommentParam) builder.build();
             }
-        }).c(new Func1<FeedsCommentProtos.FetchFeedsCommentParam, Observable<FeedsCommentProtos.FeedsCommentList>>() {
+        }).flatMap(new Func1<FeedsCommentProtos.FetchFeedsCommentParam, Observable<FeedsCommentProtos.FeedsCommentList>>() {
             @Override
             public Observable<FeedsCommentProtos.FeedsCommentList> call(FeedsCommentProtos.FetchFeedsCommentParam param) {
                 return apiService.postFeedsCommentList(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsCommentProtos.FeedsCommentAck> uploadCommentLike(final String comment,
@@ -595,14 +618,14 @@ public class ApiClient {
                 builder.setRemark(comment);
                 builder.setTimestamp(timestamp);
                 builder.setSource(commentId);
-                return (FeedsCommentProtos.UploadFeedsCommentLikeParam) builder.e();
+                return (FeedsCommentProtos.UploadFeedsCommentLikeParam) builder.build();
             }
-        }).c(new Func1<FeedsCommentProtos.UploadFeedsCommentLikeParam, Observable<FeedsCommentProtos.FeedsCommentAck>>() {
+        }).flatMap(new Func1<FeedsCommentProtos.UploadFeedsCommentLikeParam, Observable<FeedsCommentProtos.FeedsCommentAck>>() {
             @Override
             public Observable<FeedsCommentProtos.FeedsCommentAck> call(FeedsCommentProtos.UploadFeedsCommentLikeParam param) {
                 return apiService.postFeedsCommentLike(param);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedsCommentProtos.FeedsCommentState> uploadComment(final Context context,
@@ -626,14 +649,14 @@ public class ApiClient {
                 builder.setLikeCount(deviceId);
                 builder.setAvatarUrl(uid);
                 builder.setBadge(DeviceInfoProvider.buildDeviceInfo(context));
-                return (FeedsCommentProtos.FeedsComment) builder.e();
+                return (FeedsCommentProtos.FeedsComment) builder.build();
             }
-        }).c(new Func1<FeedsCommentProtos.FeedsComment, Observable<FeedsCommentProtos.FeedsCommentState>>() {
+        }).flatMap(new Func1<FeedsCommentProtos.FeedsComment, Observable<FeedsCommentProtos.FeedsCommentState>>() {
             @Override
             public Observable<FeedsCommentProtos.FeedsCommentState> call(FeedsCommentProtos.FeedsComment feedsComment) {
                 return apiService.postFeedsCommentUpload(feedsComment);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<UserProtos.SignUpdateResponse> updateUserInfo(final String userId, final String nickName, final String personalSign, final int personalIcon, final long timestamp, final String location) {
@@ -650,14 +673,14 @@ public class ApiClient {
                 builder.setTimestamp(timestamp);
                 builder.setLocation(location);
                 builder.setPersonalSign(personalSign);
-                return (UserProtos.LoginInfo) builder.e();
+                return (UserProtos.LoginInfo) builder.build();
             }
-        }).c(new Func1<UserProtos.LoginInfo, Observable<UserProtos.SignUpdateResponse>>() {
+        }).flatMap(new Func1<UserProtos.LoginInfo, Observable<UserProtos.SignUpdateResponse>>() {
             @Override
             public Observable<UserProtos.SignUpdateResponse> call(UserProtos.LoginInfo loginInfo) {
                 return apiService.postSignUpdate(loginInfo);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<UserProtos.UserFlagRequest> fetchUserProfile(final UserInfoUploader.UserInfoRequest request) {
@@ -666,12 +689,12 @@ public class ApiClient {
             UserProtos.UserInfo produce() {
                 return request.toProto();
             }
-        }).c(new Func1<UserProtos.UserInfo, Observable<UserProtos.UserFlagRequest>>() {
+        }).flatMap(new Func1<UserProtos.UserInfo, Observable<UserProtos.UserFlagRequest>>() {
             @Override
             public Observable<UserProtos.UserFlagRequest> call(UserProtos.UserInfo userInfo) {
                 return apiService.postUserFlag(userInfo);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<BIProtos.BIToggle> uploadEvents(
@@ -715,19 +738,19 @@ public class ApiClient {
                     // ByteString.copyFrom copies the array, so later changes to the record's bytes
                     // do not affect the queued request.
                     entity.setMetadata(ByteString.copyFrom(record.getThumbnail()));
-                    builder.addEntities((BIProtos.BIEntity) entity.e());
+                    builder.addEntities((BIProtos.BIEntity) entity.build());
                 }
                 if (!TextUtils.isEmpty(extra)) {
                     builder.setExtra(extra);
                 }
-                return (BIProtos.BIReport) builder.e();
+                return (BIProtos.BIReport) builder.build();
             }
-        }).c(new Func1<BIProtos.BIReport, Observable<BIProtos.BIToggle>>() {
+        }).flatMap(new Func1<BIProtos.BIReport, Observable<BIProtos.BIToggle>>() {
             @Override
             public Observable<BIProtos.BIToggle> call(BIProtos.BIReport biReport) {
                 return apiService.postBIReport(biReport);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<SplashImageProtos.SplashImageResponse> fetchSplashImage(final String packageName, final int versionCode, final String channel, final String deviceId) {
@@ -737,14 +760,14 @@ public class ApiClient {
                 SplashImageProtos.SplashImageRequest.Builder builder = SplashImageProtos.SplashImageRequest.newBuilder();
                 builder.setPackageName(packageName).setVersionCode(versionCode).setChannel(channel)
                         .setDeviceId(deviceId);
-                return (SplashImageProtos.SplashImageRequest) builder.e();
+                return (SplashImageProtos.SplashImageRequest) builder.build();
             }
-        }).c(new Func1<SplashImageProtos.SplashImageRequest, Observable<SplashImageProtos.SplashImageResponse>>() {
+        }).flatMap(new Func1<SplashImageProtos.SplashImageRequest, Observable<SplashImageProtos.SplashImageResponse>>() {
             @Override
             public Observable<SplashImageProtos.SplashImageResponse> call(SplashImageProtos.SplashImageRequest splashImageRequest) {
                 return apiService.postSplashImage(splashImageRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<PackageProtos.CheckUpdateResponse> fetchPackageInfo(final String packageName, final int versionCode, final String channel, final String deviceId) {
@@ -754,14 +777,14 @@ public class ApiClient {
                 PackageProtos.CheckUpdateRequest.Builder builder = PackageProtos.CheckUpdateRequest.newBuilder();
                 builder.setPackageName(packageName).setVersionCode(versionCode).setChannel(channel)
                         .setDeviceId(deviceId);
-                return (PackageProtos.CheckUpdateRequest) builder.e();
+                return (PackageProtos.CheckUpdateRequest) builder.build();
             }
-        }).c(new Func1<PackageProtos.CheckUpdateRequest, Observable<PackageProtos.CheckUpdateResponse>>() {
+        }).flatMap(new Func1<PackageProtos.CheckUpdateRequest, Observable<PackageProtos.CheckUpdateResponse>>() {
             @Override
             public Observable<PackageProtos.CheckUpdateResponse> call(PackageProtos.CheckUpdateRequest checkUpdateRequest) {
                 return apiService.postCheckUpdate(checkUpdateRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<FeedbackProtos.FeedbackFlag> submitFeedback(final Context context, final String email, final Long timestamp, final String title, final List<byte[]> images) {
@@ -799,14 +822,14 @@ public class ApiClient {
                     metaBuilder.setLabel(email);
                 }
                 builder.setMeta(metaBuilder);
-                return (FeedbackProtos.FeedbackRequest) builder.e();
+                return (FeedbackProtos.FeedbackRequest) builder.build();
             }
-        }).c(new Func1<FeedbackProtos.FeedbackRequest, Observable<FeedbackProtos.FeedbackFlag>>() {
+        }).flatMap(new Func1<FeedbackProtos.FeedbackRequest, Observable<FeedbackProtos.FeedbackFlag>>() {
             @Override
             public Observable<FeedbackProtos.FeedbackFlag> call(FeedbackProtos.FeedbackRequest feedbackRequest) {
                 return apiService.postFeedback(feedbackRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -815,17 +838,17 @@ public class ApiClient {
     public Observable<Integer> downloadFile(final String url, final String destPath) {
         // The subject is returned before any bytes arrive. Subscribers see only progress and
         // completion events that happen after they subscribe.
-        final rx.g.c_2 subject = rx.g.c_2.l();
+        final rx.subjects.PublishSubject subject = rx.subjects.PublishSubject.create();
         // The stream request starts here, when downloadFile is called. It does not wait for anyone
         // to subscribe to the returned Observable.
-        apiService.getFileStream(url).b(Schedulers.io()).b(new Subscriber<k<ResponseBody>>() {
+        apiService.getFileStream(url).subscribeOn(Schedulers.io()).subscribe(new Subscriber<Response<ResponseBody>>() {
             @Override
-            public void onNext(k<ResponseBody> response) {
+            public void onNext(Response<ResponseBody> response) {
                 writeResponse(response);
             }
 
             @Override
-            public void b() {
+            public void onStart() {
                 // Any existing file at destPath is removed first, so a failed or partial earlier
                 // download is never appended to. If createNewFile fails, that is only logged and
                 // the download still goes ahead. FileOutputStream then creates the file itself.
@@ -841,8 +864,8 @@ public class ApiClient {
             }
 
             @Override
-            public void p_() {
-                subject.p_();
+            public void onCompleted() {
+                subject.onCompleted();
             }
 
             @Override
@@ -850,15 +873,15 @@ public class ApiClient {
                 subject.onError(e);
             }
 
-            private void writeResponse(k<ResponseBody> response) {
+            private void writeResponse(Response<ResponseBody> response) {
                 InputStream is = null;
                 FileOutputStream fileOutputStream = null;
                 try {
                     // completeLength is the divisor for progress. A zero length throws
                     // ArithmeticException on the first chunk, which the catch below turns into
                     // onError on the subject.
-                    long completeLength = response.d().contentLength();
-                    is = response.d().byteStream();
+                    long completeLength = response.body().contentLength();
+                    is = response.body().byteStream();
                     fileOutputStream = new FileOutputStream(destPath);
                     byte[] buffer = new byte[1024];
                     long completeRead = 0L;
@@ -887,7 +910,7 @@ public class ApiClient {
                     // Flushed before completion is signalled, so the file is fully written when
                     // subscribers learn the download finished.
                     fileOutputStream.flush();
-                    subject.p_();
+                    subject.onCompleted();
                 } catch (Exception e) {
                     // Any read, write or arithmetic failure ends the subject with an error. The
                     // finally block still closes both streams.
@@ -908,14 +931,14 @@ public class ApiClient {
                 FAQProtos.FaqRequest.Builder builder = FAQProtos.FaqRequest.newBuilder();
                 builder.setPackageName(packageName).setVersionCode(versionCode).setChannel(channel)
                         .setDeviceId(deviceId);
-                return (FAQProtos.FaqRequest) builder.e();
+                return (FAQProtos.FaqRequest) builder.build();
             }
-        }).c(new Func1<FAQProtos.FaqRequest, Observable<FAQProtos.FaqResponse>>() {
+        }).flatMap(new Func1<FAQProtos.FaqRequest, Observable<FAQProtos.FaqResponse>>() {
             @Override
             public Observable<FAQProtos.FaqResponse> call(FAQProtos.FaqRequest faqRequest) {
                 return apiService.postFaq(faqRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<AppNoticeProtos.AppNoticeResponse> fetchAppNotice(final String packageName, final int versionCode, final String channel, final String deviceId) {
@@ -927,14 +950,14 @@ public class ApiClient {
                 builder.setDeviceId(deviceId);
                 builder.setVersionCode(versionCode);
                 builder.setChannel(channel);
-                return (AppNoticeProtos.AppNoticeRequest) builder.e();
+                return (AppNoticeProtos.AppNoticeRequest) builder.build();
             }
-        }).c(new Func1<AppNoticeProtos.AppNoticeRequest, Observable<AppNoticeProtos.AppNoticeResponse>>() {
+        }).flatMap(new Func1<AppNoticeProtos.AppNoticeRequest, Observable<AppNoticeProtos.AppNoticeResponse>>() {
             @Override
             public Observable<AppNoticeProtos.AppNoticeResponse> call(AppNoticeProtos.AppNoticeRequest appNoticeRequest) {
                 return apiService.postAppNotice(appNoticeRequest);
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -943,143 +966,147 @@ public class ApiClient {
      * on an existing path needs an unused number.
      */
     interface ApiService {
-        @c.c.n(a = "account")
+        @POST("account")
         @RequestType(0)
-        Observable<AccountProtos.UserAccount> postAccountRegister(@c.c.a_2 AccountProtos.CredentialPair request);
+        Observable<AccountProtos.UserAccount> postAccountRegister(@Body AccountProtos.CredentialPair request);
 
-        @c.c.n(a = "account")
+        @POST("account")
         @RequestType(4)
-        Observable<AccountProtos.ResponseStatus> postAccountQuery(@c.c.a_2 AccountProtos.TokenInfo request);
+        Observable<AccountProtos.ResponseStatus> postAccountQuery(@Body AccountProtos.TokenInfo request);
 
-        @c.c.n(a = "account")
+        @POST("account")
         @RequestType(2)
-        Observable<AccountProtos.ActionStatus> postAccountBind(@c.c.a_2 AccountProtos.AccountSession request);
+        Observable<AccountProtos.ActionStatus> postAccountBind(@Body AccountProtos.AccountSession request);
 
-        @c.c.n(a = "account")
+        @POST("account")
         @RequestType(1)
-        Observable<AccountProtos.UserAccount> postAccountLogin(@c.c.a_2 AccountProtos.AccountPair request);
+        Observable<AccountProtos.UserAccount> postAccountLogin(@Body AccountProtos.AccountPair request);
 
-        @c.c.n(a = "account")
+        @POST("account")
         @RequestType(5)
-        Observable<AccountProtos.UserAccount> postAccountUpdate(@c.c.a_2 AccountProtos.CredentialRequest request);
+        Observable<AccountProtos.UserAccount> postAccountUpdate(@Body AccountProtos.CredentialRequest request);
 
-        @c.c.n(a = "appNotice")
+        @POST("appNotice")
         @RequestType(0)
-        Observable<AppNoticeProtos.AppNoticeResponse> postAppNotice(@c.c.a_2 AppNoticeProtos.AppNoticeRequest request);
+        Observable<AppNoticeProtos.AppNoticeResponse> postAppNotice(@Body AppNoticeProtos.AppNoticeRequest request);
 
-        @c.c.n(a = "event")
+        @POST("event")
         @RequestType(0)
-        Observable<BIProtos.BIToggle> postBIReport(@c.c.a_2 BIProtos.BIReport request);
+        Observable<BIProtos.BIToggle> postBIReport(@Body BIProtos.BIReport request);
 
-        @c.c.n(a = "clipboard")
+        @POST("clipboard")
         @RequestType(1)
-        Observable<ClipboardProtos.ClipboardListResponse> postClipboardList(@c.c.a_2 ClipboardProtos.ClipboardListRequest request);
+        Observable<ClipboardProtos.ClipboardFeedsResponse> postClipboardList(@Body ClipboardProtos.ClipboardListRequest request);
 
-        @c.c.n(a = "clipboard")
+        @POST("clipboard")
         @RequestType(0)
-        Observable<ClipboardProtos.ClipboardDetailResponse> postClipboardDetail(@c.c.a_2 ClipboardProtos.ClipboardDetailRequest request);
+        Observable<ClipboardProtos.ClipboardDetailResponse> postClipboardDetail(@Body ClipboardProtos.ClipboardDetailRequest request);
 
-        @c.c.n(a = "collect")
+        @POST("collect")
         @RequestType(3)
-        Observable<CollectProtos.TagList> postCollectByIds(@c.c.a_2 CollectProtos.TagRequest request);
+        Observable<CollectProtos.TagList> postCollectByIds(@Body CollectProtos.TagRequest request);
 
-        @c.c.n(a = "collect")
+        @POST("collect")
         @RequestType(2)
-        Observable<CollectProtos.UploadResult> postCollectItem(@c.c.a_2 CollectProtos.CollectRequest request);
+        Observable<CollectProtos.UploadResult> postCollectItem(@Body CollectProtos.CollectRequest request);
 
-        @c.c.n(a = "collect")
+        @POST("collect")
         @RequestType(5)
-        Observable<CollectProtos.CollectStatus> postCollectStatus(@c.c.a_2 CollectProtos.CollectIdList request);
+        Observable<CollectProtos.CollectStatus> postCollectStatus(@Body CollectProtos.CollectIdList request);
 
-        @c.c.n(a = "collect")
+        @POST("collect")
         @RequestType(1)
-        Observable<CollectProtos.CollectInfoResponse> postCollectInfo(@c.c.a_2 CollectProtos.CollectQuery request);
+        Observable<CollectProtos.CollectInfoResponse> postCollectInfo(@Body CollectProtos.CollectQuery request);
 
-        @c.c.n(a = "collect")
+        @POST("collect")
         @RequestType(4)
-        Observable<CollectProtos.CollectInfoList> postCollectList(@c.c.a_2 CollectProtos.CollectTag request);
+        Observable<CollectProtos.CollectInfoList> postCollectList(@Body CollectProtos.CollectTag request);
 
-        @c.c.n(a = "collect")
+        @POST("collect")
         @RequestType(0)
-        Observable<CollectProtos.AckResponse> postCollectAdd(@c.c.a_2 CollectProtos.TagResponse request);
+        Observable<CollectProtos.AckResponse> postCollectAdd(@Body CollectProtos.TagResponse request);
 
-        @c.c.n(a = "faq")
+        @POST("faq")
         @RequestType(0)
-        Observable<FAQProtos.FaqResponse> postFaq(@c.c.a_2 FAQProtos.FaqRequest request);
+        Observable<FAQProtos.FaqResponse> postFaq(@Body FAQProtos.FaqRequest request);
 
-        @c.c.n(a = "feedback")
+        @POST("feedback")
         @RequestType(0)
-        Observable<FeedbackProtos.FeedbackFlag> postFeedback(@c.c.a_2 FeedbackProtos.FeedbackRequest request);
+        Observable<FeedbackProtos.FeedbackFlag> postFeedback(@Body FeedbackProtos.FeedbackRequest request);
 
-        @c.c.n(a = "feedsComment")
+        @POST("feedsComment")
         @RequestType(0)
-        Observable<FeedsCommentProtos.FeedsCommentList> postFeedsCommentList(@c.c.a_2 FeedsCommentProtos.FetchFeedsCommentParam request);
+        Observable<FeedsCommentProtos.FeedsCommentList> postFeedsCommentList(@Body FeedsCommentProtos.FetchFeedsCommentParam request);
 
-        @c.c.n(a = "feedsComment")
+        @POST("feedsComment")
         @RequestType(1)
-        Observable<FeedsCommentProtos.FeedsCommentAck> postFeedsCommentLike(@c.c.a_2 FeedsCommentProtos.UploadFeedsCommentLikeParam request);
+        Observable<FeedsCommentProtos.FeedsCommentAck> postFeedsCommentLike(@Body FeedsCommentProtos.UploadFeedsCommentLikeParam request);
 
-        @c.c.n(a = "feedsComment")
+        @POST("feedsComment")
         @RequestType(2)
-        Observable<FeedsCommentProtos.FeedsCommentState> postFeedsCommentUpload(@c.c.a_2 FeedsCommentProtos.FeedsComment request);
+        Observable<FeedsCommentProtos.FeedsCommentState> postFeedsCommentUpload(@Body FeedsCommentProtos.FeedsComment request);
 
-        @c.c.n(a = "feeds")
+        @POST("feeds")
         @RequestType(3)
-        Observable<FeedsProtos.EnabledRequest> postFeedsCollect(@c.c.a_2 FeedsProtos.UploadFeedsCollectParam request);
+        Observable<FeedsProtos.EnabledRequest> postFeedsCollect(@Body FeedsProtos.UploadFeedsCollectParam request);
 
-        @c.c.n(a = "feeds")
+        @POST("feeds")
+        @RequestType(5)
+        Observable<FeedsProtos.UploadFeedsShareResult> postFeedsShare(@Body FeedsProtos.UploadFeedsShareParam request);
+
+        @POST("feeds")
         @RequestType(2)
-        Observable<FeedsProtos.EnabledReply> postFeedsLike(@c.c.a_2 FeedsProtos.UploadFeedsLikeParam request);
+        Observable<FeedsProtos.EnabledReply> postFeedsLike(@Body FeedsProtos.UploadFeedsLikeParam request);
 
-        @c.c.n(a = "feeds")
+        @POST("feeds")
         @RequestType(1)
-        Observable<FeedsProtos.FeedDetailResponse> postFeedDetail(@c.c.a_2 FeedsProtos.FeedActionEvent request);
+        Observable<FeedsProtos.FeedDetailResponse> postFeedDetail(@Body FeedsProtos.FeedActionEvent request);
 
-        @c.c.n(a = "feeds")
+        @POST("feeds")
         @RequestType(0)
-        Observable<FeedsProtos.FeedsListResponse> postFeedsList(@c.c.a_2 FeedsProtos.FeedsReportParam request);
+        Observable<FeedsProtos.FeedsListResponse> postFeedsList(@Body FeedsProtos.FeedsReportParam request);
 
-        @c.c.n(a = "feeds")
+        @POST("feeds")
         @RequestType(4)
-        Observable<FeedsProtos.EnabledResponse> postFeedAction(@c.c.a_2 FeedsProtos.FeedActionRequest request);
+        Observable<FeedsProtos.EnabledResponse> postFeedAction(@Body FeedsProtos.FeedActionRequest request);
 
-        @c.c.n(a = "label")
+        @POST("label")
         @RequestType(2)
-        Observable<LabelProtos.LabelFlagMessage> postLabelSelect(@c.c.a_2 LabelProtos.UploadLabelSelectedListInfoParam request);
+        Observable<LabelProtos.LabelFlagMessage> postLabelSelect(@Body LabelProtos.UploadLabelSelectedListInfoParam request);
 
-        @c.c.n(a = "label")
+        @POST("label")
         @RequestType(1)
-        Observable<LabelProtos.LabelListMessage> postUserLabels(@c.c.a_2 LabelProtos.UserSelectedLabel request);
+        Observable<LabelProtos.LabelListMessage> postUserLabels(@Body LabelProtos.UserSelectedLabel request);
 
-        @c.c.n(a = "notification")
+        @POST("notification")
         @RequestType(0)
-        Observable<NotificationProtos.NotificationResponse> postNotification(@c.c.a_2 NotificationProtos.NotificationRequest request);
+        Observable<NotificationProtos.SyncResponse> postNotification(@Body NotificationProtos.NotificationRequest request);
 
-        @c.c.n(a = "package")
+        @POST("package")
         @RequestType(0)
-        Observable<PackageProtos.CheckUpdateResponse> postCheckUpdate(@c.c.a_2 PackageProtos.CheckUpdateRequest request);
+        Observable<PackageProtos.CheckUpdateResponse> postCheckUpdate(@Body PackageProtos.CheckUpdateRequest request);
 
-        @c.c.n(a = "splashImage")
+        @POST("splashImage")
         @RequestType(0)
-        Observable<SplashImageProtos.SplashImageResponse> postSplashImage(@c.c.a_2 SplashImageProtos.SplashImageRequest request);
+        Observable<SplashImageProtos.SplashImageResponse> postSplashImage(@Body SplashImageProtos.SplashImageRequest request);
 
-        @c.c.n(a = "userInfo")
+        @POST("userInfo")
         @RequestType(1)
-        Observable<UserProtos.UserInfoResponse> postUserInfo(@c.c.a_2 UserProtos.BiBaseUserInfo request);
+        Observable<UserProtos.UserInfoResponse> postUserInfo(@Body UserProtos.BiBaseUserInfo request);
 
-        @c.c.n(a = "userInfo")
+        @POST("userInfo")
         @RequestType(2)
-        Observable<UserProtos.UserFlagRequest> postUserFlag(@c.c.a_2 UserProtos.UserInfo request);
+        Observable<UserProtos.UserFlagRequest> postUserFlag(@Body UserProtos.UserInfo request);
 
-        @c.c.n(a = "userInfo")
+        @POST("userInfo")
         @RequestType(0)
-        Observable<UserProtos.SignUpdateResponse> postSignUpdate(@c.c.a_2 UserProtos.LoginInfo request);
+        Observable<UserProtos.SignUpdateResponse> postSignUpdate(@Body UserProtos.LoginInfo request);
 
         /**
          * Takes a full URL, so downloads can bypass the base URL used for the other endpoints.
          */
-        @c.c.f
-        Observable<k<ResponseBody>> getFileStream(@v String url);
+        @GET
+        Observable<Response<ResponseBody>> getFileStream(@Url String url);
     }
 
     /**
@@ -1107,7 +1134,7 @@ public class ApiClient {
                 return;
             } finally {
                 if (!subscriber.isUnsubscribed()) {
-                    subscriber.p_();
+                    subscriber.onCompleted();
                 }
             }
         }

@@ -34,7 +34,7 @@ class DeviceInfoProvider {
 
         // Device id, subscriber id and serial number are stored only as their MD5 digest; android
         // id, model and MAC address are stored as read.
-        String val = DeviceUtils.getDeviceId(applicationContext);
+        String val = DeviceUtils.getImei(applicationContext);
         if (!TextUtils.isEmpty(val)) {
             builder.setDeviceId(Md5Utils.md5(val));
         }
@@ -76,7 +76,7 @@ class DeviceInfoProvider {
         builder.setNetworkType(DeviceUtils.getNetworkType(context));
         builder.setChannel(DeviceUtils.getChannel(context));
 
-        return builder.e();
+        return builder.build();
     }
 
     /**
@@ -99,7 +99,7 @@ class DeviceInfoProvider {
             }
             // When the branch is skipped the info is still built, with no latitude or longitude
             // set.
-            info = builder.e();
+            info = builder.build();
         } catch (Exception ex) {
             // any failure leaves the result null
         }

@@ -45,8 +45,8 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
     private DisplayMetrics displayMetrics;
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.activity = activity;
     }
 
@@ -55,17 +55,17 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
         Bundle args = new Bundle();
         args.putString("bundle_message_package_name", packageName);
         args.putString("bundle_button_text", buttonText);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     // Applies the dialog style and reads the package name and button text from the arguments
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(0, R.style.MyDialogTheme);
-        b(true);
-        Bundle args = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(0, R.style.MyDialogTheme);
+        setCancelable(true);
+        Bundle args = getArguments();
         this.buttonText = args.getString("bundle_button_text");
         this.packageName = args.getString("bundle_message_package_name");
 
@@ -80,7 +80,7 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_category_setting,
                 container, false);
@@ -94,14 +94,14 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
         final ToggleButton normalToggle = (ToggleButton) view.findViewById(R.id.tb_app_setting_normal);
         normalToggle.setOnCheckedChangeListener(this);
 
-        AppDataManager.getInstance(activity).getAppInfo(packageName)
-                .b(new Func1<Item, Boolean>() {
+        AppDataManager.getInstance(activity).getItemByKey(packageName)
+                .filter(new Func1<Item, Boolean>() {
                     @Override
                     public Boolean call(Item model) {
                         return model != null;
                     }
                 })
-                .a(AndroidSchedulers.mainThread()).b(
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                 new DefaultSubscriber() {
                     @Override
                     public void onNext(Object obj) {
@@ -127,15 +127,15 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
 
     // Sizes the dialog window to the screen width minus the margins
     @Override
-    public void g_() {
-        super.g_();
-        Window window = b().getWindow();
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
         WindowManager.LayoutParams attrs = window.getAttributes();
         final int width = displayMetrics.widthPixels - activity.getResources()
                 .getDimensionPixelSize(R.dimen.dialog_margin) * 2;
         attrs.width = width;
         window.setAttributes(attrs);
-        b().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
             default:
                 //DO NOTHING
         }
-        a();
+        dismiss();
     }
 
     @Override
@@ -168,15 +168,15 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView.isPressed()) {
             appInfo.setPriority(isChecked ? 1 : 0);
-            AppDataManager.getInstance(activity).getPendingIntent(appInfo).
-                    b(new DefaultSubscriber<Item>() {
+            AppDataManager.getInstance(activity).saveItem(appInfo).
+                    subscribe(new DefaultSubscriber<Item>() {
                             }
                     );
             String eventName = isChecked ? "event_switch_notification_pass" : "event_switch_notification_intercept";
-            TrackerImpl.getInstance(l()).trackEvent(eventName);
+            TrackerImpl.getInstance(getContext()).trackEvent(eventName);
 
             AppDataManager.getInstance(activity).updateAppPriority(appInfo.getKey(), appInfo.getPriority())
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new DefaultSubscriber<Void>() {
                         @Override
                         public void onCompleted() {
                             RxEventBus.getInstance().post(new AppPriorityChangedEvent());

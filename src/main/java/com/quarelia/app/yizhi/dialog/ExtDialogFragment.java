@@ -15,7 +15,7 @@ public class ExtDialogFragment extends DialogFragment {
     private static final String TAG = ExtDialogFragment.class.getSimpleName();
     private BroadcastReceiver dismissReceiver;
 
-    public interface DismissListener {
+    public interface DialogCallback {
         void onConfirm();
         void onCancel();
     }

@@ -26,24 +26,24 @@ public class LoadingDialog extends ExtDialogFragment {
         Bundle args = new Bundle();
         args.putCharSequence("message", message);
         args.putBoolean("isCancelable", cancelable);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     // Reads the message and the cancelable flag from the arguments and applies the dialog style
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle args = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         message = args.getCharSequence("message");
-        b(args.getBoolean("isCancelable"));
+        setCancelable(args.getBoolean("isCancelable"));
 
-        a(1, R.style.MyDialogTheme);
+        setStyle(1, R.style.MyDialogTheme);
     }
 
     // Inflates the loading layout and shows the message if one was given
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialog_loading, container, false);
 

@@ -16,7 +16,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.evrivik.permission.core.item.PermissionItem;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.evrivik.rom.Rom;
 import com.evrivik.rom.RomManager;
 import com.quarelia.app.yizhi.R;
@@ -61,17 +61,17 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
         Bundle args = new Bundle();
         args.putString("bundle_message_title", title);
         args.putString("bundle_ok_btn_text", okButtonText);
-        dialog.g(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onDestroy() {
+        super.onDestroy();
         // Ends the same tracking page that show began, so the two names must stay built the same
         // way.
         if (permission != null) {
-            String name = "page_single_permission_setting_" + permission.a();
+            String name = "page_single_permission_setting_" + permission.getTitle();
             TrackerImpl.getInstance(context).endPage(name);
         }
     }
@@ -82,7 +82,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
         // Tracking starts only when a permission was set; with none, no page is begun and none is
         // ended.
         if (permission != null) {
-            String name = "page_single_permission_setting_" + permission.a();
+            String name = "page_single_permission_setting_" + permission.getTitle();
             TrackerImpl.getInstance(context).beginPage(name);
         }
     }
@@ -98,18 +98,18 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(0, R.style.MyDialogTheme);
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Setup runs here rather than in onCreateView because it needs the views already inflated
         // and the context from onAttach.
-        b(true);
-        Bundle args = k();
+        setCancelable(true);
+        Bundle args = getArguments();
         title = args.getString("bundle_message_title");
         okButtonText = args.getString("bundle_ok_btn_text");
         settingLauncher = RomManager.getInstance(context);
@@ -150,10 +150,10 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onStart() {
+        super.onStart();
 
-        Window window = b().getWindow();
+        Window window = getDialog().getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
             // Dialog width is the screen width minus the margin on both sides, e.g. 1080 px with a
@@ -164,8 +164,8 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         // Refreshes the granted state each time the fragment resumes, so returning from the
         // settings page updates the checkbox.
         updateSettingState();
@@ -177,25 +177,25 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
             // Every button does nothing without a listener, except that unknown ids still dismiss.
             case R.id.btn_ok:
                 if (listener != null) {
-                    listener.a();
+                    listener.onSetting();
                     openPermissionSettings();
                 }
                 break;
 
             case R.id.btn_not_prompt:
                 if (listener != null) {
-                    listener.b();
+                    listener.onCancel();
                 }
                 break;
 
             case R.id.btn_close:
                 if (listener != null) {
-                    listener.c();
-                    a();
+                    listener.onClose();
+                    dismiss();
                 }
                 break;
             default:
-                a();
+                dismiss();
                 break;
         }
     }
@@ -204,9 +204,9 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
         if (permission == null) {
             // Without a permission there is nothing to show, so the dialog closes instead of
             // binding views.
-            a();
+            dismiss();
         } else {
-            nameView.setText(permission.a());
+            nameView.setText(permission.getTitle());
             setDescription();
             okButton.setOnClickListener(this);
 
@@ -232,7 +232,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
 
     private void setDescription() {
         // Codes other than 1, 2 and 5 leave the description at its layout default.
-        switch (permission.c()) {
+        switch (permission.getType()) {
             // floating window
             case 1:
                 descView.setText(R.string.permission_description_float);
@@ -259,7 +259,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
         }
         // Unknown permission codes stay not enabled, so the settings layout is shown for them.
         boolean enabled = false;
-        switch (permission.c()) {
+        switch (permission.getType()) {
             // floating window
             case 1:
                 resultCheckBox.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     private void openPermissionSettings() {
         if (permission != null) {
             try {
-                settingLauncher.openSettingsPage(permission.c());
+                settingLauncher.openSettingsPage(permission.getType());
             } catch (Exception exception) {
                 ToastHelper.getInstance(context).showToast(R.string.open_activity_failed);
             }
@@ -308,8 +308,8 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     }
 
     public interface ActionListener {
-        void a();
-        void b();
-        void c();
+        void onSetting();
+        void onCancel();
+        void onClose();
     }
 }

@@ -76,26 +76,26 @@ public class Share2Dialog extends DialogFragment {
     }
 
     @Override
-    public void g_() {
-        super.g_();
-        // The receiver is registered only once. The null check keeps repeated calls of g_ from
+    public void onStart() {
+        super.onStart();
+        // The receiver is registered only once. The null check keeps repeated calls of onStart from
         // registering a second copy.
-        if (l() != null) {
+        if (getContext() != null) {
             if (dismissReceiver == null) {
                 dismissReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
                         // Any broadcast of this action dismisses the dialog.
-                        a();
+                        dismiss();
                     }
                 };
-                l().registerReceiver(dismissReceiver,
+                getContext().registerReceiver(dismissReceiver,
                         new IntentFilter("com.android.app.notificationbar.DisMiss_Dlg_Action"));
             }
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ll_share_wechat_session, R.id.ll_share_wechat_community, R.id.ll_share_qq_session, R.id.ll_share_sina_weibo})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_share_qq_session:
@@ -118,19 +118,19 @@ public class Share2Dialog extends DialogFragment {
         // dialog still closes and tracking still runs.
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareWeChatWebpage(l(), 0, shareInfo);
+                ShareHelper.shareWeChatWebpage(getContext(), 0, shareInfo);
             }
         } else {
             // Every other mode overwrites shareInfo with the app's own download-page invitation.
-            Resources res = l().getResources();
+            Resources res = getContext().getResources();
             shareInfo = new Article(res.getString(R.string.app_share_weixin_friends_title),
                     res.getString(R.string.app_share_weixin_friends_text),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareWeChatWebpage(l(), 0, shareInfo);
+            ShareHelper.shareWeChatWebpage(getContext(), 0, shareInfo);
         }
-        // Dismissal comes after the share call so the context from l() is still attached while the
+        // Dismissal comes after the share call so the context from getContext() is still attached while the
         // share starts.
-        a();
+        dismiss();
         trackShare(
                 "click_drawer_menu_share_wechat_friends",
                 "click_clipboard_empty_view_share_wechat_friends",
@@ -140,16 +140,16 @@ public class Share2Dialog extends DialogFragment {
     public void shareToWechatMoments() {
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareWeChatWebpage(l(), 1, shareInfo);
+                ShareHelper.shareWeChatWebpage(getContext(), 1, shareInfo);
             }
         } else {
-            Resources res = l().getResources();
+            Resources res = getContext().getResources();
             shareInfo = new Article(res.getString(R.string.app_share_weixin_moments_title),
                     res.getString(R.string.app_share_weixin_moments_text),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareWeChatWebpage(l(), 1, shareInfo);
+            ShareHelper.shareWeChatWebpage(getContext(), 1, shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_drawer_menu_share_wechat_moment",
                 "click_clipboard_empty_view_share_wechat_moment",
@@ -159,15 +159,15 @@ public class Share2Dialog extends DialogFragment {
     public void shareToQq() {
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareToQq(l(), shareInfo);
+                ShareHelper.shareToQq(getContext(), shareInfo);
             }
         } else {
-            shareInfo = new Article(l().getString(R.string.app_share_qq_title),
-                    l().getString(R.string.app_share_qq_text),
+            shareInfo = new Article(getContext().getString(R.string.app_share_qq_title),
+                    getContext().getString(R.string.app_share_qq_text),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareToQq(l(), shareInfo);
+            ShareHelper.shareToQq(getContext(), shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_drawer_menu_share_qq_friends",
                 "click_clipboard_empty_view_share_qq_friends",
@@ -177,15 +177,15 @@ public class Share2Dialog extends DialogFragment {
     public void shareToWeibo() {
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareToWeibo(l(), shareInfo);
+                ShareHelper.shareToWeibo(getContext(), shareInfo);
             }
         } else {
-            shareInfo = new Article(l().getString(R.string.share_sina_weibo_multi_message_title),
-                    l().getString(R.string.share_sina_weibo_multi_message_description),
+            shareInfo = new Article(getContext().getString(R.string.share_sina_weibo_multi_message_title),
+                    getContext().getString(R.string.share_sina_weibo_multi_message_description),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareToWeibo(l(), shareInfo);
+            ShareHelper.shareToWeibo(getContext(), shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_drawer_menu_share_weibo",
                 "click_clipboard_empty_view_share_weibo",
@@ -198,13 +198,13 @@ public class Share2Dialog extends DialogFragment {
     private void trackShare(String drawerEvent, String clipboardEvent, String smartCardEvent) {
         switch (shareMode) {
             case 6:
-                TrackerImpl.getInstance(l()).trackEvent(drawerEvent);
+                TrackerImpl.getInstance(getContext()).trackEvent(drawerEvent);
                 break;
             case 7:
-                TrackerImpl.getInstance(l()).trackEvent(clipboardEvent);
+                TrackerImpl.getInstance(getContext()).trackEvent(clipboardEvent);
                 break;
             case 8:
-                TrackerImpl.getInstance(l()).trackEvent(smartCardEvent);
+                TrackerImpl.getInstance(getContext()).trackEvent(smartCardEvent);
                 break;
         }
     }
@@ -212,30 +212,30 @@ public class Share2Dialog extends DialogFragment {
     private void trackCancel() {
         switch (shareMode) {
             case 6:
-                TrackerImpl.getInstance(l()).trackEvent("click_drawer_menu_share_cancel");
+                TrackerImpl.getInstance(getContext()).trackEvent("click_drawer_menu_share_cancel");
                 break;
             case 7:
-                TrackerImpl.getInstance(l()).trackEvent("click_clipboard_empty_view_share_cancel");
+                TrackerImpl.getInstance(getContext()).trackEvent("click_clipboard_empty_view_share_cancel");
                 break;
             case 8:
-                TrackerImpl.getInstance(l()).trackEvent("click_smart_card_share_cancel");
+                TrackerImpl.getInstance(getContext()).trackEvent("click_smart_card_share_cancel");
                 break;
         }
     }
 
     /**
      * Every teardown that still holds a receiver is counted as a cancel, even one that follows a
-     * completed share, because a() does not clear the receiver here.
+     * completed share, because dismiss() does not clear the receiver here.
      */
     @Override
-    public void k_() {
-        super.k_();
-        if (l() != null) {
+    public void onStop() {
+        super.onStop();
+        if (getContext() != null) {
             if (dismissReceiver != null) {
                 trackCancel();
-                // Unregistering is paired with the registration in g_. Setting the field to null
-                // lets a later g_ register the receiver again.
-                l().unregisterReceiver(dismissReceiver);
+                // Unregistering is paired with the registration in onStart. Setting the field to null
+                // lets a later onStart register the receiver again.
+                getContext().unregisterReceiver(dismissReceiver);
                 dismissReceiver = null;
             }
         }

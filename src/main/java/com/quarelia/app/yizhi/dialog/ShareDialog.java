@@ -66,25 +66,25 @@ public class ShareDialog extends DialogFragment {
     }
 
     @Override
-    public void g_() {
-        super.g_();
-        if (l() != null) {
-            // The null guard stops g_ from registering a second receiver while one is already
+    public void onStart() {
+        super.onStart();
+        if (getContext() != null) {
+            // The null guard stops onStart from registering a second receiver while one is already
             // held.
             if (dismissReceiver == null) {
                 dismissReceiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context context, Intent intent) {
-                        a();
+                        dismiss();
                     }
                 };
-                l().registerReceiver(dismissReceiver,
+                getContext().registerReceiver(dismissReceiver,
                         new IntentFilter("com.android.app.notificationbar.DisMiss_Dlg_Action"));
             }
         }
     }
 
-    @OnClick
+    @OnClick({R.id.ll_share_wechat_session, R.id.ll_share_wechat_community, R.id.ll_share_qq_session, R.id.ll_share_sina_weibo, R.id.btn_cancel})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_share_qq_session:
@@ -102,8 +102,8 @@ public class ShareDialog extends DialogFragment {
             case R.id.btn_cancel:
                 // The dismissal is tracked as a cancel only for this button, and in every share
                 // mode.
-                a();
-                TrackerImpl.getInstance(l()).trackEvent("click_more_page_share_cancel");
+                dismiss();
+                TrackerImpl.getInstance(getContext()).trackEvent("click_more_page_share_cancel");
                 break;
         }
     }
@@ -113,16 +113,16 @@ public class ShareDialog extends DialogFragment {
         // tracking still runs.
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareWeChatWebpage(l(), 0, shareInfo);
+                ShareHelper.shareWeChatWebpage(getContext(), 0, shareInfo);
             }
         } else {
-            Resources res = l().getResources();
+            Resources res = getContext().getResources();
             shareInfo = new Article(res.getString(R.string.app_share_weixin_friends_title),
                     res.getString(R.string.app_share_weixin_friends_text),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareWeChatWebpage(l(), 0, shareInfo);
+            ShareHelper.shareWeChatWebpage(getContext(), 0, shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_more_page_share_wechat_friends",
                 "click_notification_records_share_wechat_friends",
@@ -132,16 +132,16 @@ public class ShareDialog extends DialogFragment {
     public void shareToWechatMoments() {
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareWeChatWebpage(l(), 1, shareInfo);
+                ShareHelper.shareWeChatWebpage(getContext(), 1, shareInfo);
             }
         } else {
-            Resources res = l().getResources();
+            Resources res = getContext().getResources();
             shareInfo = new Article(res.getString(R.string.app_share_weixin_moments_title),
                     res.getString(R.string.app_share_weixin_moments_text),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareWeChatWebpage(l(), 1, shareInfo);
+            ShareHelper.shareWeChatWebpage(getContext(), 1, shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_more_page_share_wechat_timeline",
                 "click_notification_records_share_wechat_timeline",
@@ -151,15 +151,15 @@ public class ShareDialog extends DialogFragment {
     public void shareToQq() {
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareToQq(l(), shareInfo);
+                ShareHelper.shareToQq(getContext(), shareInfo);
             }
         } else {
-            shareInfo = new Article(l().getString(R.string.app_share_qq_title),
-                    l().getString(R.string.app_share_qq_text),
+            shareInfo = new Article(getContext().getString(R.string.app_share_qq_title),
+                    getContext().getString(R.string.app_share_qq_text),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareToQq(l(), shareInfo);
+            ShareHelper.shareToQq(getContext(), shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_more_page_share_qq_friends",
                 "click_notification_records_share_qq_friends",
@@ -169,15 +169,15 @@ public class ShareDialog extends DialogFragment {
     public void shareToWeibo() {
         if (shareMode == 3) {
             if (shareInfo != null) {
-                ShareHelper.shareToWeibo(l(), shareInfo);
+                ShareHelper.shareToWeibo(getContext(), shareInfo);
             }
         } else {
-            shareInfo = new Article(l().getString(R.string.share_sina_weibo_multi_message_title),
-                    l().getString(R.string.share_sina_weibo_multi_message_description),
+            shareInfo = new Article(getContext().getString(R.string.share_sina_weibo_multi_message_title),
+                    getContext().getString(R.string.share_sina_weibo_multi_message_description),
                     "http://www.download-page.example/app/");
-            ShareHelper.shareToWeibo(l(), shareInfo);
+            ShareHelper.shareToWeibo(getContext(), shareInfo);
         }
-        a();
+        dismiss();
         trackShare(
                 "click_more_page_share__weibo",
                 "click_notification_records_share_weibo",
@@ -191,13 +191,13 @@ public class ShareDialog extends DialogFragment {
     private void trackShare(String moreEvent, String notificationEvent, String pushEvent) {
         switch (shareMode) {
             case 0:
-                TrackerImpl.getInstance(l()).trackEvent(moreEvent);
+                TrackerImpl.getInstance(getContext()).trackEvent(moreEvent);
                 break;
             case 1:
-                TrackerImpl.getInstance(l()).trackEvent(DeviceUtils.getClassifyPrefix(shareCount) + notificationEvent);
+                TrackerImpl.getInstance(getContext()).trackEvent(DeviceUtils.getClassifyPrefix(shareCount) + notificationEvent);
                 break;
             case 2:
-                TrackerImpl.getInstance(l()).trackEvent(pushEvent);
+                TrackerImpl.getInstance(getContext()).trackEvent(pushEvent);
                 break;
         }
     }
@@ -207,13 +207,13 @@ public class ShareDialog extends DialogFragment {
      * outlives the dialog.
      */
     @Override
-    public void a() {
-        super.a();
-        if (l() != null) {
+    public void dismiss() {
+        super.dismiss();
+        if (getContext() != null) {
             if (dismissReceiver != null) {
-                // Setting the field to null makes a second a() call skip the unregister, which
+                // Setting the field to null makes a second dismiss() call skip the unregister, which
                 // would otherwise throw for a receiver that is no longer registered.
-                l().unregisterReceiver(dismissReceiver);
+                getContext().unregisterReceiver(dismissReceiver);
                 dismissReceiver = null;
             }
         }

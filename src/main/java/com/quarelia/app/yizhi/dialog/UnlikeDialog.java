@@ -40,14 +40,14 @@ public class UnlikeDialog extends ExtDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // whereFrom must be non-null, because g_ calls equals on it.
+        // whereFrom must be non-null, because onStart calls equals on it.
         whereFrom = getArguments().getString("input_arg_where_from");
         setStyle(STYLE_NO_TITLE, R.style.MyDialogTheme);
     }
 
     @Override
-    public void g_() {
-        super.g_();
+    public void onStart() {
+        super.onStart();
         // Only the feeds_article source docks the dialog full width at the bottom. The 65dp bottom
         // padding holds it above the content beneath, and the other sides get 10dp.
         if(whereFrom.equals("feeds_article")) {
@@ -56,18 +56,18 @@ public class UnlikeDialog extends ExtDialogFragment {
             params.width = ViewGroup.LayoutParams.MATCH_PARENT;
             getDialog().getWindow().setAttributes(params);
 
-            int bottom = DensityUtils.dpToPx(l(), 65.0F);
-            int padding = DensityUtils.dpToPx(l(), 10.0F);
+            int bottom = DensityUtils.dpToPx(getContext(), 65.0F);
+            int padding = DensityUtils.dpToPx(getContext(), 10.0F);
             getDialog().getWindow().getDecorView().setPadding(padding, padding, padding, bottom);
         }
-        TrackerImpl.getInstance(l()).beginPage("page_feeds_article_unlike_dialog");
+        TrackerImpl.getInstance(getContext()).beginPage("page_feeds_article_unlike_dialog");
     }
 
     @Override
-    public void k_() {
-        super.k_();
-        // Pairs with beginPage in g_, so the page time spans the dialog being visible.
-        TrackerImpl.getInstance(l()).endPage("page_feeds_article_unlike_dialog");
+    public void onStop() {
+        super.onStop();
+        // Pairs with beginPage in onStart, so the page time spans the dialog being visible.
+        TrackerImpl.getInstance(getContext()).endPage("page_feeds_article_unlike_dialog");
     }
 
     @Override
@@ -93,23 +93,23 @@ public class UnlikeDialog extends ExtDialogFragment {
         selectedId = v.getId();
         switch (selectedId) {
             case R.id.btn_reason_1:
-                TrackerImpl.getInstance(l()).trackEvent("unlike_reason_lame_" + whereFrom);
+                TrackerImpl.getInstance(getContext()).trackEvent("unlike_reason_lame_" + whereFrom);
                 break;
             case R.id.btn_reason_2:
-                TrackerImpl.getInstance(l()).trackEvent("unlike_reason_not_real_" + whereFrom);
+                TrackerImpl.getInstance(getContext()).trackEvent("unlike_reason_not_real_" + whereFrom);
                 break;
             case R.id.btn_reason_3:
-                TrackerImpl.getInstance(l()).trackEvent("unlike_reason_readed_" + whereFrom);
+                TrackerImpl.getInstance(getContext()).trackEvent("unlike_reason_readed_" + whereFrom);
                 break;
             case R.id.btn_reason_4:
-                TrackerImpl.getInstance(l()).trackEvent("unlike_reason_not_interesting_" + whereFrom);
+                TrackerImpl.getInstance(getContext()).trackEvent("unlike_reason_not_interesting_" + whereFrom);
                 break;
             case R.id.btn_reason_5:
-                TrackerImpl.getInstance(l()).trackEvent("unlike_reason_click_errorly_" + whereFrom);
+                TrackerImpl.getInstance(getContext()).trackEvent("unlike_reason_click_errorly_" + whereFrom);
                 break;
         }
         // Dismissing after tracking makes onDismiss fire with selectedId already set.
-        a();
+        dismiss();
     }
 
     @Override

@@ -36,31 +36,31 @@ import java.io.File;
 
 public class UpgradeTipDialog extends DialogFragment {
 
-    @BindView
+    @BindView(R.id.tv_new_version_desc)
     TextView tvNewVersionDesc;
 
-    @BindView
+    @BindView(R.id.tv_new_version_name)
     TextView tvNewVersionName;
 
-    @BindView
+    @BindView(R.id.tv_downloaded_prompt)
     TextView tvDownloadedPrompt;
 
-    @BindView
+    @BindView(R.id.ll_upgrade_describe)
     LinearLayout llUpgradeDesc;
 
-    @BindView
+    @BindView(R.id.ll_downloading_view)
     LinearLayout llDownloadingView;
 
-    @BindView
+    @BindView(R.id.tv_package_size)
     TextView tvPackageSize;
 
-    @BindView
+    @BindView(R.id.pb_downloading_progress)
     ProgressBar mProgressbar;
 
-    @BindView
+    @BindView(R.id.btn_upgrade_ignore)
     Button btnUpgradeIgnore;
 
-    @BindView
+    @BindView(R.id.btn_upgrade_confirm)
     Button btnUpgradeConfirm;
 
     private Context context;
@@ -160,7 +160,7 @@ public class UpgradeTipDialog extends DialogFragment {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
-    @OnClick
+    @OnClick({R.id.btn_upgrade_ignore, R.id.btn_upgrade_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_upgrade_confirm:

@@ -11,6 +11,18 @@ public class ExtendedEntity extends BaseEntity {
     private boolean muted;
     private boolean downloaded;
 
+    // feed (channel) fields, set by FeedsConverter
+    private String name;
+    private String description;
+    private String icon;
+    private int followerCount;
+    private int articleCount;
+    private long updateTime;
+    private boolean followed;
+    private boolean official;
+    private boolean personal;
+    private boolean markedRead;
+
     /**
      * The shared-field accessors mirror those in FeedEntity, since BaseEntity itself has none.
      */
@@ -124,5 +136,129 @@ public class ExtendedEntity extends BaseEntity {
 
     public void setDownloaded(boolean downloaded) {
         this.downloaded = downloaded;
+    }
+
+    /**
+     * The id is the row id. The like and comment counts, the liked flag, the content, the source
+     * and the tags are the fields the presenters fill from them (image count, view count, read,
+     * summary, author and image URLs).
+     */
+    public long getId() {
+        return rowId;
+    }
+
+    public void setId(long id) {
+        this.rowId = id;
+    }
+
+    public int getLikeCount() {
+        return imageCount;
+    }
+
+    public void setLikeCount(int likeCount) {
+        this.imageCount = likeCount;
+    }
+
+    public int getCommentCount() {
+        return viewCount;
+    }
+
+    public boolean isLiked() {
+        return read;
+    }
+
+    public void setLiked(boolean liked) {
+        this.read = liked;
+    }
+
+    public String getContent() {
+        return summary;
+    }
+
+    public String getSource() {
+        return author;
+    }
+
+    public List<String> getTags() {
+        return imageUrls;
+    }
+
+    public void setTags(List<String> tags) {
+        this.imageUrls = tags;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public void setIcon(String icon) {
+        this.icon = icon;
+    }
+
+    public int getFollowerCount() {
+        return followerCount;
+    }
+
+    public void setFollowerCount(int followerCount) {
+        this.followerCount = followerCount;
+    }
+
+    public int getArticleCount() {
+        return articleCount;
+    }
+
+    public void setArticleCount(int articleCount) {
+        this.articleCount = articleCount;
+    }
+
+    public long getUpdateTime() {
+        return updateTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.updateTime = updateTime;
+    }
+
+    public boolean isFollowed() {
+        return followed;
+    }
+
+    public void setFollowed(boolean followed) {
+        this.followed = followed;
+    }
+
+    public boolean isOfficial() {
+        return official;
+    }
+
+    public void setOfficial(boolean official) {
+        this.official = official;
+    }
+
+    /**
+     * True for the user's own items (shown with the personal icon and opened as text).
+     */
+    public boolean isPersonal() {
+        return personal;
+    }
+
+    public boolean isMarkedRead() {
+        return markedRead;
     }
 }

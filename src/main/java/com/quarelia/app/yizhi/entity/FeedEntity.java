@@ -22,6 +22,10 @@ public class FeedEntity extends BaseEntity {
     private long expireTime;
     private List<NameTimestamp> tags;
     private String source;
+    private String content;
+    private int type;
+    private int status;
+    private long createTime;
 
     public long getCacheId() {
         return cacheId;
@@ -157,6 +161,95 @@ public class FeedEntity extends BaseEntity {
 
     public void setSource(String source) {
         this.source = source;
+    }
+
+    /**
+     * The stored row's id is the cache id and its feed id is the row id. The description is the
+     * summary, the update time the publish time, favorite the starred flag, and the label lists
+     * (name timestamps, labels) the tags.
+     */
+    public long getId() {
+        return cacheId;
+    }
+
+    public void setId(long id) {
+        this.cacheId = id;
+    }
+
+    public long getFeedId() {
+        return rowId;
+    }
+
+    public void setFeedId(long feedId) {
+        this.rowId = feedId;
+    }
+
+    public String getDescription() {
+        return summary;
+    }
+
+    public void setDescription(String description) {
+        this.summary = description;
+    }
+
+    public long getUpdateTime() {
+        return publishTime;
+    }
+
+    public void setUpdateTime(long updateTime) {
+        this.publishTime = updateTime;
+    }
+
+    public boolean isFavorite() {
+        return starred;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.starred = favorite;
+    }
+
+    public List<NameTimestamp> getNameTimestamps() {
+        return tags;
+    }
+
+    public void setNameTimestamps(List<NameTimestamp> nameTimestamps) {
+        this.tags = nameTimestamps;
+    }
+
+    public List<NameTimestamp> getLabels() {
+        return tags;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public long getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 
 }

@@ -6,7 +6,7 @@ import rx.Observable;
 import rx.Scheduler;
 import rx.functions.Action0;
 import rx.functions.Func0;
-import rx.g.a_2;
+import rx.subjects.AsyncSubject;
 import rx.schedulers.Schedulers;
 
 public class RxAsyncHelper {
@@ -45,7 +45,7 @@ public class RxAsyncHelper {
     public static <R> Observable<R> callAsync(final Callable<? extends R> sync, final Scheduler scheduler) {
         // The worker is unsubscribed in finally, before onNext or onError is delivered, so it is
         // released on both success and failure.
-        final a_2<R> subject = a_2.l();
+        final AsyncSubject<R> subject = AsyncSubject.create();
         final Scheduler.Worker worker = scheduler.createWorker();
         worker.schedule(new Action0() {
             @Override

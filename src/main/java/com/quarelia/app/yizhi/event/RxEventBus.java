@@ -20,10 +20,10 @@ public class RxEventBus {
     /**
      * Wrapped in SerializedSubject so post may be called from several threads at once.
      */
-    private Subject<Event, Event> subject = new SerializedSubject<>(rx.g.c_2.l());
+    private Subject<Event, Event> subject = new SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     private RxEventBus() {
-        subject.a(1000L);
+        subject.onBackpressureBuffer(1000L);
     }
 
     public static RxEventBus getInstance() {
@@ -47,7 +47,7 @@ public class RxEventBus {
      * Subscribers receive only events of the given type.
      */
     public <T extends Event> Observable<T> observe(Class<T> eventType) {
-        return subject.b(eventType);
+        return subject.ofType(eventType);
     }
 
 }

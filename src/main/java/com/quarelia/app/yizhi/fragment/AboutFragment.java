@@ -43,7 +43,7 @@ import com.quarelia.app.yizhi.utils.DeviceUtils;
 import com.quarelia.app.yizhi.utils.ToastHelper;
 import com.quarelia.app.yizhi.utils.UserProfileSaver;
 
-import rx.k;
+import rx.Subscription;
 
 /**
  * About screen: shows the app version, an update check, store rating and policy entries, and a
@@ -66,13 +66,13 @@ public class AboutFragment extends BaseFragment {
     private int tapTotal = 1;
     private LoadingDialog loadingDialog;
     /**
-     * Subscriptions here are cancelled in g(), so callbacks cannot reach views after teardown.
+     * Subscriptions here are cancelled in onDestroyView(), so callbacks cannot reach views after teardown.
      */
-    private k updateSubscription;
-    private k requestSubscription;
+    private Subscription updateSubscription;
+    private Subscription requestSubscription;
     private SettingAdapter settingAdapter;
     private SettingAdapter.TitleItem updateItem;
-    private k eventSubscription;
+    private Subscription eventSubscription;
 
     public AboutFragment() {
     }
@@ -87,8 +87,8 @@ public class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public void g() {
-        // All three subscriptions are released and nulled before super.g(); the update and bus
+    public void onDestroyView() {
+        // All three subscriptions are released and nulled before super.onDestroyView(); the update and bus
         // callbacks touch views and dialogs that are gone after teardown.
         unsubscribeEvents();
 
@@ -102,13 +102,13 @@ public class AboutFragment extends BaseFragment {
             this.requestSubscription = null;
         }
 
-        super.g();
+        super.onDestroyView();
     }
 
     private void setupViews(View view) {
         // Top padding equal to the status bar height keeps the action bar content below the status
         // bar.
-        this.mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        this.mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         this.mTVTitle.setText(R.string.about_fragment_title);
 
         ListView mSettingLV = (ListView) view.findViewById(R.id.setting_lv);
@@ -150,7 +150,7 @@ public class AboutFragment extends BaseFragment {
     }
 
     private void updateLogoutVisibility() {
-        if (LoginHelper.isLoggedIn(l())) {
+        if (LoginHelper.isLoggedIn(getContext())) {
             mLogoutView.setVisibility(View.VISIBLE);
         } else {
             mLogoutView.setVisibility(View.INVISIBLE);
@@ -162,7 +162,7 @@ public class AboutFragment extends BaseFragment {
             activity.getString(R.string.logout_dialog_text),
             activity.getString(R.string.confirm_dialog_btn_ok),
             activity.getString(R.string.confirm_dialog_btn_cancel));
-        dialog.observeResult().c(new rx.c.b_2() {
+        dialog.observeResult().subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object result) {
                 onDialogResult((ConfirmDialog.DialogState) result);
@@ -172,16 +172,16 @@ public class AboutFragment extends BaseFragment {
                 if (ConfirmDialog.DialogState.DIALOG_OK == state) {
                     // Logout runs only on DIALOG_OK; any other result leaves the session
                     // untouched.
-                    LoginHelper.logout(l());
+                    LoginHelper.logout(getContext());
                     mLogoutView.setVisibility(View.INVISIBLE);
                     // Other screens learn about the logout through the bus event; this screen
                     // hides its own row directly.
                     RxEventBus.getInstance().post(new LogoutEvent());
-                    ToastHelper.getInstance(l()).showToast(c(R.string.logout_toast));
+                    ToastHelper.getInstance(getContext()).showToast(getString(R.string.logout_toast));
                 }
             }
         });
-        dialog.a(o(), ConfirmDialog.TAG);
+        dialog.show(getFragmentManager(), ConfirmDialog.TAG);
     }
 
     /**
@@ -191,7 +191,7 @@ public class AboutFragment extends BaseFragment {
      */
     private void refreshUpdateItem() {
         if (this.updateItem != null) {
-            AppVersion v = AppDataManager.getInstance(l()).getRecentVersionInfo();
+            AppVersion v = AppDataManager.getInstance(getContext()).getRecentVersionInfo();
             if (v != null && "1.0.5".equalsIgnoreCase(v.getCurrentVersion()) && !TextUtils.isEmpty(v.getLatestVersion()) && !v.getLatestVersion().equals(v.getCurrentVersion())) {
                 // Skips the redraw when the row already shows this version, compared without
                 // regard to case.
@@ -210,7 +210,7 @@ public class AboutFragment extends BaseFragment {
     private void subscribeEvents() {
         // Guarded so repeated setup keeps a single bus subscription.
         if (this.eventSubscription == null) {
-            this.eventSubscription = RxEventBus.getInstance().observe(UpdateInfoEvent.class).b(new DefaultSubscriber<UpdateInfoEvent>() {
+            this.eventSubscription = RxEventBus.getInstance().observe(UpdateInfoEvent.class).subscribe(new DefaultSubscriber<UpdateInfoEvent>() {
                 @Override
                 public void onNext(UpdateInfoEvent event) {
                     refreshUpdateItem();
@@ -227,14 +227,14 @@ public class AboutFragment extends BaseFragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         trackPageStart("page_about");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_about");
     }
 
@@ -245,17 +245,17 @@ public class AboutFragment extends BaseFragment {
     @OnLongClick
     boolean onLogoLongClick() {
         // Long press shows the channel name and asks CoreLogic to handle active notifications.
-        ToastHelper.getInstance(this.activity).showToast(ChannelUtil.readChannel(l()));
-        Intent i = new Intent(this.m(), CoreLogic.class);
+        ToastHelper.getInstance(this.activity).showToast(ChannelUtil.readChannel(getContext()));
+        Intent i = new Intent(this.getActivity(), CoreLogic.class);
         i.setAction("action_handle_active_notifications");
-        this.m().startService(i);
+        this.getActivity().startService(i);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
 
     private SettingAdapter createSettingAdapter() {
         SettingAdapter adapter;
-        adapter = new SettingAdapter(m(), null);
+        adapter = new SettingAdapter(getActivity(), null);
 
         adapter.addTitleItem(Gravity.NO_GRAVITY, R.string.about_title_current_app_version, "v1.0.5",
             Color.WHITE, R.drawable.shp_current_version_bg,
@@ -276,7 +276,7 @@ public class AboutFragment extends BaseFragment {
 
             @Override
             public void onAction() {
-                if (DeviceUtils.isNetworkAvailable(m())) {
+                if (DeviceUtils.isNetworkAvailable(getActivity())) {
                     showUpdateDialog();
                     trackEvent("click_about_update");
                 } else {
@@ -295,7 +295,7 @@ public class AboutFragment extends BaseFragment {
                 @Override
                 public void onAction() {
                     trackEvent("enter_score_page");
-                    final String appPackageName = m().getPackageName();
+                    final String appPackageName = getActivity().getPackageName();
                     try {
                         Intent intent = new Intent(
                             Intent.ACTION_VIEW,
@@ -315,7 +315,7 @@ public class AboutFragment extends BaseFragment {
 
                 @Override
                 public void onAction() {
-                    if (DeviceUtils.isNetworkAvailable(m())) {
+                    if (DeviceUtils.isNetworkAvailable(getActivity())) {
                         activity.replaceFragment(PolicyFragment.class.getName());
                         trackEvent("click_policy");
                     } else {
@@ -335,8 +335,8 @@ public class AboutFragment extends BaseFragment {
         // A new dialog and request start only when no dialog exists or the current one is not
         // showing, so repeated taps do not stack checks.
         if (loadingDialog == null
-            || (loadingDialog.b() != null && !loadingDialog.b().isShowing())) {
-            loadingDialog = LoadingDialog.newInstance(c(R.string.check_updating), true);
+            || (loadingDialog.getDialog() != null && !loadingDialog.getDialog().isShowing())) {
+            loadingDialog = LoadingDialog.newInstance(getString(R.string.check_updating), true);
             loadingDialog.setDismissListener(new LoadingDialog.DismissListener() {
 
                 @Override
@@ -352,7 +352,7 @@ public class AboutFragment extends BaseFragment {
             });
             // The dialog is shown before the request starts, so it is on screen when the result
             // comes back.
-            loadingDialog.a(o(), loadingDialog.getClass().getSimpleName());
+            loadingDialog.show(getFragmentManager(), loadingDialog.getClass().getSimpleName());
             requestUpdateCheck();
         }
     }
@@ -362,11 +362,11 @@ public class AboutFragment extends BaseFragment {
         final String channel = DeviceUtils.getChannelName(activity);
 
         // Sends version code 30000005 and name "1.0.5"; the result is delivered on the scheduler
-        // given to a(...).
+        // given to observeOn(...).
         updateSubscription = ApiClient
             .getInstance()
             .fetchPackageInfo(packageName, 30000005, "1.0.5", channel)
-            .a(rx.a.b.a_2.a()).b(new DefaultSubscriber<PackageProtos.CheckUpdateResponse>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<PackageProtos.CheckUpdateResponse>() {
                 public void handleCheckUpdate(PackageProtos.CheckUpdateResponse response) {
                     // The response is ignored if the hosting activity is gone or finishing.
                     if (activity == null || activity.isFinishing()) {
@@ -376,7 +376,7 @@ public class AboutFragment extends BaseFragment {
                     if (response.getNeedUpdate()) {
                         // Stores the server's version name for 1.0.5; refreshUpdateItem reads this
                         // kind of record to decide what the update row shows.
-                        UserProfileSaver.saveAccount(l(), "1.0.5",
+                        UserProfileSaver.saveAccount(getContext(), "1.0.5",
                             response.getVersionName());
 
                         String downloadUrl = response.getDownloadUrl();
@@ -389,7 +389,7 @@ public class AboutFragment extends BaseFragment {
                     } else {
                         // When no update is needed, current and latest are both stored as 1.0.5,
                         // which clears the update row on the next refresh.
-                        UserProfileSaver.saveAccount(l(), "1.0.5",
+                        UserProfileSaver.saveAccount(getContext(), "1.0.5",
                             "1.0.5");
                         onChooseAll();
                     }
@@ -401,7 +401,7 @@ public class AboutFragment extends BaseFragment {
                         return;
                     }
                     if (loadingDialog != null) {
-                        loadingDialog.a();
+                        loadingDialog.dismiss();
                     }
                 }
 
@@ -429,7 +429,7 @@ public class AboutFragment extends BaseFragment {
             return;
         }
         if (loadingDialog != null) {
-            loadingDialog.a();
+            loadingDialog.dismiss();
         }
         ToastHelper.getInstance(activity)
             .showToast(R.string.check_update_error);
@@ -443,6 +443,6 @@ public class AboutFragment extends BaseFragment {
                                 String downloadUrl) {
         UpgradeTipDialog dialog = UpgradeTipDialog.newInstance(
             versionName, versionDesc, downloadUrl);
-        dialog.show(m().getFragmentManager(), dialog.getClass().getSimpleName());
+        dialog.show(getActivity().getFragmentManager(), dialog.getClass().getSimpleName());
     }
 }

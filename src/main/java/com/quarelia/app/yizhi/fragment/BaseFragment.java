@@ -27,18 +27,18 @@ public abstract class BaseFragment extends Fragment implements FragmentCloser {
     private boolean visibleToUser;
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 	}
 
     @Override
     public void close() {
 		// Pops both the framework and support back stacks when the activity exists.
-		if (m() != null) {
-			if (m().getFragmentManager() != null)
-				m().getFragmentManager().popBackStack();
-			if (m().getSupportFragmentManager() != null)
-				m().getSupportFragmentManager().c();
+		if (getActivity() != null) {
+			if (getActivity().getFragmentManager() != null)
+				getActivity().getFragmentManager().popBackStack();
+			if (getActivity().getSupportFragmentManager() != null)
+				getActivity().getSupportFragmentManager().popBackStack();
 		}
     }
 
@@ -52,54 +52,54 @@ public abstract class BaseFragment extends Fragment implements FragmentCloser {
 	}
 
     public boolean isShowing2() {
-        return u() && visibleToUser;
+        return isResumed() && visibleToUser;
     }
 
     @Override
-    public void y() {
-        super.y();
-        if (u() && visibleToUser)
+    public void onResume() {
+        super.onResume();
+        if (isResumed() && visibleToUser)
             onVisible();
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         // Pauses added child fragments along with this one.
-        List<Fragment> fragments = p().e();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
-                if (fragment != null && fragment.u()) {
-                    fragment.z();
+                if (fragment != null && fragment.isResumed()) {
+                    fragment.onPause();
                 }
             }
         }
     }
 
 	@Override
-	public void a(Context context) {
-		super.a(context);
+	public void onAttach(Context context) {
+		super.onAttach(context);
 		// The cast throws if the host activity is not a MainActivity.
 		this.activity = (MainActivity) context;
 	}
 
 	@Override
-	public void j_() {
+	public void onDetach() {
 		this.activity = null;
-		super.j_();
+		super.onDetach();
 	}
 
 	@Override
-	public void g() {
-		super.g();
+	public void onDestroyView() {
+		super.onDestroyView();
 		if (unbinder != null)
-			unbinder.a();
+			unbinder.unbind();
 		unsubscribeAll();
 	}
 
 	@Override
-	public void f(boolean hide) {
-		super.f(hide);
+	public void setUserVisibleHint(boolean hide) {
+		super.setUserVisibleHint(hide);
 		// hide true is treated as visible here; dispatch methods fire only on a real change.
 		if (hide) dispatchVisible(); else dispatchInvisible();
 
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCloser {
             // Called on every switch to visible, despite its name.
             onFirstVisible();
             visibleToUser = true;
-            if (u())
+            if (isResumed())
                 onVisible();
         }
     }
@@ -124,20 +124,20 @@ public abstract class BaseFragment extends Fragment implements FragmentCloser {
 
     // Track
 	protected void trackPageStart(final String pageName) {
-		TrackerImpl.getInstance(m()).beginPage(pageName);
+		TrackerImpl.getInstance(getActivity()).beginPage(pageName);
 	}
 
 	protected void trackPageEnd(final String pageName) {
-		TrackerImpl.getInstance(m()).endPage(pageName);
+		TrackerImpl.getInstance(getActivity()).endPage(pageName);
 	}
 
 	protected void trackEvent(final String eventName) {
-		TrackerImpl.getInstance(m()).trackEvent(eventName);
+		TrackerImpl.getInstance(getActivity()).trackEvent(eventName);
 	}
 
 	protected void trackEventWithProperties(final String eventName,
                                             NullSafeProperties nullSafeProperties) {
-		TrackerImpl.getInstance(m()).trackKVEvent(eventName, nullSafeProperties);
+		TrackerImpl.getInstance(getActivity()).trackKVEvent(eventName, nullSafeProperties);
 	}
 
 	protected void addSubscription(Subscription subscription) {

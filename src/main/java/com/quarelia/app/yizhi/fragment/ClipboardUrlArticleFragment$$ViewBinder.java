@@ -76,7 +76,7 @@ public class ClipboardUrlArticleFragment$$ViewBinder<T extends ClipboardUrlArtic
     protected void clearFields(T target) {
       target.mActionBar = null;
       target.mTVTitle = null;
-      // Unbinding nulls mWVArticle, and the delayed destroy timer in g() reads that same field.
+      // Unbinding nulls mWVArticle, and the delayed destroy timer in onDestroyView() reads that same field.
       target.mWVArticle = null;
 
       this.backButton.setOnClickListener(null);

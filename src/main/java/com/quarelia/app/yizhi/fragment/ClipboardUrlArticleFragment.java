@@ -52,7 +52,7 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
 
                 ArticleShareDialog dialog = ArticleShareDialog.newInstance();
                 dialog.setArticle(article);
-                dialog.a(p(), dialog.getClass().getSimpleName());
+                dialog.show(getChildFragmentManager(), dialog.getClass().getSimpleName());
                 break;
         }
     }
@@ -68,7 +68,7 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
         args.putString("title", title);
         args.putString("url", url);
         args.putString("history_url", historyUrl);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -77,7 +77,7 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_clipboard_url_article, container, false);
         this.unbinder = ButterKnife.bind(this, view);
 
-        this.mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        this.mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
 
         // The WebView must already be bound here, because onChooseAll uses mWVArticle and
         // mTVTitle.
@@ -88,13 +88,13 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
 
 
     @Override
-    public void g() {
+    public void onDestroyView() {
 
-        // Runs before the null check below, so this line needs mWVArticle to be non-null when g()
+        // Runs before the null check below, so this line needs mWVArticle to be non-null when onDestroyView()
         // is called.
         this.mWVArticle.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        super.g();
+        super.onDestroyView();
 
         if (this.mWVArticle != null) {
             // Destroy the WebView only after its zoom controls have timed out
@@ -115,7 +115,7 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
 
-        Bundle arguments = this.k();
+        Bundle arguments = this.getArguments();
 
         if (arguments != null) {
             // Missing keys become empty strings, so later string calls on these fields never see
@@ -161,7 +161,7 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
         if (this.mWVArticle != null && this.mWVArticle.getVisibility() == View.VISIBLE) {
             // Posted to the UI thread because the view's visibility must be changed on that
             // thread.
-            this.m().runOnUiThread(new Runnable() {
+            this.getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     mWVArticle.setVisibility(View.INVISIBLE);

@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -35,7 +35,7 @@ public class FAQListFragment$$ViewBinder<T extends FAQListFragment> implements V
     target.mBtnReload = finder.castView(view, R.id.btn_reload, "field 'mBtnReload'");
     viewBinding.reloadButton = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
         }
@@ -44,7 +44,7 @@ public class FAQListFragment$$ViewBinder<T extends FAQListFragment> implements V
     view = finder.findRequiredView(source, R.id.actionbar_back, "method 'onClick'");
     viewBinding.backButton = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override public void doClick(View p0) {
           target.onClick(p0);
         }

@@ -132,10 +132,10 @@ public class FAQListFragment extends BaseFragment {
         String strVersionName = "1.0.5";
         String strFlavor = DeviceUtils.getChannelName(activity);
         Subscription subscription = ApiClient.getInstance().fetchFaq(strAppName, nVersionCode, strVersionName, strFlavor)
-                .a(AndroidSchedulers.mainThread())
-                .subscribe(new DefaultSubscriber<FAQProtos.FaqListResponse>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<FAQProtos.FaqResponse>() {
                     @Override
-                    public void onNext(FAQProtos.FaqListResponse response) {
+                    public void onNext(FAQProtos.FaqResponse response) {
                         handleResponse(response);
                     }
 
@@ -149,7 +149,7 @@ public class FAQListFragment extends BaseFragment {
                         hideLoading();
                     }
 
-                    public void handleResponse(FAQProtos.FaqListResponse response) {
+                    public void handleResponse(FAQProtos.FaqResponse response) {
                         if (mListView != null && response != null && response.isSuccess()) {
                             if (!DeviceUtils.isEmpty(response.getItems())) {
                                 faqs = response.getItems();

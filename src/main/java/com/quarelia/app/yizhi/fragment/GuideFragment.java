@@ -31,14 +31,14 @@ public class GuideFragment extends Fragment {
         GuideFragment fragment = new GuideFragment();
         Bundle b = new Bundle();
         b.putInt("bundle_arg_position", position);
-        fragment.g(b);
+        fragment.setArguments(b);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        Bundle bundle = k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if (bundle != null) {
             // The modulo keeps the index in range; a negative position would still go out of
             // bounds.
@@ -47,7 +47,7 @@ public class GuideFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_guide, container, false);
         bindViews(view);
         return view;
@@ -72,8 +72,8 @@ public class GuideFragment extends Fragment {
     }
 
     @Override
-    public void f(boolean b) {
-        super.f(b);
+    public void setUserVisibleHint(boolean b) {
+        super.setUserVisibleHint(b);
         // Page tracking begins on true and ends on false, with the page name keyed by position.
         if (b) {
             onPageVisible();
@@ -83,10 +83,10 @@ public class GuideFragment extends Fragment {
     }
 
     protected void onPageVisible() {
-        TrackerImpl.getInstance(m()).beginPage("page_guide_" + position);
+        TrackerImpl.getInstance(getActivity()).beginPage("page_guide_" + position);
     }
 
     protected void onPageHidden() {
-        TrackerImpl.getInstance(m()).endPage("page_guide_" + position);
+        TrackerImpl.getInstance(getActivity()).endPage("page_guide_" + position);
     }
 }

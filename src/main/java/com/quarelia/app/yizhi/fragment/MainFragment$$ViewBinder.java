@@ -10,11 +10,11 @@ import butterknife.internal.Finder;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.widget.NoScrollViewPager;
 
-public class MainFragment$$ViewBinder<T extends MainFragment> implements butterknife.internal.b_2<T> {
+public class MainFragment$$ViewBinder<T extends MainFragment> implements butterknife.internal.ViewBinder<T> {
   /**
    * All three views are required, so a layout missing any of these ids fails at bind time.
    */
-  @Override public Unbinder a(final Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     MainFragmentUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.tabs, "field 'mTabLayout'");
@@ -40,7 +40,7 @@ public class MainFragment$$ViewBinder<T extends MainFragment> implements butterk
     /**
      * Can run only once; a second call throws because target has been set to null.
      */
-    @Override public final void a() {
+    @Override public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);
       this.target = null;

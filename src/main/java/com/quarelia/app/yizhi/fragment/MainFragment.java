@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -94,17 +94,17 @@ public class MainFragment extends BaseFragment {
     private boolean exitPending = true;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created here so armExitConfirm can post its timer; cancelExitConfirm checks for null in
         // case close runs before this.
         handler = new Handler();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         initViews(view);
 
         bindReturnToTop();
@@ -118,12 +118,12 @@ public class MainFragment extends BaseFragment {
      * order as the active channel's tab layout.
      */
     private void subscribeTabSwitch() {
-        add(RxEventBus.getInstance()
+        addSubscription(RxEventBus.getInstance()
                 .observe(LayoutModeEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleLayoutMode((LayoutModeEvent) o);
                     }
 
@@ -139,23 +139,23 @@ public class MainFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        MainPagerAdapter pagerAdapter = new MainPagerAdapter(p());
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
         // Keeps one page on each side alive, so switching to a neighbour tab does not rebuild its
         // fragment.
         mViewPager.setOffscreenPageLimit(1);
         mTabLayout.setupWithViewPager(mViewPager);
 
-        mViewPager.addOnPageChangeListener(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Runs on every page change: redraws the tab icons, closes clipboard floats and may
             // show a permission prompt.
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 //切换显示Tab
                 updateTabs(mTabLayout, position);
                 //切换页面时 关闭全部的剪贴板浮窗
@@ -191,7 +191,7 @@ public class MainFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -209,9 +209,9 @@ public class MainFragment extends BaseFragment {
         for (int i = 0; i < normalIcons.length; i++) {
             // May return null if the tab layout has fewer tabs than icons; those indices are
             // skipped.
-            TabLayout.e tabAt = tabs.a(i);
+            TabLayout.Tab tabAt = tabs.getTabAt(i);
             if (tabAt != null) {
-                View customView = tabAt.a();
+                View customView = tabAt.getCustomView();
                 TabViewHolder viewHolder;
                 if (customView == null) {
                     customView = LayoutInflater.from(activity).inflate(R.layout.layout_custom_tab, null);
@@ -221,7 +221,7 @@ public class MainFragment extends BaseFragment {
                     viewHolder = (TabViewHolder) customView.getTag();
                 }
                 viewHolder.updateIcon(i, page);
-                tabAt.a(customView);
+                tabAt.setCustomView(customView);
             }
         }
     }
@@ -241,11 +241,11 @@ public class MainFragment extends BaseFragment {
     public void close() {
         armExitConfirm();
         if (exitPending) {
-            ToastHelper.getInstance(m()).showToast("再按一次退出程序");
+            ToastHelper.getInstance(getActivity()).showToast("再按一次退出程序");
         } else {
             cancelExitConfirm();
 
-            m().finish();
+            getActivity().finish();
         }
     }
 
@@ -286,12 +286,12 @@ public class MainFragment extends BaseFragment {
         });
         // The button shows only when the feature is enabled and the app is not on the Gezhi
         // channel; otherwise it is GONE.
-        add(RxEventBus.getInstance()
+        addSubscription(RxEventBus.getInstance()
                 .observe(EnabledEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleEnabled((EnabledEvent) o);
                     }
 
@@ -309,14 +309,14 @@ public class MainFragment extends BaseFragment {
      * Builds each page the first time it is needed and then returns the cached fragment, so each
      * page kind exists once whatever the channel.
      */
-    private class MainPagerAdapter extends v {
+    private class MainPagerAdapter extends FragmentPagerAdapter {
 
-        MainPagerAdapter(android.support.v4.app.s fragmentManager) {
+        MainPagerAdapter(android.support.v4.app.FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
 
             // The channel is checked on every call, so both methods must map positions the same
             // way as the icon arrays.
@@ -377,7 +377,7 @@ public class MainFragment extends BaseFragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // The page count comes from the icon array, so adding a page needs a new icon in all
             // four arrays.
             return normalIcons.length;
@@ -404,9 +404,9 @@ public class MainFragment extends BaseFragment {
                 selectedIcon = selectedIconsReversed[index];
             }
             if (index == page) {
-                icon.setImageDrawable(android.support.v4.content.a_2.a(activity, selectedIcon));
+                icon.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, selectedIcon));
             } else {
-                icon.setImageDrawable(android.support.v4.content.a_2.a(activity, normalIcon));
+                icon.setImageDrawable(android.support.v4.content.ContextCompat.getDrawable(activity, normalIcon));
             }
         }
 

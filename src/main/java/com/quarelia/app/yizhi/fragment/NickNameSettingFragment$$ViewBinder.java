@@ -9,12 +9,12 @@ import butterknife.internal.Finder;
 
 import com.quarelia.app.yizhi.R;
 
-public class NickNameSettingFragment$$ViewBinder<T extends NickNameSettingFragment> implements butterknife.internal.b_2<T> {
+public class NickNameSettingFragment$$ViewBinder<T extends NickNameSettingFragment> implements butterknife.internal.ViewBinder<T> {
   /**
    * All four views are required. Delete, back and save all send clicks to target.onClick, which
    * switches on the view id.
    */
-  @Override public Unbinder a(final Finder finder, final T target, Object source) {
+  @Override public Unbinder bind(final Finder finder, final T target, Object source) {
     NickNameSettingUnbinder<T> unbinder = createUnbinder(target);
     View view;
     view = finder.findRequiredView(source, R.id.action_bar, "field 'mActionBar'");
@@ -26,8 +26,8 @@ public class NickNameSettingFragment$$ViewBinder<T extends NickNameSettingFragme
     // The unbinder keeps each view that has a click listener so it can remove that listener later,
     // even after the target's fields are cleared.
     unbinder.deleteView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -36,16 +36,16 @@ public class NickNameSettingFragment$$ViewBinder<T extends NickNameSettingFragme
     // reach them for clearing.
     view = finder.findRequiredView(source, R.id.actionbar_back, "method 'onClick'");
     unbinder.backView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
     view = finder.findRequiredView(source, R.id.btn_nick_name_save, "method 'onClick'");
     unbinder.saveView = view;
-    view.setOnClickListener(new butterknife.internal.a_2() {
-      @Override public void a(View p0) {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
         target.onClick(p0);
       }
     });
@@ -73,7 +73,7 @@ public class NickNameSettingFragment$$ViewBinder<T extends NickNameSettingFragme
     /**
      * Can run only once; after the first call target is null and a second call throws.
      */
-    @Override public final void a() {
+    @Override public final void unbind() {
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearFields(target);
       this.target = null;

@@ -22,7 +22,7 @@ import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.dialog.ConfirmDialog;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.NickNameChangedEvent;
+import com.quarelia.app.yizhi.event.model.UserInfoChangedEvent;
 import com.quarelia.app.yizhi.login.LoginHelper;
 import com.quarelia.app.yizhi.proto.UserProtos;
 import com.quarelia.app.yizhi.utils.ToastHelper;
@@ -62,12 +62,12 @@ public class NickNameSettingFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_nick_name_setting, container, false);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Top padding equal to the status bar height keeps the action bar from being drawn under
         // it.
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         onChooseAll();
         return view;
     }
@@ -123,17 +123,17 @@ public class NickNameSettingFragment extends BaseFragment {
             String sign=AppDataManager.getInstance(activity).getPersonalSign();
             int personalIcon=AppDataManager.getInstance(activity).getPersonalIcon();
             ApiClient.getInstance().updateUserInfo(UserManager.getInstance(activity).getUserId(),nickName,sign,personalIcon,yzid,userToken)
-                    .a(rx.a.b.a_2.a())
-                    .b(new DefaultSubscriber() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             handleSaveResult((UserProtos.SignUpdateResponse) o);
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             ToastHelper.getInstance(activity)
-                                    .showToast(NickNameSettingFragment.this.c(R.string.text_network_anomaly));
+                                    .showToast(NickNameSettingFragment.this.getString(R.string.text_network_anomaly));
                         }
 
                         public void handleSaveResult(UserProtos.SignUpdateResponse response) {
@@ -141,11 +141,11 @@ public class NickNameSettingFragment extends BaseFragment {
                             // server reports success; the screen then closes.
                             if (response.getSuccess()) {
                                 AppDataManager.getInstance(activity).setNickName(nickName);
-                                RxEventBus.getInstance().post(new NickNameChangedEvent());
+                                RxEventBus.getInstance().post(new UserInfoChangedEvent());
                                 NickNameSettingFragment.this.close();
                             }else {
                                 ToastHelper.getInstance(activity)
-                                        .showToast(NickNameSettingFragment.this.c(R.string.save_failure));
+                                        .showToast(NickNameSettingFragment.this.getString(R.string.save_failure));
                             }
                         }
                     });
@@ -162,7 +162,7 @@ public class NickNameSettingFragment extends BaseFragment {
                     activity.getString(R.string.text_save),
                     activity.getString(R.string.text_do_not_save)
             );
-            rx.c.b_2<ConfirmDialog.DialogState> call = new rx.c.b_2<ConfirmDialog.DialogState>() {
+            rx.functions.Action1<ConfirmDialog.DialogState> call = new rx.functions.Action1<ConfirmDialog.DialogState>() {
                 @Override
                 public void call(ConfirmDialog.DialogState state) {
                     handleDialogState(state);
@@ -179,8 +179,8 @@ public class NickNameSettingFragment extends BaseFragment {
                 }
             };
 
-            confirmDialog.observeResult().c(call);
-            confirmDialog.a(o(), ConfirmDialog.TAG);
+            confirmDialog.observeResult().subscribe(call);
+            confirmDialog.show(getFragmentManager(), ConfirmDialog.TAG);
         } else {
             close();
         }

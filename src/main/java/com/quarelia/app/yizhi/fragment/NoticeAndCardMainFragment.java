@@ -53,10 +53,10 @@ public class NoticeAndCardMainFragment extends BaseFragment{
     }
 
     @Override
-    public void z() {
+    public void onPause() {
         // Dismissing the guide here keeps the popup from outliving the fragment; guidePopup stays
         // null when the guide was never shown.
-        super.z();
+        super.onPause();
         if (guidePopup != null) {
             guidePopup.dismiss();
         }
@@ -98,7 +98,7 @@ public class NoticeAndCardMainFragment extends BaseFragment{
      * tagged with the class name.
      */
     private void switchTo(Fragment fragment, boolean animated) {
-        p().a().b(R.id.fl_fragment_container, fragment, fragment.getClass().getName()).c();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_fragment_container, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
     }
 
     private void showSmartCardGuide() {
@@ -120,7 +120,7 @@ public class NoticeAndCardMainFragment extends BaseFragment{
             // Places the popup about 70dp above the vertical centre, e.g. on a 1920px-high screen
             // at 3x density, 960 - 210 = 750.
             int offsetY = dm.heightPixels / 2 - DensityUtils.dpToPx(activity, 70.0F);
-            guidePopup.showAtLocation(activity.findViewById(R.id.tabs),
+            guidePopup.showAtLocation((View) activity.findViewById(R.id.tabs),
                     Gravity.RIGHT, 0, offsetY);
         }
     }
@@ -133,7 +133,7 @@ public class NoticeAndCardMainFragment extends BaseFragment{
         // intent_to_extra_tab wins; with 0 (absent), a non-empty float card scene name selects
         // cards, otherwise notifications.
         if (!tabSelected) {
-            Intent intent = m().getIntent();
+            Intent intent = getActivity().getIntent();
             String cardSceneName = "";
             int intentToExtraTab = 0;
             if (intent != null) {

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnItemClick;
 
-import com.evrivik.permission.guide.model.ActionList;
-import com.evrivik.permission.guide.model.PermissionItem;
+import com.evrivik.autosetting.guide.ActionList;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.evrivik.rom.Rom;
 import com.evrivik.rom.RomDetector;
 import com.evrivik.rom.RomManager;
@@ -82,10 +82,10 @@ public class PermissionSettingFragment extends BaseFragment {
             try {
                 // Any failure opening the system settings page is turned into a toast. The click
                 // is tracked only when the page opened.
-                permissionManager.openSettingsPage(item.getPermission());
+                permissionManager.openSettingsPage(item.getType());
 
                 NullSafeProperties properties = new NullSafeProperties();
-                properties.put("permission", item.getPermission());
+                properties.put("permission", item.getType());
                 trackEventWithProperties("click_single_permission_setting", properties);
             } catch (Exception e) {
                 ToastHelper.getInstance(activity).showToast(R.string.open_activity_failed);
@@ -100,10 +100,10 @@ public class PermissionSettingFragment extends BaseFragment {
 
         if (item != null) {
             try {
-                permissionManager.openSettingsPage(item.getPermission());
+                permissionManager.openSettingsPage(item.getType());
 
                 NullSafeProperties properties = new NullSafeProperties();
-                properties.put("permission", item.getPermission());
+                properties.put("permission", item.getType());
                 trackEventWithProperties("click_single_permission_setting", properties);
             } catch (Exception e) {
                 ToastHelper.getInstance(activity).showToast(R.string.open_activity_failed);
@@ -118,7 +118,7 @@ public class PermissionSettingFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_permission_setting, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Pushes the action bar below the status bar.
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         return view;
     }
 
@@ -151,15 +151,15 @@ public class PermissionSettingFragment extends BaseFragment {
     private void fillLeftColumn(ActionList list) {
         // Left column is the first item of types 2, 1 and 5, in that order. Missing or null
         // entries are skipped, so the column can hold 0 to 3 rows.
-        List<PermissionItem> items = list.getItemsOfType(2);
+        List<PermissionItem> items = list.getItems(2);
         if (!DeviceUtils.isEmpty(items) && items.get(0) != null) {
             leftPermissions.add(items.get(0));
         }
-        items = list.getItemsOfType(1);
+        items = list.getItems(1);
         if (!DeviceUtils.isEmpty(items) && items.get(0) != null) {
             leftPermissions.add(items.get(0));
         }
-        items = list.getItemsOfType(5);
+        items = list.getItems(5);
         if (!DeviceUtils.isEmpty(items) && items.get(0) != null) {
             leftPermissions.add(items.get(0));
         }
@@ -175,15 +175,15 @@ public class PermissionSettingFragment extends BaseFragment {
     private void fillRightColumn(ActionList list) {
         // Right column is the first item of types 3, 4 and 6, in that order, with the same
         // skipping rules.
-        List<PermissionItem> items = list.getItemsOfType(3);
+        List<PermissionItem> items = list.getItems(3);
         if (!DeviceUtils.isEmpty(items) && items.get(0) != null) {
             rightPermissions.add(items.get(0));
         }
-        items = list.getItemsOfType(4);
+        items = list.getItems(4);
         if (!DeviceUtils.isEmpty(items) && items.get(0) != null) {
             rightPermissions.add(items.get(0));
         }
-        items = list.getItemsOfType(6);
+        items = list.getItems(6);
         if (!DeviceUtils.isEmpty(items) && items.get(0) != null) {
             rightPermissions.add(items.get(0));
         }
@@ -205,9 +205,9 @@ public class PermissionSettingFragment extends BaseFragment {
         // Only EMUI and OPPO ROMs have a note; on any other ROM notes stays null and the notes
         // area is hidden.
         if (RomDetector.isEmui()) {
-            notes = n().getString(R.string.auto_setting_emui_notes);
+            notes = getResources().getString(R.string.auto_setting_emui_notes);
         } else if (RomDetector.isOppo()) {
-            notes = n().getString(R.string.auto_setting_oppo_notes);
+            notes = getResources().getString(R.string.auto_setting_oppo_notes);
         }
         if (!TextUtils.isEmpty(notes)) {
             mLlNotes.setVisibility(View.VISIBLE);
@@ -218,16 +218,16 @@ public class PermissionSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         refreshPermissions();
-        TrackerImpl.getInstance(l()).beginPage("page_permission_setting");
+        TrackerImpl.getInstance(getContext()).beginPage("page_permission_setting");
     }
 
     @Override
-    public void z() {
-        super.z();
-        TrackerImpl.getInstance(l()).endPage("page_permission_setting");
+    public void onPause() {
+        super.onPause();
+        TrackerImpl.getInstance(getContext()).endPage("page_permission_setting");
     }
 
     private void openAutoSetting() {

@@ -20,7 +20,7 @@ import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.PersonalIconChangedEvent;
+import com.quarelia.app.yizhi.event.model.UserInfoChangedEvent;
 import com.quarelia.app.yizhi.login.LoginHelper;
 import com.quarelia.app.yizhi.proto.UserProtos;
 import com.quarelia.app.yizhi.utils.DensityUtils;
@@ -56,7 +56,7 @@ public class PersonalDataSettingFragment extends BaseFragment {
     }
 
     private void initActionBar(View view) {
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         mTVTitle.setText(R.string.personal_data_setting_title);
         ImageButton backButton = (ImageButton) view.findViewById(R.id.actionbar_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class PersonalDataSettingFragment extends BaseFragment {
         onChooseAll();
         // The popup is created before any row can be tapped, so showPortraitMenu always finds it.
         onDelete();
-        adapter = new PersonalDataSettingAdapter(m(), null);
+        adapter = new PersonalDataSettingAdapter(getActivity(), null);
         adapter.addCircleIconItem(R.string.personal_data_setting_head_portrait, gender, null,
                 new PersonalDataSettingAdapter.ItemClickListener() {
                     @Override
@@ -126,7 +126,7 @@ public class PersonalDataSettingFragment extends BaseFragment {
                         // Index 0 is the icon row, the first item added in initList.
                         adapter.setCircleIconValue(0,
                                 DeviceUtils.getPersonalDataIcon(activity, position));
-                        RxEventBus.getInstance().post(new PersonalIconChangedEvent());
+                        RxEventBus.getInstance().post(new UserInfoChangedEvent());
                         saveGender(position);
                         genderPopup.dismiss();
                     }
@@ -157,26 +157,26 @@ public class PersonalDataSettingFragment extends BaseFragment {
             ApiClient.getInstance()
                     .updateUserInfo(UserManager.getInstance(activity).getUserId(),
                             nickName, sign, gender, yzid, token)
-                    .a(rx.a.b.a_2.a()).b(new DefaultSubscriber() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber() {
                 @Override
-                public void a_(Object o) {
-                    handleSignUpdate((UserProtos.UpdateUserInfoResponse) o);
+                public void onNext(Object o) {
+                    handleSignUpdate((UserProtos.SignUpdateResponse) o);
                 }
 
                 @Override
-                public void a(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     ToastHelper.getInstance(activity).showToast(R.string.text_network_anomaly);
                 }
 
-                public void handleSignUpdate(UserProtos.UpdateUserInfoResponse response) {
+                public void handleSignUpdate(UserProtos.SignUpdateResponse response) {
                     // On success the icon is written again with the same value, so the earlier
                     // local write stays consistent.
-                    if (response.isSuccess()) {
+                    if (response.getSuccess()) {
                         adapter.setCircleIconValue(0,
                                 DeviceUtils.getPersonalDataIcon(activity, gender));
                         //更新本地设置
                         AppDataManager.getInstance(activity).setPersonalIcon(gender);
-                        RxEventBus.getInstance().post(new PersonalIconChangedEvent());
+                        RxEventBus.getInstance().post(new UserInfoChangedEvent());
                     } else {
                         ToastHelper.getInstance(activity).showToast(R.string.save_failure);
                     }

@@ -18,7 +18,7 @@ import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.dialog.ConfirmDialog;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.PersonalSignChangedEvent;
+import com.quarelia.app.yizhi.event.model.UserInfoChangedEvent;
 import com.quarelia.app.yizhi.login.LoginHelper;
 import com.quarelia.app.yizhi.proto.UserProtos;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
@@ -60,7 +60,7 @@ public class PersonalSignSettingFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, root);
 
         // Top padding equal to the status bar height keeps the action bar below it.
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         onChooseAll();
 
         return root;
@@ -93,10 +93,10 @@ public class PersonalSignSettingFragment extends BaseFragment {
             // The nickname, icon, id and token are resent from the cache with the new signature.
             ApiClient.getInstance()
                     .updateUserInfo(UserManager.getInstance(this.activity).getUserId(), name, sign, icon, yzuid, token)
-                    .a(rx.a.b.a.a())
-                    .b(new DefaultSubscriber<UserProtos.SignUpdateResponse>() {
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<UserProtos.SignUpdateResponse>() {
                         @Override
-                        public void a_(UserProtos.SignUpdateResponse response) {
+                        public void onNext(UserProtos.SignUpdateResponse response) {
                             // A rejected save leaves both the cached signature and the screen
                             // unchanged.
                             if (!response.getSuccess()) {
@@ -107,12 +107,12 @@ public class PersonalSignSettingFragment extends BaseFragment {
                             // Caching first, then posting the event, lets listeners read the new
                             // value when they react.
                             AppDataManager.getInstance(activity).setPersonalSign(sign);
-                            RxEventBus.getInstance().post(new PersonalSignChangedEvent());
+                            RxEventBus.getInstance().post(new UserInfoChangedEvent());
                             close();
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // On a network error the screen stays open with the text intact so the
                             // user can retry.
                             ToastHelper.getInstance(activity).showToast(R.string.text_network_anomaly);
@@ -128,7 +128,7 @@ public class PersonalSignSettingFragment extends BaseFragment {
                     activity.getString(R.string.save_data_change_prompt),
                     activity.getString(R.string.text_save),
                     activity.getString(R.string.text_do_not_save));
-            rx.c.b<ConfirmDialog.DialogState> dialogClickCallback = new rx.c.b<ConfirmDialog.DialogState>() {
+            rx.functions.Action1<ConfirmDialog.DialogState> dialogClickCallback = new rx.functions.Action1<ConfirmDialog.DialogState>() {
                 @Override
                 public void call(ConfirmDialog.DialogState dialogState) {
                     if (ConfirmDialog.DialogState.DIALOG_OK == dialogState) {
@@ -141,8 +141,8 @@ public class PersonalSignSettingFragment extends BaseFragment {
                 }
             };
             confirmDialog.observeResult()
-                    .c(dialogClickCallback);
-            confirmDialog.a(o(), ConfirmDialog.TAG);
+                    .subscribe(dialogClickCallback);
+            confirmDialog.show(getFragmentManager(), ConfirmDialog.TAG);
         } else {
             close();
         }

@@ -41,19 +41,19 @@ public class PolicyFragment extends BaseFragment {
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         trackPageStart("page_policy");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_policy");
     }
 
     private void onChooseAll() {
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         // Setting a WebViewClient keeps link navigation inside this WebView.
         mWVPolicy.setWebViewClient(new WebViewClient());
         mWVPolicy.loadUrl("http://www.policy-host.example/app/Privacy.html");

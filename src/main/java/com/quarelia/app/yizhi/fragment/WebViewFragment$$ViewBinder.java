@@ -18,7 +18,7 @@ import com.quarelia.app.yizhi.R;
  */
 public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragment.WebViewFragment> implements ViewBinder<T> {
   @Override
-  public Unbinder a(final Finder finder, final T target,
+  public Unbinder bind(final Finder finder, final T target,
       Object source) {
     BoundViews<T> unbinder = createBindings(target);
     View view;
@@ -51,7 +51,7 @@ public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragme
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.onClick(p0);
         }
       });
@@ -60,7 +60,7 @@ public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragme
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.onClick(p0);
         }
       });
@@ -69,7 +69,7 @@ public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragme
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.onClick(p0);
         }
       });
@@ -78,7 +78,7 @@ public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragme
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.onClick(p0);
         }
       });
@@ -87,7 +87,7 @@ public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragme
     ((View) view).setOnClickListener(
         new DebouncingOnClickListener() {
         @Override
-        public void a(View p0) {
+        public void doClick(View p0) {
           target.onClick(p0);
         }
       });
@@ -127,7 +127,7 @@ public class WebViewFragment$$ViewBinder<T extends com.quarelia.app.yizhi.fragme
     }
 
     @Override
-    public final void a() {
+    public final void unbind() {
       // A second unbind throws, because target is nulled after the first.
       if (target == null) throw new IllegalStateException("Bindings already cleared.");
       clearBindings(target);

@@ -102,7 +102,7 @@ public class WebViewFragment extends BaseFragment {
 			case R.id.ibtn_share:
 				if (TextUtils.isEmpty(title) || TextUtils.isEmpty(content)
 						|| TextUtils.isEmpty(url)) {
-					ToastHelper.getInstance(l()).showToast(R.string.share_error);
+					ToastHelper.getInstance(getContext()).showToast(R.string.share_error);
 				} else {
 					Article defaultArticle = new Article(title, content, url);
 					ArticleShareDialog articleShareDialog = ArticleShareDialog.newInstance();
@@ -238,7 +238,7 @@ public class WebViewFragment extends BaseFragment {
 		mRLWebViewParent.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				if (!t() && !s())
+				if (!isRemoving() && !isDetached())
 					WebViewFragment.super.close();
 			}
 		}, animDuration);
@@ -247,10 +247,10 @@ public class WebViewFragment extends BaseFragment {
 	}
 
 	@Override
-	public void a(Context context) {
+	public void onAttach(Context context) {
 		// Missing argument keys become empty strings, so sharing later shows the error toast
 		// instead of sharing null fields.
-		super.a(context); Bundle arguments = k();
+		super.onAttach(context); Bundle arguments = getArguments();
 		if (arguments != null) {
 			title = arguments.getString("key_intent_title", "");
 			content = arguments.getString("key_intent_content", "");
@@ -260,11 +260,11 @@ public class WebViewFragment extends BaseFragment {
 	}
 
 	@Override
-	public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		super.a(inflater, container, savedInstanceState);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_webview, container, false);
         // Top padding equal to the status bar height keeps content below it.
-        view.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        view.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
 		unbinder = ButterKnife.bind(this, view);
 		initLayout();
 		setupWebView();
@@ -276,8 +276,8 @@ public class WebViewFragment extends BaseFragment {
      * logged and swallowed.
      */
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         try {
             if (pendingResume) {
                 if (mWebView != null) {
@@ -292,8 +292,8 @@ public class WebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         try {
             if (mWebView != null) {
                 // Pauses the web view by reflection each time the fragment pauses.
@@ -306,13 +306,13 @@ public class WebViewFragment extends BaseFragment {
     }
 
 	@Override
-	public void g() {
+	public void onDestroyView() {
 		mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		mViewBackground.clearAnimation();
 		mRLWebViewParent.clearAnimation();
-		super.g();
+		super.onDestroyView();
 		try {
-			// Null check needed because unbinding in super.g() clears mWebView.
+			// Null check needed because unbinding in super.onDestroyView() clears mWebView.
 			if (mWebView != null) {
 				mWebView.removeAllViews();
 				mWebView.destroy();
@@ -331,7 +331,7 @@ public class WebViewFragment extends BaseFragment {
 		layoutParams = new RelativeLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
-		screenHeight = DeviceUtils.getScreenHeight(m());
+		screenHeight = DeviceUtils.getScreenHeight(getActivity());
 		// Posted so getTop() and getHeight() are read after the first layout; before that they are
 		// 0.
 		mRLWebViewParent.post(new Runnable() {
@@ -379,7 +379,7 @@ public class WebViewFragment extends BaseFragment {
 
 	private void hideWebView() {
 		if (mWebView != null && mWebView.getVisibility() == View.VISIBLE)
-			m().runOnUiThread(new Runnable() {
+			getActivity().runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					mWebView.setVisibility(View.INVISIBLE);
@@ -445,7 +445,7 @@ public class WebViewFragment extends BaseFragment {
      */
     public Observable<FragmentState> onChooseAll() {
         return Observable.create(new FragmentSubscriber(this))
-                .b(rx.a.b.a_2.a());
+                .subscribeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private static final class FragmentSubscriber implements Observable.OnSubscribe<FragmentState> {
@@ -461,7 +461,7 @@ public class WebViewFragment extends BaseFragment {
 
         @Override
         public void call(final Subscriber<? super FragmentState> subscriber) {
-            com.jakewharton.rxbinding.a.a_2.a();
+            com.jakewharton.rxbinding.internal.Preconditions.checkUiThread();
 
             final WebViewFragment fragment = fragmentRef.get();
             if (fragment != null) {
@@ -471,15 +471,15 @@ public class WebViewFragment extends BaseFragment {
                     public void onOpen() {
                         if (!subscriber.isUnsubscribed()) {
                             subscriber.onNext(FragmentState.STATE_OPEN_APP);
-                            subscriber.p_();
+                            subscriber.onCompleted();
                         }
                     }
                 });
                 // The listener is cleared on unsubscribe so the fragment stops holding the
                 // subscriber.
-                subscriber.add(new rx.a.a_2() {
+                subscriber.add(new rx.android.MainThreadSubscription() {
                     @Override
-                    protected void a() {
+                    protected void onUnsubscribe() {
                         fragment.setOpenListener(null);
                     }
                 });

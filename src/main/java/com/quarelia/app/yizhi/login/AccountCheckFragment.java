@@ -121,8 +121,8 @@ public class AccountCheckFragment extends BaseLoginFragment {
     };
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Must undo the registration in setupViews; the listener stays on the Activity's window
         // and touches this fragment's views.
         getActivity().getWindow().getDecorView().getViewTreeObserver()
@@ -173,7 +173,7 @@ public class AccountCheckFragment extends BaseLoginFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_back:
-                goBack();
+                navigateBack();
                 break;
             case R.id.iv_clear_number:
                 mETPhoneNumber.setText("");
@@ -217,7 +217,7 @@ public class AccountCheckFragment extends BaseLoginFragment {
             ToastHelper.getInstance(getActivity()).showToast(R.string.verification_code_can_not_null);
             return;
         }
-        loginHelper.codeLogin(phoneNumber, verificationCode);
+        loginActivity.codeLogin(phoneNumber, verificationCode);
     }
 
     private void sendVerificationCode() {

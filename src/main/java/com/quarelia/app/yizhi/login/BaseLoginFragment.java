@@ -13,21 +13,21 @@ import com.quarelia.app.yizhi.b.TrackerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.k;
+import rx.Subscription;
 
 public abstract class BaseLoginFragment extends Fragment {
     protected LoginActivity loginActivity;
     protected Unbinder unbinder;
 
-    private List<k> subscriptions = new ArrayList<>();
+    private List<Subscription> subscriptions = new ArrayList<>();
 
     public void navigateBack() {
-        if (m() != null) {
-            if (m().getFragmentManager() != null) {
-                m().getFragmentManager().popBackStack();
+        if (getActivity() != null) {
+            if (getActivity().getFragmentManager() != null) {
+                getActivity().getFragmentManager().popBackStack();
             }
-            if (m().getSupportFragmentManager() != null) {
-                m().getSupportFragmentManager().c();
+            if (getActivity().getSupportFragmentManager() != null) {
+                getActivity().getSupportFragmentManager().popBackStack();
             }
         }
     }
@@ -39,14 +39,14 @@ public abstract class BaseLoginFragment extends Fragment {
     }
 
     @Override
-    public void j_() {
+    public void onDetach() {
         loginActivity = null;
-        super.j_();
+        super.onDetach();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         if (unbinder != null) {
             unbinder.unbind();
@@ -55,33 +55,33 @@ public abstract class BaseLoginFragment extends Fragment {
         unsubscribeAll();
     }
 
-    public void setSlideAnimation(FragmentTransaction transaction) {
+    public void configureTransaction(FragmentTransaction transaction) {
         transaction.setCustomAnimations(R.anim.push_left_in, R.anim.push_left_out, R.anim.push_right_in, R.anim.push_right_out);
     }
 
     protected void trackEvent(String event) {
-        TrackerImpl.getInstance(m()).beginPage(event);
+        TrackerImpl.getInstance(getActivity()).trackEvent(event);
     }
 
     protected void trackPageStart(String pageName) {
-        TrackerImpl.getInstance(m()).endPage(pageName);
+        TrackerImpl.getInstance(getActivity()).beginPage(pageName);
     }
 
     protected void trackPageEnd(String pageName) {
-        TrackerImpl.getInstance(m()).onEvent(pageName);
+        TrackerImpl.getInstance(getActivity()).endPage(pageName);
     }
 
-    protected void addSubscription(k subscription) {
+    protected void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);
     }
 
     protected void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) m().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(x().getWindowToken(), 0);
+        InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(getView().getWindowToken(), 0);
     }
 
     protected void unsubscribeAll() {
-        for (k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             if (subscription != null && !subscription.isUnsubscribed()) {
                 subscription.unsubscribe();
             }

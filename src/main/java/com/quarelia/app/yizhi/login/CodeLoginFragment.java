@@ -79,14 +79,14 @@ public class CodeLoginFragment extends BaseLoginFragment {
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onPause() {
+    super.onPause();
     trackPageEnd("page_code_login");
   }
 
   @Override
-  public void y() {
-    super.y();
+  public void onResume() {
+    super.onResume();
     trackPageStart("page_code_login");
   }
 
@@ -109,7 +109,7 @@ public class CodeLoginFragment extends BaseLoginFragment {
       }
     });
     // Registered on the activity's decor view, which outlives this fragment's view, so it must be
-    // removed in g() or it keeps running against a dead fragment.
+    // removed in onDestroyView() or it keeps running against a dead fragment.
     getActivity().getWindow().getDecorView().getViewTreeObserver()
         .addOnGlobalLayoutListener(layoutListener);
     if (!TextUtils.isEmpty(this.phoneNumber)) {
@@ -118,8 +118,8 @@ public class CodeLoginFragment extends BaseLoginFragment {
   }
 
   @Override
-  public void g() {
-    super.g();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Removes the same listener instance added in setupListeners, so layoutListener must stay a
     // single field and never be rebuilt.
     getActivity().getWindow().getDecorView().getViewTreeObserver()
@@ -128,7 +128,7 @@ public class CodeLoginFragment extends BaseLoginFragment {
     if (sendCodeTimer != null) {
       sendCodeTimer.cancel();
     }
-    clearSubscriptions();
+    unsubscribeAll();
   }
 
   private ViewTreeObserver.OnGlobalLayoutListener layoutListener =
@@ -266,7 +266,7 @@ public class CodeLoginFragment extends BaseLoginFragment {
       return;
     }
 
-    mTVSendCode.setTextColor(ContextCompat.c(getActivity(),
+    mTVSendCode.setTextColor(ContextCompat.getColor(getActivity(),
         R.color.send_btn_invalid_color));
     // Locked until SendCodeTimer.onFinish, so the user gets at most one request per 60 seconds.
     mTVSendCode.setClickable(false);
@@ -282,8 +282,8 @@ public class CodeLoginFragment extends BaseLoginFragment {
     // leaves the button locked for 60 s.
     addSubscription(
         ApiClient.getInstance().fetchAccountInfo(getActivity(), phoneNumber)
-            .a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<AccountProtos.ActionStatus>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<AccountProtos.ActionStatus>() {
               @Override
               public void onNext(AccountProtos.ActionStatus actionStatus) {
                 handleSendCodeResult(actionStatus);
@@ -305,8 +305,8 @@ public class CodeLoginFragment extends BaseLoginFragment {
   private void observeLoginResult() {
     addSubscription(
         RxEventBus.getInstance().observe(AccountEvent.class)
-            .a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<AccountEvent>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<AccountEvent>() {
               @Override
               public void onNext(AccountEvent event) {
                 handleLoginEvent(event);
@@ -324,7 +324,7 @@ public class CodeLoginFragment extends BaseLoginFragment {
                     ToastHelper.getInstance(getActivity()).showToast(errorMessage);
                   }
                   if (userAccount.getCount() == 200) {
-                    onLoginSuccess();
+                    hideKeyboard();
                     // An inactive account has no password yet, so the user is sent to set one
                     // instead of leaving the login screen.
                     if (!userAccount.getActive()) {
@@ -364,7 +364,7 @@ public class CodeLoginFragment extends BaseLoginFragment {
     @Override
     public void onFinish() {
       mTVSendCode.setText(getResources().getString(R.string.send_again));
-      mTVSendCode.setTextColor(ContextCompat.c(getActivity(),
+      mTVSendCode.setTextColor(ContextCompat.getColor(getActivity(),
           R.color.send_btn_valid_color));
       mTVSendCode.setClickable(true);
     }

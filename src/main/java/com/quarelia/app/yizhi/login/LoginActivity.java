@@ -12,7 +12,7 @@ import android.view.WindowManager;
 
 import butterknife.ButterKnife;
 
-import com.evrivik.tools.common.log.core.ActivityHelper;
+import com.evrivik.tools.common.log.core.StatusBarHelper;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 
@@ -47,7 +47,7 @@ public class LoginActivity extends FragmentActivity {
       Window window = getWindow();
       window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     }
-    ActivityHelper.attach(this);
+    StatusBarHelper.applyStatusBar(this);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       View decorView = getWindow().getDecorView();
       int flags = decorView.getSystemUiVisibility();
@@ -118,16 +118,16 @@ public class LoginActivity extends FragmentActivity {
   private void showFragment(Fragment fragment, boolean addToBack) {
     FragmentTransaction fragmentTransaction;
     if (addToBack) {
-      fragmentTransaction = getSupportFragmentManager().a()
-          .a(fragment.getClass().getName());
+      fragmentTransaction = getSupportFragmentManager().beginTransaction()
+          .addToBackStack(fragment.getClass().getName());
     } else {
-      fragmentTransaction = getSupportFragmentManager().a();
+      fragmentTransaction = getSupportFragmentManager().beginTransaction();
     }
     // Each BaseLoginFragment can adjust the transaction before it is committed.
     if (fragment instanceof BaseLoginFragment) {
       ((BaseLoginFragment) fragment).configureTransaction(fragmentTransaction);
     }
-    fragmentTransaction.b(R.id.fragment_container, fragment, null).b();
+    fragmentTransaction.replace(R.id.fragment_container, fragment, null).commit();
   }
 
 

@@ -9,7 +9,7 @@ import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.LoginStatusEvent;
+import com.quarelia.app.yizhi.event.model.LoginStateEvent;
 import com.quarelia.app.yizhi.proto.AccountProtos;
 import com.quarelia.app.yizhi.utils.Logger;
 
@@ -18,7 +18,7 @@ public class LoginHelper {
     public static void postLoginStatus(boolean loginStatus, boolean accountChangeStatus) {
         int login = loginStatus ? 1 : 2;
         int accountChange = accountChangeStatus ? 1 : 2;
-        LoginStatusEvent statusEvent = new LoginStatusEvent(login, accountChange);
+        LoginStateEvent statusEvent = new LoginStateEvent(login, accountChange);
         RxEventBus.getInstance().post(statusEvent);
     }
 
@@ -30,9 +30,9 @@ public class LoginHelper {
     public static void logout(Context context) {
         String token = AppDataManager.getInstance(context).getToken();
         long yzid = AppDataManager.getInstance(context).getYzid();
-        ApiClient.getInstance().fetchAccount(token, yzid).b(new DefaultSubscriber() {
+        ApiClient.getInstance().fetchAccount(token, yzid).subscribe(new DefaultSubscriber() {
             @Override
-            public void a_(Object result) {
+            public void onNext(Object result) {
                 onLogoutSuccess((AccountProtos.ResponseStatus) result);
             }
 
@@ -57,7 +57,7 @@ public class LoginHelper {
         return true;
     }
 
-    public static String getCodeString(Context context, int status) {
+    public static String getErrorMessage(Context context, int status) {
         String tip = "";
         String key = "code_" + status;
         try {

@@ -10,7 +10,7 @@ import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.AccountEvent;
-import com.quarelia.app.yizhi.event.model.UserInfoUpdatedEvent;
+import com.quarelia.app.yizhi.event.model.UserInfoChangedEvent;
 import com.quarelia.app.yizhi.proto.AccountProtos;
 import com.quarelia.app.yizhi.proto.UserProtos;
 import com.quarelia.app.yizhi.utils.Logger;
@@ -161,7 +161,7 @@ public class LoginService extends Service {
     }
 
     private void onLoginSuccess(AccountProtos.UserProfile profile) {
-        LoginHelper.setLoginStatus(true, true);
+        LoginHelper.postLoginStatus(true, true);
 
         // Load user profile info
         loadUserInfo();
@@ -171,7 +171,7 @@ public class LoginService extends Service {
     }
 
     private void onLoginFailed() {
-        LoginHelper.setLoginStatus(true, false);
+        LoginHelper.postLoginStatus(true, false);
     }
 
     private void loadUserInfo() {
@@ -200,7 +200,7 @@ public class LoginService extends Service {
                             AppDataManager.getInstance(LoginService.this).setPersonalSign(personalSign);
                             AppDataManager.getInstance(LoginService.this).setNickName(nickname);
                             AppDataManager.getInstance(LoginService.this).setPersonalIcon(personalIcon);
-                            RxEventBus.getInstance().post(new UserInfoUpdatedEvent());
+                            RxEventBus.getInstance().post(new UserInfoChangedEvent());
                         }
                     }
 

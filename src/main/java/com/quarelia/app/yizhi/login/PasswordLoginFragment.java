@@ -105,7 +105,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
-        releaseResources();
+        unsubscribeAll();
     }
 
     @OnTextChanged()
@@ -130,18 +130,18 @@ public class PasswordLoginFragment extends BaseLoginFragment {
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
-                trackEvent("login_click_login_" + host.getWhereFrom());
+                trackEvent("login_click_login_" + loginActivity.getWhereFrom());
                 attemptLogin();
                 break;
             case R.id.tv_code_login:
-                host.navigateToCodeLogin(mETPhoneNumber.getText().toString());
+                loginActivity.navigateToCodeLogin(mETPhoneNumber.getText().toString());
                 break;
             case R.id.tv_reset_password:
-                host.navigateToAccountCheck();
+                loginActivity.navigateToAccountCheck();
                 break;
             case R.id.ib_back:
-                trackEvent("login_cancel_" + host.getWhereFrom());
-                host.finish();
+                trackEvent("login_cancel_" + loginActivity.getWhereFrom());
+                loginActivity.finish();
                 break;
             case R.id.iv_clear_number:
                 mETPhoneNumber.setText("");
@@ -204,7 +204,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
             return;
         }
 
-        host.passwordLogin(phoneNumberText, Md5Utils.md5(passwordText));
+        loginActivity.passwordLogin(phoneNumberText, Md5Utils.md5(passwordText));
     }
 
     private void subscribeLoginResult() {
@@ -228,7 +228,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
                                     }
 
                                     if (account.getCount() == 200) {
-                                        host.finish();
+                                        loginActivity.finish();
                                     }
 
                                 } else {

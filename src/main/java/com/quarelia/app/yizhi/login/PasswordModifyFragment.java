@@ -55,7 +55,7 @@ public class PasswordModifyFragment extends BaseLoginFragment {
 
     @Override
     public void onGlobalLayout() {
-      View decorView = m().getWindow().getDecorView();
+      View decorView = getActivity().getWindow().getDecorView();
       Rect windowFrame = new Rect();
       decorView.getWindowVisibleDisplayFrame(windowFrame);
       int visibleHeight = windowFrame.bottom - windowFrame.top;
@@ -94,7 +94,7 @@ public class PasswordModifyFragment extends BaseLoginFragment {
       }
     });
 
-    m().getWindow().getDecorView().getViewTreeObserver()
+    getActivity().getWindow().getDecorView().getViewTreeObserver()
             .addOnGlobalLayoutListener(globalLayoutListener);
 
     mETPassword1.post(new Runnable() {
@@ -106,9 +106,9 @@ public class PasswordModifyFragment extends BaseLoginFragment {
   }
 
   @Override
-  public void g() {
-    super.g();
-    m().getWindow().getDecorView()
+  public void onDestroyView() {
+    super.onDestroyView();
+    getActivity().getWindow().getDecorView()
             .getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
   }
 
@@ -170,7 +170,7 @@ public class PasswordModifyFragment extends BaseLoginFragment {
   void onClick(View view) {
     switch (view.getId()) {
       case R.id.ib_back:
-        goBack();
+        navigateBack();
         break;
       case R.id.iv_clear1:
         mETPassword1.setText("");
@@ -189,36 +189,36 @@ public class PasswordModifyFragment extends BaseLoginFragment {
     String password2 = mETPassword2.getText().toString();
 
     if (TextUtils.isEmpty(password1) || TextUtils.isEmpty(password2)) {
-      ToastHelper.getInstance(m()).showToast(R.string.input_valid_password);
+      ToastHelper.getInstance(getActivity()).showToast(R.string.input_valid_password);
     } else if (!TextUtils.equals(password1, password2)) {
-      ToastHelper.getInstance(m()).showToast(R.string.password_not_equal);
+      ToastHelper.getInstance(getActivity()).showToast(R.string.password_not_equal);
     } else if (password1.length() < 6 || password2.length() < 6) {
-      ToastHelper.getInstance(m()).showToast(R.string.password_length_less_than_six);
+      ToastHelper.getInstance(getActivity()).showToast(R.string.password_length_less_than_six);
     } else if (DeviceUtils.containsCjk(password1) || DeviceUtils.containsCjk(password2)) {
-      ToastHelper.getInstance(m()).showToast(R.string.password_can_not_contain_chinese);
+      ToastHelper.getInstance(getActivity()).showToast(R.string.password_can_not_contain_chinese);
     } else {
-      String token = AppDataManager.getInstance(m()).getToken();
+      String token = AppDataManager.getInstance(getActivity()).getToken();
       String newPassword = Md5Utils.md5(password1);
-      loginPresenter.passwordSetting(token, newPassword);
+      loginActivity.passwordSetting(token, newPassword);
     }
   }
 
   private void subscribeToSettingResult() {
     addSubscription(RxEventBus.getInstance()
             .observe(AccountEvent.class)
-            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<AccountEvent>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<AccountEvent>() {
               @Override
               public void onNext(AccountEvent response) {
                 if (response.getPosition() == 1) {
                   if (response.getAccount().getCode() == 200) {
-                    ToastHelper.getInstance(m()).showToast(R.string.setting_success);
-                    loginPresenter.navigateToMain();
+                    ToastHelper.getInstance(getActivity()).showToast(R.string.setting_success);
+                    loginActivity.navigateToMain();
                   } else {
-                    ToastHelper.getInstance(m()).showToast(R.string.setting_failed);
+                    ToastHelper.getInstance(getActivity()).showToast(R.string.setting_failed);
                   }
                 } else {
-                  ToastHelper.getInstance(m()).showToast(R.string.setting_failed);
+                  ToastHelper.getInstance(getActivity()).showToast(R.string.setting_failed);
                 }
               }
             }));

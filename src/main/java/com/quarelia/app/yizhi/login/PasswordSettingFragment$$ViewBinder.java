@@ -12,7 +12,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -84,7 +84,7 @@ public class PasswordSettingFragment$$ViewBinder<T extends PasswordSettingFragme
     target.mIVClear1 = finder.castView(view, R.id.iv_clear1, "field 'mIVClear1'");
     unbinder.clear1View = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -94,7 +94,7 @@ public class PasswordSettingFragment$$ViewBinder<T extends PasswordSettingFragme
     target.mIVClear2 = finder.castView(view, R.id.iv_clear2, "field 'mIVClear2'");
     unbinder.clear2View = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -124,7 +124,7 @@ public class PasswordSettingFragment$$ViewBinder<T extends PasswordSettingFragme
     target.mBtnConfirm = finder.castView(view, R.id.btn_confirm, "field 'mBtnConfirm'");
     unbinder.confirmView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);
@@ -133,7 +133,7 @@ public class PasswordSettingFragment$$ViewBinder<T extends PasswordSettingFragme
     view = finder.findRequiredView(source, R.id.ib_back, "method 'onClick'");
     unbinder.backView = view;
     view.setOnClickListener(
-      new DebouncingClickListener() {
+      new DebouncingOnClickListener() {
         @Override
         public void doClick(View p0) {
           target.onClick(p0);

@@ -75,7 +75,7 @@ public class PasswordSettingFragment extends BaseLoginFragment {
             }
         });
 
-        m().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
+        getActivity().getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(keyboardLayoutListener);
 
         mETPassword1.post(new Runnable() {
             @Override
@@ -86,10 +86,10 @@ public class PasswordSettingFragment extends BaseLoginFragment {
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
 
-        m().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
+        getActivity().getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(keyboardLayoutListener);
     }
 
     @OnTextChanged(R.id.et_password1)
@@ -170,22 +170,22 @@ public class PasswordSettingFragment extends BaseLoginFragment {
         String password1 = mETPassword1.getText().toString();
         String password2 = mETPassword2.getText().toString();
         if (TextUtils.isEmpty(password1) && TextUtils.isEmpty(password2)) {
-            m().finish();
+            getActivity().finish();
         } else if (!TextUtils.isEmpty(password1) && !TextUtils.isEmpty(password2)) {
             if (!TextUtils.equals(password1, password2)) {
-                ToastHelper.getInstance(m()).showToast(R.string.password_not_equal);
+                ToastHelper.getInstance(getActivity()).showToast(R.string.password_not_equal);
             } else if (password1.length() < 6 || password2.length() < 6) {
-                ToastHelper.getInstance(m()).showToast(R.string.password_length_less_than_six);
+                ToastHelper.getInstance(getActivity()).showToast(R.string.password_length_less_than_six);
             } else if (DeviceUtils.containsCjk(password1) || DeviceUtils.containsCjk(password2)) {
-                ToastHelper.getInstance(m()).showToast(R.string.password_can_not_contain_chinese);
+                ToastHelper.getInstance(getActivity()).showToast(R.string.password_can_not_contain_chinese);
             } else {
-                String token = AppDataManager.getInstance(m()).getToken();
+                String token = AppDataManager.getInstance(getActivity()).getToken();
                 String md5Password = Md5Utils.md5(password1);
                 loginActivity.passwordSetting(token, md5Password);
                 loginActivity.navigateToMain();
             }
         } else {
-            ToastHelper.getInstance(m()).showToast(R.string.input_valid_password);
+            ToastHelper.getInstance(getActivity()).showToast(R.string.input_valid_password);
         }
     }
 
@@ -202,7 +202,7 @@ public class PasswordSettingFragment extends BaseLoginFragment {
 
         @Override
         public void onGlobalLayout() {
-            View rootView = m().getWindow().getDecorView();
+            View rootView = getActivity().getWindow().getDecorView();
 
             Rect r = new Rect();
             rootView.getWindowVisibleDisplayFrame(r);

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.util.Log;
 
-import com.quarelia.app.yizhi.data.DataManager;
+import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.notification.entity.InnerIntent;
 
@@ -29,7 +29,7 @@ public class IntentUtils {
      * activity.
      */
     public static boolean startByNotification(Context context, AppInfo appInfo) {
-        PendingIntent pendingIntent = DataManager.getInstance(context).getPendingIntent(
+        PendingIntent pendingIntent = AppDataManager.getInstance(context).getPendingIntent(
             new NotificationKey(appInfo.getPackageName(), appInfo.getNotificationId(), appInfo.getNotificationTag()));
         boolean result = sendPendingIntent(pendingIntent);
         if (!result) {

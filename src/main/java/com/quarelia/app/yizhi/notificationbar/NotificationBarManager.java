@@ -216,7 +216,7 @@ public class NotificationBarManager {
      */
     public void deleteCurrentRecord() {
         if (currentRecord != null) {
-            AppDataManager.getInstance(context).removeClipboardRecordRx(currentRecord.getRowId())
+            AppDataManager.getInstance(context).deleteClipboard(currentRecord.getRowId())
                     .a(AndroidSchedulers.mainThread())
                     .b(new DefaultSubscriber<Void>() {
                         @Override

@@ -360,7 +360,7 @@ public enum LoginStatus
 
 public  static final class TokenInfo extends
     com.google.protobuf.GeneratedMessageLite<
-        TokenInfo, TokenInfo.TokenInfoBuilder> implements
+        TokenInfo, TokenInfo.Builder> implements
     TokenInfoOrBuilder {
   /**
    * Strings start as "" and numbers as 0, so getters never return null even when hasX is false.
@@ -414,7 +414,7 @@ public  static final class TokenInfo extends
       output.writeString(1, getToken());
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
-      output.a(2, expireTime_);
+      output.writeInt64(2, expireTime_);
     }
     // Unknown fields are always written last, after the known ones.
     unknownFields.writeTo(output);
@@ -435,7 +435,7 @@ public  static final class TokenInfo extends
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .d(2, expireTime_);
+        .computeInt64Size(2, expireTime_);
     }
     // Unknown fields kept from parsing are counted and written back, so they survive a parse and
     // re-serialize round trip.
@@ -444,22 +444,22 @@ public  static final class TokenInfo extends
     return size;
   }
 
-  public static TokenInfoBuilder newBuilder() {
+  public static Builder newBuilder() {
     // The new builder is derived from the immutable default, so each builder starts with no fields
     // present.
-    return (TokenInfoBuilder) DEFAULT_INSTANCE.toBuilder();
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static final class TokenInfoBuilder extends
+  public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        TokenInfo, TokenInfoBuilder> implements
+        TokenInfo, Builder> implements
       TokenInfoOrBuilder {
-    private TokenInfoBuilder() {
+    private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
 
-    public TokenInfoBuilder setToken(String value) {
+    public Builder setToken(String value) {
       // copyOnWrite gives the builder its own instance before mutation, so messages already built
       // from it are left unchanged.
       copyOnWrite();
@@ -467,7 +467,7 @@ public  static final class TokenInfo extends
       return this;
     }
 
-    public TokenInfoBuilder setExpireTime(long value) {
+    public Builder setExpireTime(long value) {
       copyOnWrite();
       ((TokenInfo) instance).setExpireTime(value);
       return this;
@@ -507,7 +507,7 @@ public  static final class TokenInfo extends
         return null;
       }
       case NEW_BUILDER: {
-        return new TokenInfoBuilder();
+        return new Builder();
       }
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = 
@@ -551,7 +551,7 @@ public  static final class TokenInfo extends
               }
               // 10 = (1 << 3) | 2, field 1 as a length-delimited string.
               case 10: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000001;
                 token_ = s;
                 break;
@@ -559,7 +559,7 @@ public  static final class TokenInfo extends
               // 16 = (2 << 3) | 0, field 2 as a varint.
               case 16: {
                 presenceBits |= 0x00000002;
-                expireTime_ = input.d();
+                expireTime_ = input.readInt64();
                 break;
               }
             }
@@ -618,7 +618,7 @@ public interface TokenInfoOrBuilder extends com.google.protobuf.MessageLiteOrBui
 
 public  static final class CredentialRequest extends
     com.google.protobuf.GeneratedMessageLite<
-        CredentialRequest, CredentialRequest.CredentialRequestBuilder> implements
+        CredentialRequest, CredentialRequest.Builder> implements
     CredentialRequestOrBuilder {
   /**
    * Defaults are "" and 0L. Use the has methods to tell an unset field from an empty or zero one.
@@ -695,7 +695,7 @@ public  static final class CredentialRequest extends
       output.writeString(2, getPassword());
     }
     if (((presenceBits & 0x00000004) == 0x00000004)) {
-      output.a(3, timestamp_);
+      output.writeInt64(3, timestamp_);
     }
     unknownFields.writeTo(output);
   }
@@ -715,39 +715,39 @@ public  static final class CredentialRequest extends
     }
     if (((presenceBits & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .d(3, timestamp_);
+        .computeInt64Size(3, timestamp_);
     }
     size += unknownFields.getSerializedSize();
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static CredentialRequestBuilder newBuilder() {
-    return (CredentialRequestBuilder) DEFAULT_INSTANCE.toBuilder();
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static final class CredentialRequestBuilder extends
+  public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        CredentialRequest, CredentialRequestBuilder> implements
+        CredentialRequest, Builder> implements
       CredentialRequestOrBuilder {
-    private CredentialRequestBuilder() {
+    private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
 
-    public CredentialRequestBuilder setUsername(String value) {
+    public Builder setUsername(String value) {
       copyOnWrite();
       ((CredentialRequest) instance).setUsername(value);
       return this;
     }
 
-    public CredentialRequestBuilder setPassword(String value) {
+    public Builder setPassword(String value) {
       copyOnWrite();
       ((CredentialRequest) instance).setPassword(value);
       return this;
     }
 
-    public CredentialRequestBuilder setTimestamp(long value) {
+    public Builder setTimestamp(long value) {
       copyOnWrite();
       ((CredentialRequest) instance).setTimestamp(value);
       return this;
@@ -799,7 +799,7 @@ public  static final class CredentialRequest extends
         return null;
       }
       case NEW_BUILDER: {
-        return new CredentialRequestBuilder();
+        return new Builder();
       }
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = 
@@ -842,14 +842,14 @@ public  static final class CredentialRequest extends
               }
               // 10 = (1 << 3) | 2, the username string.
               case 10: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000001;
                 username_ = s;
                 break;
               }
               // 18 = (2 << 3) | 2, the password string.
               case 18: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000002;
                 password_ = s;
                 break;
@@ -857,7 +857,7 @@ public  static final class CredentialRequest extends
               // 24 = (3 << 3) | 0, the timestamp varint.
               case 24: {
                 presenceBits |= 0x00000004;
-                timestamp_ = input.d();
+                timestamp_ = input.readInt64();
                 break;
               }
             }
@@ -908,7 +908,7 @@ public interface CredentialRequestOrBuilder extends com.google.protobuf.MessageL
 
 public  static final class CredentialPair extends
     com.google.protobuf.GeneratedMessageLite<
-        CredentialPair, CredentialPair.CredentialPairBuilder> implements
+        CredentialPair, CredentialPair.Builder> implements
     CredentialPairOrBuilder {
   private CredentialPair() {
     key_ = "";
@@ -983,26 +983,26 @@ public  static final class CredentialPair extends
     return size;
   }
 
-  public static CredentialPairBuilder newBuilder() {
-    return (CredentialPairBuilder) DEFAULT_INSTANCE.toBuilder();
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static final class CredentialPairBuilder extends
+  public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        CredentialPair, CredentialPairBuilder> implements
+        CredentialPair, Builder> implements
       CredentialPairOrBuilder {
-    private CredentialPairBuilder() {
+    private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
 
-    public CredentialPairBuilder setKey(String value) {
+    public Builder setKey(String value) {
       copyOnWrite();
       ((CredentialPair) instance).setKey(value);
       return this;
     }
 
-    public CredentialPairBuilder setValue(String value) {
+    public Builder setValue(String value) {
       copyOnWrite();
       ((CredentialPair) instance).setValue(value);
       return this;
@@ -1044,7 +1044,7 @@ public  static final class CredentialPair extends
         return null;
       }
       case NEW_BUILDER: {
-        return new CredentialPairBuilder();
+        return new Builder();
       }
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = 
@@ -1084,13 +1084,13 @@ public  static final class CredentialPair extends
               }
               // 10 is key, field 1, and 18 below is value, field 2. Both are length-delimited.
               case 10: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000001;
                 key_ = s;
                 break;
               }
               case 18: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000002;
                 value_ = s;
                 break;
@@ -1143,7 +1143,7 @@ public interface CredentialPairOrBuilder extends com.google.protobuf.MessageLite
 
 public  static final class AccountPair extends
     com.google.protobuf.GeneratedMessageLite<
-        AccountPair, AccountPair.AccountPairBuilder> implements
+        AccountPair, AccountPair.Builder> implements
     AccountPairOrBuilder {
   private AccountPair() {
     account_ = "";
@@ -1218,26 +1218,26 @@ public  static final class AccountPair extends
     return size;
   }
 
-  public static AccountPairBuilder newBuilder() {
-    return (AccountPairBuilder) DEFAULT_INSTANCE.toBuilder();
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static final class AccountPairBuilder extends
+  public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        AccountPair, AccountPairBuilder> implements
+        AccountPair, Builder> implements
       AccountPairOrBuilder {
-    private AccountPairBuilder() {
+    private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
 
-    public AccountPairBuilder setAccount(String value) {
+    public Builder setAccount(String value) {
       copyOnWrite();
       ((AccountPair) instance).setAccount(value);
       return this;
     }
 
-    public AccountPairBuilder setPassword(String value) {
+    public Builder setPassword(String value) {
       copyOnWrite();
       ((AccountPair) instance).setPassword(value);
       return this;
@@ -1279,7 +1279,7 @@ public  static final class AccountPair extends
         return null;
       }
       case NEW_BUILDER: {
-        return new AccountPairBuilder();
+        return new Builder();
       }
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = 
@@ -1319,13 +1319,13 @@ public  static final class AccountPair extends
               }
               // 10 is account, field 1, and 18 below is password, field 2.
               case 10: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000001;
                 account_ = s;
                 break;
               }
               case 18: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000002;
                 password_ = s;
                 break;
@@ -1386,13 +1386,12 @@ public  static final class ActionStatus extends
   }
   private int presenceBits;
   private byte memoizedIsInitialized = -1;
-  /**
-   * The code has a presence bit but no public getter in this class. It is reachable only through
-   * serialization and merging.
-   */
   private int code_;
   public boolean hasCode() {
     return ((presenceBits & 0x00000001) == 0x00000001);
+  }
+  public int getCode() {
+    return code_;
   }
 
   private String message_;
@@ -1406,7 +1405,7 @@ public  static final class ActionStatus extends
   public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     if (((presenceBits & 0x00000001) == 0x00000001)) {
-      output.b(1, code_);
+      output.writeInt32(1, code_);
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       output.writeString(2, getMessage());
@@ -1421,7 +1420,7 @@ public  static final class ActionStatus extends
     size = 0;
     if (((presenceBits & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .f(1, code_);
+        .computeInt32Size(1, code_);
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
@@ -1510,12 +1509,12 @@ public  static final class ActionStatus extends
               // 8 = (1 << 3) | 0, the code as a varint.
               case 8: {
                 presenceBits |= 0x00000001;
-                code_ = input.e();
+                code_ = input.readInt32();
                 break;
               }
               // 18 = (2 << 3) | 2, the message string.
               case 18: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000002;
                 message_ = s;
                 break;
@@ -1568,7 +1567,7 @@ public interface ActionStatusOrBuilder extends com.google.protobuf.MessageLiteOr
 
 public  static final class AccountSession extends
     com.google.protobuf.GeneratedMessageLite<
-        AccountSession, AccountSession.AccountSessionBuilder> implements
+        AccountSession, AccountSession.Builder> implements
     AccountSessionOrBuilder {
   private AccountSession() {
     token_ = "";
@@ -1649,26 +1648,26 @@ public  static final class AccountSession extends
     return size;
   }
 
-  public static AccountSessionBuilder newBuilder() {
-    return (AccountSessionBuilder) DEFAULT_INSTANCE.toBuilder();
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.toBuilder();
   }
 
-  public static final class AccountSessionBuilder extends
+  public static final class Builder extends
       com.google.protobuf.GeneratedMessageLite.Builder<
-        AccountSession, AccountSessionBuilder> implements
+        AccountSession, Builder> implements
       AccountSessionOrBuilder {
-    private AccountSessionBuilder() {
+    private Builder() {
       super(DEFAULT_INSTANCE);
     }
 
 
-    public AccountSessionBuilder setToken(String value) {
+    public Builder setToken(String value) {
       copyOnWrite();
       ((AccountSession) instance).setToken(value);
       return this;
     }
 
-    public AccountSessionBuilder setDetail(AccountDetailProtos.AccountDetail value) {
+    public Builder setDetail(AccountDetailProtos.AccountDetail value) {
       copyOnWrite();
       ((AccountSession) instance).setDetail(value);
       return this;
@@ -1712,7 +1711,7 @@ public  static final class AccountSession extends
         return null;
       }
       case NEW_BUILDER: {
-        return new AccountSessionBuilder();
+        return new Builder();
       }
       case VISIT: {
         GeneratedMessageLite.Visitor visitor = 
@@ -1752,7 +1751,7 @@ public  static final class AccountSession extends
               }
               // 10 is the token string, field 1.
               case 10: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000001;
                 token_ = s;
                 break;
@@ -1855,7 +1854,7 @@ public  static final class ResponseStatus extends
   public void writeTo(com.google.protobuf.CodedOutputStream output)
                       throws java.io.IOException {
     if (((presenceBits & 0x00000001) == 0x00000001)) {
-      output.b(1, code_);
+      output.writeInt32(1, code_);
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       output.writeString(2, getMessage());
@@ -1870,7 +1869,7 @@ public  static final class ResponseStatus extends
     size = 0;
     if (((presenceBits & 0x00000001) == 0x00000001)) {
       size += com.google.protobuf.CodedOutputStream
-        .f(1, code_);
+        .computeInt32Size(1, code_);
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
@@ -1958,11 +1957,11 @@ public  static final class ResponseStatus extends
               // 8 = (1 << 3) | 0, the code varint.
               case 8: {
                 presenceBits |= 0x00000001;
-                code_ = input.e();
+                code_ = input.readInt32();
                 break;
               }
               case 18: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000002;
                 message_ = s;
                 break;
@@ -2045,6 +2044,9 @@ public  static final class UserAccount extends
   public int getCount() {
     return count_;
   }
+  public int getCode() {
+    return count_;
+  }
 
   private String nickname_;
   public boolean hasNickname() {
@@ -2071,7 +2073,7 @@ public  static final class UserAccount extends
       output.writeMessage(1, getProfile());
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
-      output.b(2, count_);
+      output.writeInt32(2, count_);
     }
     if (((presenceBits & 0x00000004) == 0x00000004)) {
       output.writeString(3, getNickname());
@@ -2093,7 +2095,7 @@ public  static final class UserAccount extends
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .f(2, count_);
+        .computeInt32Size(2, count_);
     }
     if (((presenceBits & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
@@ -2213,12 +2215,12 @@ public  static final class UserAccount extends
               // 16 = (2 << 3) | 0, count as a varint.
               case 16: {
                 presenceBits |= 0x00000002;
-                count_ = input.e();
+                count_ = input.readInt32();
                 break;
               }
               // 26 = (3 << 3) | 2, the nickname string.
               case 26: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000004;
                 nickname_ = s;
                 break;
@@ -2345,16 +2347,16 @@ public  static final class UserProfile extends
       output.writeString(1, getName());
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
-      output.a(2, id_);
+      output.writeInt64(2, id_);
     }
     if (((presenceBits & 0x00000004) == 0x00000004)) {
-      output.b(3, gender_);
+      output.writeInt32(3, gender_);
     }
     if (((presenceBits & 0x00000008) == 0x00000008)) {
       output.writeString(4, getAvatarUrl());
     }
     if (((presenceBits & 0x00000010) == 0x00000010)) {
-      output.b(5, age_);
+      output.writeInt32(5, age_);
     }
     if (((presenceBits & 0x00000020) == 0x00000020)) {
       output.writeString(6, getEmail());
@@ -2373,11 +2375,11 @@ public  static final class UserProfile extends
     }
     if (((presenceBits & 0x00000002) == 0x00000002)) {
       size += com.google.protobuf.CodedOutputStream
-        .d(2, id_);
+        .computeInt64Size(2, id_);
     }
     if (((presenceBits & 0x00000004) == 0x00000004)) {
       size += com.google.protobuf.CodedOutputStream
-        .f(3, gender_);
+        .computeInt32Size(3, gender_);
     }
     if (((presenceBits & 0x00000008) == 0x00000008)) {
       size += com.google.protobuf.CodedOutputStream
@@ -2385,7 +2387,7 @@ public  static final class UserProfile extends
     }
     if (((presenceBits & 0x00000010) == 0x00000010)) {
       size += com.google.protobuf.CodedOutputStream
-        .f(5, age_);
+        .computeInt32Size(5, age_);
     }
     if (((presenceBits & 0x00000020) == 0x00000020)) {
       size += com.google.protobuf.CodedOutputStream
@@ -2472,23 +2474,23 @@ public  static final class UserProfile extends
               // Tags 10, 16, 24, 34, 40 and 50 map to fields 1 to 6. For example, 34 = (4 << 3) |
               // 2 is the avatar URL string.
               case 10: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000001;
                 name_ = s;
                 break;
               }
               case 16: {
                 presenceBits |= 0x00000002;
-                id_ = input.d();
+                id_ = input.readInt64();
                 break;
               }
               case 24: {
                 presenceBits |= 0x00000004;
-                gender_ = input.e();
+                gender_ = input.readInt32();
                 break;
               }
               case 34: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000008;
                 avatarUrl_ = s;
                 break;
@@ -2496,12 +2498,12 @@ public  static final class UserProfile extends
               // 40 = (5 << 3) | 0, age as a varint.
               case 40: {
                 presenceBits |= 0x00000010;
-                age_ = input.e();
+                age_ = input.readInt32();
                 break;
               }
               // 50 = (6 << 3) | 2, the email string.
               case 50: {
-                String s = input.i();
+                String s = input.readString();
                 presenceBits |= 0x00000020;
                 email_ = s;
                 break;
@@ -2558,6 +2560,185 @@ public  static final class UserProfile extends
 }
 
 public interface UserProfileOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {}
+
+/**
+ * The signed-in account as stored on the device: the account id (yzid) and its session token.
+ */
+public  static final class AccountMessage extends
+    com.google.protobuf.GeneratedMessageLite<
+        AccountMessage, AccountMessage.Builder> implements
+    AccountMessageOrBuilder {
+  private AccountMessage() {
+    yzid_ = 0L;
+    token_ = "";
+  }
+  private int presenceBits;
+  private byte memoizedIsInitialized = -1;
+  private long yzid_;
+  public boolean hasYzid() {
+    return ((presenceBits & 0x00000001) == 0x00000001);
+  }
+  public long getYzid() {
+    return yzid_;
+  }
+
+  private String token_;
+  public boolean hasToken() {
+    return ((presenceBits & 0x00000002) == 0x00000002);
+  }
+  public String getToken() {
+    return token_;
+  }
+
+  public void writeTo(com.google.protobuf.CodedOutputStream output)
+                      throws java.io.IOException {
+    if (((presenceBits & 0x00000001) == 0x00000001)) {
+      output.writeInt64(1, yzid_);
+    }
+    if (((presenceBits & 0x00000002) == 0x00000002)) {
+      output.writeString(2, getToken());
+    }
+    unknownFields.writeTo(output);
+  }
+
+  public int getSerializedSize() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((presenceBits & 0x00000001) == 0x00000001)) {
+      size += com.google.protobuf.CodedOutputStream
+        .computeInt64Size(1, yzid_);
+    }
+    if (((presenceBits & 0x00000002) == 0x00000002)) {
+      size += com.google.protobuf.CodedOutputStream
+        .computeStringSize(2, getToken());
+    }
+    size += unknownFields.getSerializedSize();
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+  public static final class Builder extends
+      com.google.protobuf.GeneratedMessageLite.Builder<
+        AccountMessage, Builder> implements
+      AccountMessageOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+  protected final Object dynamicMethod(
+      MethodToInvoke method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new AccountMessage();
+      }
+      case IS_INITIALIZED: {
+        byte isInitialized = memoizedIsInitialized;
+        if (isInitialized == 1) return DEFAULT_INSTANCE;
+        if (isInitialized == 0) return null;
+
+        boolean shouldMemoize = ((Boolean) arg0).booleanValue();
+        // Neither field is required.
+        if (shouldMemoize) {
+          memoizedIsInitialized = 1;
+        }
+        return DEFAULT_INSTANCE;
+      }
+      case MAKE_IMMUTABLE: {
+        return null;
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case VISIT: {
+        GeneratedMessageLite.Visitor visitor = 
+            (GeneratedMessageLite.Visitor) arg0;
+        AccountMessage other = (AccountMessage) arg1;
+        yzid_ = visitor.visitLong(
+            hasYzid(), yzid_,
+            other.hasYzid(), other.yzid_);
+        token_ = visitor.visitString(
+            hasToken(), token_,
+            other.hasToken(), other.token_);
+        if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+          presenceBits |= other.presenceBits;
+        }
+        return this;
+      }
+      case MERGE_FROM_STREAM: {
+        com.google.protobuf.CodedInputStream input = 
+            (com.google.protobuf.CodedInputStream) arg0;
+        com.google.protobuf.ExtensionRegistryLite extensionRegistry = 
+            (com.google.protobuf.ExtensionRegistryLite) arg1;
+        boolean done = false;
+        while (!done) {
+          try {
+            int tag = input.readTag();
+            switch (tag) {
+              case 0:
+                done = true;
+                break;
+              default: {
+                if (!parseUnknownField(tag, input)) {
+                  done = true;
+                }
+                break;
+              }
+              case 8: {
+                presenceBits |= 0x00000001;
+                yzid_ = input.readInt64();
+                break;
+              }
+              case 18: {
+                String s = input.readString();
+                presenceBits |= 0x00000002;
+                token_ = s;
+                break;
+              }
+            }
+          } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new RuntimeException(e.setUnfinishedMessage(this));
+          } catch (java.io.IOException e) {
+            throw new RuntimeException(
+                new com.google.protobuf.InvalidProtocolBufferException(
+                    e.getMessage()).setUnfinishedMessage(this));
+          }
+        }
+        // parsing done: falls through and returns the default instance
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        if (PARSER == null) {    synchronized (AccountMessage.class) {
+              if (PARSER == null) {
+                PARSER = 
+                    new GeneratedMessageLite.DefaultInstanceBasedParser<
+                        AccountMessage>(DEFAULT_INSTANCE);
+              }
+            }
+          }
+          return PARSER;}
+    }
+    throw new UnsupportedOperationException();
+  }
+
+
+  private static final AccountMessage DEFAULT_INSTANCE;
+  static {DEFAULT_INSTANCE = new AccountMessage();
+ DEFAULT_INSTANCE.makeImmutable();
+}
+
+  private static volatile com.google.protobuf.Parser<AccountMessage> PARSER;
+
+  public static com.google.protobuf.Parser<AccountMessage> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}
+
+public interface AccountMessageOrBuilder extends com.google.protobuf.MessageLiteOrBuilder {}
 
 
 }

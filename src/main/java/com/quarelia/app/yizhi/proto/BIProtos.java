@@ -19,7 +19,7 @@ public final class BIProtos {
      * Message holding a repeated bytes field (field 1). Each element is written as its own
      * length-delimited record. Element order is kept as added or as read.
      */
-    public static final class BIRawBatch extends GeneratedMessageLite<BIRawBatch, BIRawBatch.Builder> implements BIRawBatchOrBuilder {
+    public static final class BIRawBatch extends GeneratedMessageLite<BIRawBatch, BIRawBatch.BIRawBatchBuilder> implements BIRawBatchOrBuilder {
         private static volatile Parser<BIRawBatch> PARSER;
         private static final BIRawBatch DEFAULT_INSTANCE = new BIRawBatch();
         /**
@@ -97,7 +97,7 @@ public final class BIProtos {
             return i;
         }
 
-        public static BIRawBatch.Builder newBuilder() {
+        public static BIRawBatch.BIRawBatchBuilder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -122,7 +122,7 @@ public final class BIProtos {
                     result = null;
                     break;
                 case NEW_BUILDER:
-                    result = new BIRawBatch.Builder();
+                    result = new BIRawBatch.BIRawBatchBuilder();
                     break;
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor)arg0;
@@ -210,12 +210,12 @@ public final class BIProtos {
             return DEFAULT_INSTANCE.getParserForType();
         }
 
-        public static final class Builder extends GeneratedMessageLite.Builder<BIProtos.BIRawBatch, BIRawBatch.Builder> implements BIRawBatchOrBuilder {
-            private Builder() {
+        public static final class BIRawBatchBuilder extends GeneratedMessageLite.Builder<BIProtos.BIRawBatch, BIRawBatch.BIRawBatchBuilder> implements BIRawBatchOrBuilder {
+            private BIRawBatchBuilder() {
                 super(BIRawBatch.DEFAULT_INSTANCE);
             }
 
-            public BIRawBatch.Builder addItems(ByteString value) {
+            public BIRawBatch.BIRawBatchBuilder addItems(ByteString value) {
                 // copyOnWrite detaches the builder from any instance it shares, so the add cannot
                 // reach a message that was already built.
                 this.copyOnWrite();
@@ -473,7 +473,7 @@ public final class BIProtos {
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                output.a(9, this.timestampMillis_);
+                output.writeInt64(9, this.timestampMillis_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
@@ -527,7 +527,7 @@ public final class BIProtos {
             }
 
             if ((this.bitField0_ & 128) == 128) {
-                size += CodedOutputStream.d(9, this.timestampMillis_);
+                size += CodedOutputStream.computeInt64Size(9, this.timestampMillis_);
             }
 
             if ((this.bitField0_ & 256) == 256) {
@@ -722,7 +722,7 @@ public final class BIProtos {
                             // Tag 72 is field 9 with wire type 0 (9<<3 | 0), a varint.
                             case 72:
                                 this.bitField0_ |= 128;
-                                this.timestampMillis_ = input.d();
+                                this.timestampMillis_ = input.readInt64();
                                 continue;
                             case 82:
                                 s = input.readString();
@@ -966,7 +966,7 @@ public final class BIProtos {
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, this.timestamp_);
+                output.writeInt64(3, this.timestamp_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
@@ -1000,7 +1000,7 @@ public final class BIProtos {
             }
 
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.d(3, this.timestamp_);
+                size += CodedOutputStream.computeInt64Size(3, this.timestamp_);
             }
 
             if ((this.bitField0_ & 8) == 8) {
@@ -1152,7 +1152,7 @@ public final class BIProtos {
                                 continue;
                             case 24:
                                 this.bitField0_ |= 4;
-                                this.timestamp_ = input.d();
+                                this.timestamp_ = input.readInt64();
                                 continue;
                             case 32:
                                 rawValue = input.readEnum();

@@ -18,7 +18,7 @@ public final class FeedbackProtos {
      * A feedback request holds a list of entries plus four required nested parts: image, detail,
      * meta and batch. Bits 0x1, 0x2, 0x4 and 0x8 of bitField0 mark which of those parts are set.
      */
-    public static final class FeedbackRequest extends GeneratedMessageLite<FeedbackRequest, FeedbackRequest.FeedbackRequestBuilder>
+    public static final class FeedbackRequest extends GeneratedMessageLite<FeedbackRequest, FeedbackRequest.Builder>
             implements FeedbackRequestOrBuilder {
         public static Parser<FeedbackRequest> parser() {
             return DEFAULT_INSTANCE.getParserForType();
@@ -82,7 +82,7 @@ public final class FeedbackProtos {
          * The builder is built at once, so later changes to that builder do not reach this
          * message.
          */
-        private void setDetail(FeedbackProtos.FeedbackDetail.FeedbackDetailBuilder builder) {
+        private void setDetail(FeedbackProtos.FeedbackDetail.Builder builder) {
             detail = builder.build();
             bitField0 |= 0x00000002;
         }
@@ -95,7 +95,7 @@ public final class FeedbackProtos {
             return meta == null ? FeedbackMeta.getDefaultInstance() : meta;
         }
 
-        private void setMeta(FeedbackProtos.FeedbackMeta.FeedbackMetaBuilder builder) {
+        private void setMeta(FeedbackProtos.FeedbackMeta.Builder builder) {
             meta = builder.build();
             bitField0 |= 0x00000004;
         }
@@ -108,7 +108,7 @@ public final class FeedbackProtos {
             return batch == null ? FeedbackBatch.getDefaultInstance() : batch;
         }
 
-        private void setBatch(FeedbackProtos.FeedbackBatch.FeedbackBatchBuilder builder) {
+        private void setBatch(FeedbackProtos.FeedbackBatch.Builder builder) {
             batch = builder.build();
             bitField0 |= 0x00000008;
         }
@@ -166,7 +166,7 @@ public final class FeedbackProtos {
             return size;
         }
 
-        public static FeedbackRequestBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -250,7 +250,7 @@ public final class FeedbackProtos {
                     entries.makeImmutable();
                     return null;
                 case NEW_BUILDER:
-                    return new FeedbackRequestBuilder();
+                    return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedbackRequest other = (FeedbackRequest) arg1;
@@ -330,7 +330,7 @@ public final class FeedbackProtos {
                                 // Tag 26 is field 3, length-delimited: (3 << 3) | 2 = 26. A
                                 // repeated detail is merged just like the image above.
                                 case 26: {
-                                    com.quarelia.app.yizhi.proto.FeedbackProtos.FeedbackDetail.FeedbackDetailBuilder subBuilder = null;
+                                    com.quarelia.app.yizhi.proto.FeedbackProtos.FeedbackDetail.Builder subBuilder = null;
                                     if (((bitField0 & 0x00000002) == 0x00000002)) {
                                         subBuilder = detail.toBuilder();
                                     }
@@ -344,7 +344,7 @@ public final class FeedbackProtos {
                                 }
                                 // Tag 34 is field 4, length-delimited: (4 << 3) | 2 = 34.
                                 case 34: {
-                                    com.quarelia.app.yizhi.proto.FeedbackProtos.FeedbackMeta.FeedbackMetaBuilder subBuilder = null;
+                                    com.quarelia.app.yizhi.proto.FeedbackProtos.FeedbackMeta.Builder subBuilder = null;
                                     if (((bitField0 & 0x00000004) == 0x00000004)) {
                                         subBuilder = meta.toBuilder();
                                     }
@@ -358,7 +358,7 @@ public final class FeedbackProtos {
                                 }
                                 // Tag 42 is field 5, length-delimited: (5 << 3) | 2 = 42.
                                 case 42: {
-                                    com.quarelia.app.yizhi.proto.FeedbackProtos.FeedbackBatch.FeedbackBatchBuilder subBuilder = null;
+                                    com.quarelia.app.yizhi.proto.FeedbackProtos.FeedbackBatch.Builder subBuilder = null;
                                     if (((bitField0 & 0x00000008) == 0x00000008)) {
                                         subBuilder = batch.toBuilder();
                                     }
@@ -414,14 +414,14 @@ public final class FeedbackProtos {
          * Each setter copies the shared instance on its first write before changing it, so the
          * default instance and messages already built stay untouched.
          */
-        public static final class FeedbackRequestBuilder extends
-                GeneratedMessageLite.Builder<FeedbackRequest, FeedbackRequestBuilder>
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<FeedbackRequest, Builder>
                 implements FeedbackRequestOrBuilder {
-            private FeedbackRequestBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public FeedbackRequestBuilder setImage(AccountDetailProtos.AccountDetail value) {
+            public Builder setImage(AccountDetailProtos.AccountDetail value) {
                 // copyOnWrite must run before the change so that a message built earlier from this
                 // builder is not changed afterwards.
                 copyOnWrite();
@@ -429,19 +429,19 @@ public final class FeedbackProtos {
                 return this;
             }
 
-            public FeedbackRequestBuilder setDetail(FeedbackProtos.FeedbackDetail.FeedbackDetailBuilder builder) {
+            public Builder setDetail(FeedbackProtos.FeedbackDetail.Builder builder) {
                 copyOnWrite();
                 ((FeedbackRequest) instance).setDetail(builder);
                 return this;
             }
 
-            public FeedbackRequestBuilder setMeta(FeedbackProtos.FeedbackMeta.FeedbackMetaBuilder builder) {
+            public Builder setMeta(FeedbackProtos.FeedbackMeta.Builder builder) {
                 copyOnWrite();
                 ((FeedbackRequest) instance).setMeta(builder);
                 return this;
             }
 
-            public FeedbackRequestBuilder setBatch(FeedbackProtos.FeedbackBatch.FeedbackBatchBuilder builder) {
+            public Builder setBatch(FeedbackProtos.FeedbackBatch.Builder builder) {
                 copyOnWrite();
                 ((FeedbackRequest) instance).setBatch(builder);
                 return this;
@@ -545,7 +545,7 @@ public final class FeedbackProtos {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((bitField0 & 0x00000001) == 0x00000001) {
-                output.c(1, type);
+                output.writeUInt32(1, type);
             }
             if ((bitField0 & 0x00000002) == 0x00000002) {
                 output.writeString(2, getValue());
@@ -559,7 +559,7 @@ public final class FeedbackProtos {
             if (size == -1) {
                 size = 0;
                 if ((bitField0 & 0x00000001) == 0x00000001) {
-                    size += CodedOutputStream.g(1, type);
+                    size += CodedOutputStream.computeUInt32Size(1, type);
                 }
                 if ((bitField0 & 0x00000002) == 0x00000002) {
                     size += CodedOutputStream.computeStringSize(2, getValue());
@@ -637,7 +637,7 @@ public final class FeedbackProtos {
                                 // Tag 8 is field 1 with wire type 0, a varint: (1 << 3) | 0 = 8.
                                 case 8: {
                                     bitField0 |= 0x00000001;
-                                    type = input.k();
+                                    type = input.readUInt32();
                                     break;
                                 }
                                 // Tag 18 is field 2, length-delimited: (2 << 3) | 2 = 18. The
@@ -695,7 +695,7 @@ public final class FeedbackProtos {
      * A batch has an optional name and a repeated list of byte strings, and has no required
      * fields, so its IS_INITIALIZED check always succeeds.
      */
-    public static final class FeedbackBatch extends GeneratedMessageLite<FeedbackBatch, FeedbackBatch.FeedbackBatchBuilder>
+    public static final class FeedbackBatch extends GeneratedMessageLite<FeedbackBatch, FeedbackBatch.Builder>
             implements FeedbackBatchOrBuilder {
         public static Parser<FeedbackBatch> parser() {
             return DEFAULT_INSTANCE.getParserForType();
@@ -794,7 +794,7 @@ public final class FeedbackProtos {
             return size;
         }
 
-        public static FeedbackBatchBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -811,7 +811,7 @@ public final class FeedbackProtos {
                     items.makeImmutable();
                     return null;
                 case NEW_BUILDER:
-                    return new FeedbackBatchBuilder();
+                    return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedbackBatch other = (FeedbackBatch) arg1;
@@ -884,20 +884,20 @@ public final class FeedbackProtos {
             DEFAULT_INSTANCE.makeImmutable();
         }
 
-        public static final class FeedbackBatchBuilder extends
-                GeneratedMessageLite.Builder<FeedbackBatch, FeedbackBatchBuilder>
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<FeedbackBatch, Builder>
                 implements FeedbackBatchOrBuilder {
-            private FeedbackBatchBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public FeedbackBatchBuilder setName(String value) {
+            public Builder setName(String value) {
                 copyOnWrite();
                 ((FeedbackBatch) instance).setName(value);
                 return this;
             }
 
-            public FeedbackBatchBuilder addItems(ByteString value) {
+            public Builder addItems(ByteString value) {
                 copyOnWrite();
                 ((FeedbackBatch) instance).addItems(value);
                 return this;
@@ -919,7 +919,7 @@ public final class FeedbackProtos {
      * Meta holds an optional timestamp and label and has no required fields; bits 0x1 and 0x2 mark
      * which are set.
      */
-    public static final class FeedbackMeta extends GeneratedMessageLite<FeedbackMeta, FeedbackMeta.FeedbackMetaBuilder>
+    public static final class FeedbackMeta extends GeneratedMessageLite<FeedbackMeta, FeedbackMeta.Builder>
             implements FeedbackMetaOrBuilder {
         public static Parser<FeedbackMeta> parser() {
             return DEFAULT_INSTANCE.getParserForType();
@@ -967,7 +967,7 @@ public final class FeedbackProtos {
         @Override
         public void writeTo(CodedOutputStream output) throws IOException {
             if ((bitField0 & 0x00000001) == 0x00000001) {
-                output.a(1, timestamp);
+                output.writeInt64(1, timestamp);
             }
             if ((bitField0 & 0x00000002) == 0x00000002) {
                 output.writeString(2, getLabel());
@@ -981,7 +981,7 @@ public final class FeedbackProtos {
             if (size == -1) {
                 size = 0;
                 if ((bitField0 & 0x00000001) == 0x00000001) {
-                    size += CodedOutputStream.d(1, timestamp);
+                    size += CodedOutputStream.computeInt64Size(1, timestamp);
                 }
                 if ((bitField0 & 0x00000002) == 0x00000002) {
                     size += CodedOutputStream.computeStringSize(2, getLabel());
@@ -992,7 +992,7 @@ public final class FeedbackProtos {
             return size;
         }
 
-        public static FeedbackMetaBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -1006,7 +1006,7 @@ public final class FeedbackProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case NEW_BUILDER:
-                    return new FeedbackMetaBuilder();
+                    return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedbackMeta other = (FeedbackMeta) arg1;
@@ -1037,7 +1037,7 @@ public final class FeedbackProtos {
                                 // Tag 8 is field 1 with wire type 0, a varint.
                                 case 8: {
                                     bitField0 |= 0x00000001;
-                                    timestamp = input.d();
+                                    timestamp = input.readInt64();
                                     break;
                                 }
                                 // Tag 18 is field 2, length-delimited, read as the label string.
@@ -1080,20 +1080,20 @@ public final class FeedbackProtos {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class FeedbackMetaBuilder extends
-                GeneratedMessageLite.Builder<FeedbackMeta, FeedbackMetaBuilder>
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<FeedbackMeta, Builder>
                 implements FeedbackMetaOrBuilder {
-            private FeedbackMetaBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public FeedbackMetaBuilder setLabel(String value) {
+            public Builder setLabel(String value) {
                 copyOnWrite();
                 ((FeedbackMeta) instance).setLabel(value);
                 return this;
             }
 
-            public FeedbackMetaBuilder setTimestamp(long value) {
+            public Builder setTimestamp(long value) {
                 copyOnWrite();
                 ((FeedbackMeta) instance).setTimestamp(value);
                 return this;
@@ -1109,7 +1109,7 @@ public final class FeedbackProtos {
      * Detail has four required fields, title, summary, priority and link, using bits 0x1, 0x2, 0x4
      * and 0x8. All four must be set for the check to pass.
      */
-    public static final class FeedbackDetail extends GeneratedMessageLite<FeedbackDetail, FeedbackDetail.FeedbackDetailBuilder>
+    public static final class FeedbackDetail extends GeneratedMessageLite<FeedbackDetail, FeedbackDetail.Builder>
             implements FeedbackDetailOrBuilder {
         public static Parser<FeedbackDetail> parser() {
             return DEFAULT_INSTANCE.getParserForType();
@@ -1198,7 +1198,7 @@ public final class FeedbackProtos {
                 output.writeString(2, getSummary());
             }
             if ((bitField0 & 0x00000004) == 0x00000004) {
-                output.c(3, priority);
+                output.writeUInt32(3, priority);
             }
             if ((bitField0 & 0x00000008) == 0x00000008) {
                 output.writeString(4, getLink());
@@ -1218,7 +1218,7 @@ public final class FeedbackProtos {
                     size += CodedOutputStream.computeStringSize(2, getSummary());
                 }
                 if ((bitField0 & 0x00000004) == 0x00000004) {
-                    size += CodedOutputStream.g(3, priority);
+                    size += CodedOutputStream.computeUInt32Size(3, priority);
                 }
                 if ((bitField0 & 0x00000008) == 0x00000008) {
                     size += CodedOutputStream.computeStringSize(4, getLink());
@@ -1229,7 +1229,7 @@ public final class FeedbackProtos {
             return size;
         }
 
-        public static FeedbackDetailBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -1281,7 +1281,7 @@ public final class FeedbackProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case NEW_BUILDER:
-                    return new FeedbackDetailBuilder();
+                    return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedbackDetail other = (FeedbackDetail) arg1;
@@ -1326,7 +1326,7 @@ public final class FeedbackProtos {
                                 // Tag 24 is field 3 with wire type 0, a varint: (3 << 3) | 0 = 24.
                                 case 24: {
                                     bitField0 |= 0x00000004;
-                                    priority = input.k();
+                                    priority = input.readUInt32();
                                     break;
                                 }
                                 // Tag 34 is field 4, length-delimited, read as the link string.
@@ -1369,32 +1369,32 @@ public final class FeedbackProtos {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class FeedbackDetailBuilder extends
-                GeneratedMessageLite.Builder<FeedbackDetail, FeedbackDetailBuilder>
+        public static final class Builder extends
+                GeneratedMessageLite.Builder<FeedbackDetail, Builder>
                 implements FeedbackDetailOrBuilder {
-            private FeedbackDetailBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public FeedbackDetailBuilder setTitle(String value) {
+            public Builder setTitle(String value) {
                 copyOnWrite();
                 ((FeedbackDetail) instance).setTitle(value);
                 return this;
             }
 
-            public FeedbackDetailBuilder setSummary(String value) {
+            public Builder setSummary(String value) {
                 copyOnWrite();
                 ((FeedbackDetail) instance).setSummary(value);
                 return this;
             }
 
-            public FeedbackDetailBuilder setPriority(int value) {
+            public Builder setPriority(int value) {
                 copyOnWrite();
                 ((FeedbackDetail) instance).setPriority(value);
                 return this;
             }
 
-            public FeedbackDetailBuilder setLink(String value) {
+            public Builder setLink(String value) {
                 copyOnWrite();
                 ((FeedbackDetail) instance).setLink(value);
                 return this;

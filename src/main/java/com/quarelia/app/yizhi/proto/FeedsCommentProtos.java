@@ -155,7 +155,7 @@ public final class FeedsCommentProtos {
                                 }
                                 case 16: {
                                     this.presence |= 0x00000002;
-                                    this.count = input.d();
+                                    this.count = input.readInt64();
                                     break;
                                 }
                                 // Fields with other numbers are kept in unknownFields and written
@@ -214,7 +214,7 @@ public final class FeedsCommentProtos {
                 output.writeBool(1, this.flag);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                output.a(2, this.count);
+                output.writeInt64(2, this.count);
             }
             unknownFields.writeTo(output);
         }
@@ -236,7 +236,7 @@ public final class FeedsCommentProtos {
                 size += CodedOutputStream.computeBoolSize(1, this.flag);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                size += CodedOutputStream.d(2, this.count);
+                size += CodedOutputStream.computeInt64Size(2, this.count);
             }
             size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
@@ -275,7 +275,7 @@ public final class FeedsCommentProtos {
      * the field order, with 0x40 for the badge.
      */
     public static final class FeedsComment extends
-            GeneratedMessageLite<FeedsComment, FeedsComment.FeedsCommentBuilder> implements FeedsCommentOrBuilder {
+            GeneratedMessageLite<FeedsComment, FeedsComment.Builder> implements FeedsCommentOrBuilder {
         /**
          * Shared, frozen instance returned when nothing was set; builders copy it before writing.
          */
@@ -302,7 +302,7 @@ public final class FeedsCommentProtos {
         }
 
         /**
-         * Private: values are set only through FeedsCommentBuilder, which copies the instance
+         * Private: values are set only through Builder, which copies the instance
          * first so the shared default is never changed.
          */
         private void setCommentId(final long value) {
@@ -513,7 +513,7 @@ public final class FeedsCommentProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case NEW_BUILDER:
-                    return new FeedsCommentBuilder();
+                    return new Builder();
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     FeedsComment other = (FeedsComment) arg1;
@@ -560,13 +560,13 @@ public final class FeedsCommentProtos {
                                     break;
                                 case 8: {
                                     this.presence |= 0x00000001;
-                                    this.commentId = input.d();
+                                    this.commentId = input.readInt64();
                                     break;
                                 }
                                 // The string is read into a local first, so a failed read leaves
                                 // both content and its presence bit untouched.
                                 case 18: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000002;
                                     this.content = s;
@@ -574,11 +574,11 @@ public final class FeedsCommentProtos {
                                 }
                                 case 24: {
                                     this.presence |= 0x00000004;
-                                    this.createTime = input.d();
+                                    this.createTime = input.readInt64();
                                     break;
                                 }
                                 case 34: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000008;
                                     this.authorName = s;
@@ -586,11 +586,11 @@ public final class FeedsCommentProtos {
                                 }
                                 case 40: {
                                     this.presence |= 0x00000010;
-                                    this.likeCount = input.d();
+                                    this.likeCount = input.readInt64();
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000020;
                                     this.avatarUrl = s;
@@ -614,18 +614,18 @@ public final class FeedsCommentProtos {
                                     badge = input.readMessage(AccountDetailProtos.AccountDetail.parser(), extensionRegistry);
                                     if (subBuilder != null) {
                                         subBuilder.mergeFrom(badge);
-                                        badge = subBuilder.d();
+                                        badge = subBuilder.buildPartial();
                                     }
                                     this.presence |= 0x00000040;
                                     break;
                                 }
                                 case 64: {
                                     this.presence |= 0x00000080;
-                                    this.replyCount = input.d();
+                                    this.replyCount = input.readInt64();
                                     break;
                                 }
                                 case 74: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000100;
                                     this.location = s;
@@ -677,7 +677,7 @@ public final class FeedsCommentProtos {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((presence) & 0x00000001) == 0x00000001) {
-                output.a(1, this.commentId);
+                output.writeInt64(1, this.commentId);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
                 // Strings are written through the getters; a field set to "" with its bit on is
@@ -685,13 +685,13 @@ public final class FeedsCommentProtos {
                 output.writeString(2, getContent());
             }
             if (((presence) & 0x00000004) == 0x00000004) {
-                output.a(3, this.createTime);
+                output.writeInt64(3, this.createTime);
             }
             if (((presence) & 0x00000008) == 0x00000008) {
                 output.writeString(4, getAuthorName());
             }
             if (((presence) & 0x00000010) == 0x00000010) {
-                output.a(5, this.likeCount);
+                output.writeInt64(5, this.likeCount);
             }
             if (((presence) & 0x00000020) == 0x00000020) {
                 output.writeString(6, getAvatarUrl());
@@ -702,7 +702,7 @@ public final class FeedsCommentProtos {
                 output.writeMessage(7, getBadge());
             }
             if (((presence) & 0x00000080) == 0x00000080) {
-                output.a(8, this.replyCount);
+                output.writeInt64(8, this.replyCount);
             }
             if (((presence) & 0x00000100) == 0x00000100) {
                 output.writeString(9, getLocation());
@@ -722,19 +722,19 @@ public final class FeedsCommentProtos {
             }
             size = 0;
             if (((presence) & 0x00000001) == 0x00000001) {
-                size += CodedOutputStream.d(1, this.commentId);
+                size += CodedOutputStream.computeInt64Size(1, this.commentId);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
                 size += CodedOutputStream.computeStringSize(2, getContent());
             }
             if (((presence) & 0x00000004) == 0x00000004) {
-                size += CodedOutputStream.d(3, this.createTime);
+                size += CodedOutputStream.computeInt64Size(3, this.createTime);
             }
             if (((presence) & 0x00000008) == 0x00000008) {
                 size += CodedOutputStream.computeStringSize(4, getAuthorName());
             }
             if (((presence) & 0x00000010) == 0x00000010) {
-                size += CodedOutputStream.d(5, this.likeCount);
+                size += CodedOutputStream.computeInt64Size(5, this.likeCount);
             }
             if (((presence) & 0x00000020) == 0x00000020) {
                 size += CodedOutputStream.computeStringSize(6, getAvatarUrl());
@@ -743,7 +743,7 @@ public final class FeedsCommentProtos {
                 size += CodedOutputStream.computeMessageSize(7, getBadge());
             }
             if (((presence) & 0x00000080) == 0x00000080) {
-                size += CodedOutputStream.d(8, this.replyCount);
+                size += CodedOutputStream.computeInt64Size(8, this.replyCount);
             }
             if (((presence) & 0x00000100) == 0x00000100) {
                 size += CodedOutputStream.computeStringSize(9, getLocation());
@@ -760,7 +760,7 @@ public final class FeedsCommentProtos {
         /**
          * Starts from the frozen default instance, so every field starts unset.
          */
-        public static FeedsCommentBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -776,17 +776,17 @@ public final class FeedsCommentProtos {
          * Every setter calls copyOnWrite() first so a built message, or the shared default, is
          * never changed in place.
          */
-        public static final class FeedsCommentBuilder
-                extends GeneratedMessageLite.Builder<FeedsComment, FeedsCommentBuilder>
+        public static final class Builder
+                extends GeneratedMessageLite.Builder<FeedsComment, Builder>
                 implements FeedsCommentOrBuilder {
-            private FeedsCommentBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
             /**
              * Marks commentId as present even when value is 0.
              */
-            public FeedsCommentBuilder setCommentId(long value) {
+            public Builder setCommentId(long value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setCommentId(value);
                 return this;
@@ -795,31 +795,31 @@ public final class FeedsCommentProtos {
             /**
              * Throws NullPointerException for null; "" is accepted and marks the field present.
              */
-            public FeedsCommentBuilder setContent(String value) {
+            public Builder setContent(String value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setContent(value);
                 return this;
             }
 
-            public FeedsCommentBuilder setCreateTime(long value) {
+            public Builder setCreateTime(long value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setCreateTime(value);
                 return this;
             }
 
-            public FeedsCommentBuilder setAuthorName(String value) {
+            public Builder setAuthorName(String value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setAuthorName(value);
                 return this;
             }
 
-            public FeedsCommentBuilder setLikeCount(long value) {
+            public Builder setLikeCount(long value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setLikeCount(value);
                 return this;
             }
 
-            public FeedsCommentBuilder setAvatarUrl(String value) {
+            public Builder setAvatarUrl(String value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setAvatarUrl(value);
                 return this;
@@ -828,19 +828,19 @@ public final class FeedsCommentProtos {
             /**
              * Throws NullPointerException for null; the badge is stored as given.
              */
-            public FeedsCommentBuilder setBadge(AccountDetailProtos.AccountDetail value) {
+            public Builder setBadge(AccountDetailProtos.AccountDetail value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setBadge(value);
                 return this;
             }
 
-            public FeedsCommentBuilder setReplyCount(long value) {
+            public Builder setReplyCount(long value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setReplyCount(value);
                 return this;
             }
 
-            public FeedsCommentBuilder setLocation(String value) {
+            public Builder setLocation(String value) {
                 copyOnWrite();
                 ((FeedsComment) this.instance).setLocation(value);
                 return this;
@@ -1088,16 +1088,16 @@ public final class FeedsCommentProtos {
                                     break;
                                 case 8: {
                                     this.presence |= 0x00000001;
-                                    this.timestamp = input.d();
+                                    this.timestamp = input.readInt64();
                                     break;
                                 }
                                 case 16: {
                                     this.presence |= 0x00000002;
-                                    this.updateTime = input.d();
+                                    this.updateTime = input.readInt64();
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000004;
                                     this.content = s;
@@ -1105,18 +1105,18 @@ public final class FeedsCommentProtos {
                                 }
                                 case 32: {
                                     this.presence |= 0x00000008;
-                                    this.status = input.e();
+                                    this.status = input.readInt32();
                                     break;
                                 }
                                 case 42: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000010;
                                     this.nickname = s;
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000020;
                                     this.avatarUrl = s;
@@ -1124,21 +1124,21 @@ public final class FeedsCommentProtos {
                                 }
                                 case 56: {
                                     this.presence |= 0x00000040;
-                                    this.likeCount = input.d();
+                                    this.likeCount = input.readInt64();
                                     break;
                                 }
                                 case 64: {
                                     this.presence |= 0x00000080;
-                                    this.replyCount = input.e();
+                                    this.replyCount = input.readInt32();
                                     break;
                                 }
                                 case 72: {
                                     this.presence |= 0x00000100;
-                                    this.createTime = input.d();
+                                    this.createTime = input.readInt64();
                                     break;
                                 }
                                 case 82: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000200;
                                     this.title = s;
@@ -1192,16 +1192,16 @@ public final class FeedsCommentProtos {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((presence) & 0x00000001) == 0x00000001) {
-                output.a(1, this.timestamp);
+                output.writeInt64(1, this.timestamp);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                output.a(2, this.updateTime);
+                output.writeInt64(2, this.updateTime);
             }
             if (((presence) & 0x00000004) == 0x00000004) {
                 output.writeString(3, getContent());
             }
             if (((presence) & 0x00000008) == 0x00000008) {
-                output.b(4, this.status);
+                output.writeInt32(4, this.status);
             }
             if (((presence) & 0x00000010) == 0x00000010) {
                 output.writeString(5, getNickname());
@@ -1210,13 +1210,13 @@ public final class FeedsCommentProtos {
                 output.writeString(6, getAvatarUrl());
             }
             if (((presence) & 0x00000040) == 0x00000040) {
-                output.a(7, this.likeCount);
+                output.writeInt64(7, this.likeCount);
             }
             if (((presence) & 0x00000080) == 0x00000080) {
-                output.b(8, this.replyCount);
+                output.writeInt32(8, this.replyCount);
             }
             if (((presence) & 0x00000100) == 0x00000100) {
-                output.a(9, this.createTime);
+                output.writeInt64(9, this.createTime);
             }
             if (((presence) & 0x00000200) == 0x00000200) {
                 output.writeString(10, getTitle());
@@ -1239,16 +1239,16 @@ public final class FeedsCommentProtos {
             }
             size = 0;
             if (((presence) & 0x00000001) == 0x00000001) {
-                size += CodedOutputStream.d(1, this.timestamp);
+                size += CodedOutputStream.computeInt64Size(1, this.timestamp);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                size += CodedOutputStream.d(2, this.updateTime);
+                size += CodedOutputStream.computeInt64Size(2, this.updateTime);
             }
             if (((presence) & 0x00000004) == 0x00000004) {
                 size += CodedOutputStream.computeStringSize(3, getContent());
             }
             if (((presence) & 0x00000008) == 0x00000008) {
-                size += CodedOutputStream.f(4, this.status);
+                size += CodedOutputStream.computeInt32Size(4, this.status);
             }
             if (((presence) & 0x00000010) == 0x00000010) {
                 size += CodedOutputStream.computeStringSize(5, getNickname());
@@ -1257,13 +1257,13 @@ public final class FeedsCommentProtos {
                 size += CodedOutputStream.computeStringSize(6, getAvatarUrl());
             }
             if (((presence) & 0x00000040) == 0x00000040) {
-                size += CodedOutputStream.d(7, this.likeCount);
+                size += CodedOutputStream.computeInt64Size(7, this.likeCount);
             }
             if (((presence) & 0x00000080) == 0x00000080) {
-                size += CodedOutputStream.f(8, this.replyCount);
+                size += CodedOutputStream.computeInt32Size(8, this.replyCount);
             }
             if (((presence) & 0x00000100) == 0x00000100) {
-                size += CodedOutputStream.d(9, this.createTime);
+                size += CodedOutputStream.computeInt64Size(9, this.createTime);
             }
             if (((presence) & 0x00000200) == 0x00000200) {
                 size += CodedOutputStream.computeStringSize(10, getTitle());
@@ -1678,7 +1678,7 @@ public final class FeedsCommentProtos {
      * presence follow the field order.
      */
     public static final class FetchFeedsCommentParam extends
-            GeneratedMessageLite<FetchFeedsCommentParam, FetchFeedsCommentParam.FetchFeedsCommentParamBuilder> implements FetchFeedsCommentParamOrBuilder {
+            GeneratedMessageLite<FetchFeedsCommentParam, FetchFeedsCommentParam.Builder> implements FetchFeedsCommentParamOrBuilder {
         private static final FetchFeedsCommentParam DEFAULT_INSTANCE = new FetchFeedsCommentParam();
         private static volatile Parser<FetchFeedsCommentParam> PARSER = null;
 
@@ -1842,7 +1842,7 @@ public final class FeedsCommentProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case NEW_BUILDER:
-                    return new FetchFeedsCommentParam.FetchFeedsCommentParamBuilder();
+                    return new FetchFeedsCommentParam.Builder();
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     FetchFeedsCommentParam other = (FetchFeedsCommentParam) arg1;
@@ -1882,22 +1882,22 @@ public final class FeedsCommentProtos {
                                     break;
                                 case 8: {
                                     this.presence |= 0x00000001;
-                                    this.feedsId = input.d();
+                                    this.feedsId = input.readInt64();
                                     break;
                                 }
                                 case 16: {
                                     this.presence |= 0x00000002;
-                                    this.lastCommentId = input.d();
+                                    this.lastCommentId = input.readInt64();
                                     break;
                                 }
                                 case 24: {
                                     this.presence |= 0x00000004;
-                                    this.userId = input.d();
+                                    this.userId = input.readInt64();
                                     break;
                                 }
                                 case 32: {
                                     this.presence |= 0x00000008;
-                                    this.pageSize = input.e();
+                                    this.pageSize = input.readInt32();
                                     break;
                                 }
                                 case 40: {
@@ -1917,7 +1917,7 @@ public final class FeedsCommentProtos {
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000020;
                                     this.cursor = s;
@@ -1925,7 +1925,7 @@ public final class FeedsCommentProtos {
                                 }
                                 case 56: {
                                     this.presence |= 0x00000040;
-                                    this.timestamp = input.d();
+                                    this.timestamp = input.readInt64();
                                     break;
                                 }
                                 default: {
@@ -1971,16 +1971,16 @@ public final class FeedsCommentProtos {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((presence) & 0x00000001) == 0x00000001) {
-                output.a(1, this.feedsId);
+                output.writeInt64(1, this.feedsId);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                output.a(2, this.lastCommentId);
+                output.writeInt64(2, this.lastCommentId);
             }
             if (((presence) & 0x00000004) == 0x00000004) {
-                output.a(3, this.userId);
+                output.writeInt64(3, this.userId);
             }
             if (((presence) & 0x00000008) == 0x00000008) {
-                output.b(4, this.pageSize);
+                output.writeInt32(4, this.pageSize);
             }
             if (((presence) & 0x00000010) == 0x00000010) {
                 output.writeEnum(5, this.type);
@@ -1989,7 +1989,7 @@ public final class FeedsCommentProtos {
                 output.writeString(6, getCursor());
             }
             if (((presence) & 0x00000040) == 0x00000040) {
-                output.a(7, this.timestamp);
+                output.writeInt64(7, this.timestamp);
             }
             unknownFields.writeTo(output);
         }
@@ -2006,16 +2006,16 @@ public final class FeedsCommentProtos {
             }
             size = 0;
             if (((presence) & 0x00000001) == 0x00000001) {
-                size += CodedOutputStream.d(1, this.feedsId);
+                size += CodedOutputStream.computeInt64Size(1, this.feedsId);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                size += CodedOutputStream.d(2, this.lastCommentId);
+                size += CodedOutputStream.computeInt64Size(2, this.lastCommentId);
             }
             if (((presence) & 0x00000004) == 0x00000004) {
-                size += CodedOutputStream.d(3, this.userId);
+                size += CodedOutputStream.computeInt64Size(3, this.userId);
             }
             if (((presence) & 0x00000008) == 0x00000008) {
-                size += CodedOutputStream.f(4, this.pageSize);
+                size += CodedOutputStream.computeInt32Size(4, this.pageSize);
             }
             if (((presence) & 0x00000010) == 0x00000010) {
                 size += CodedOutputStream.computeEnumSize(5, this.type);
@@ -2024,7 +2024,7 @@ public final class FeedsCommentProtos {
                 size += CodedOutputStream.computeStringSize(6, getCursor());
             }
             if (((presence) & 0x00000040) == 0x00000040) {
-                size += CodedOutputStream.d(7, this.timestamp);
+                size += CodedOutputStream.computeInt64Size(7, this.timestamp);
             }
             size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
@@ -2038,7 +2038,7 @@ public final class FeedsCommentProtos {
         /**
          * Starts from the frozen default instance, so every field starts unset.
          */
-        public static FetchFeedsCommentParamBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -2054,32 +2054,32 @@ public final class FeedsCommentProtos {
          * Every setter calls copyOnWrite() first so a built message, or the shared default, is
          * never changed in place.
          */
-        public static final class FetchFeedsCommentParamBuilder
-                extends GeneratedMessageLite.Builder<FetchFeedsCommentParam, FetchFeedsCommentParamBuilder>
+        public static final class Builder
+                extends GeneratedMessageLite.Builder<FetchFeedsCommentParam, Builder>
                 implements FetchFeedsCommentParamOrBuilder {
-            private FetchFeedsCommentParamBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public FetchFeedsCommentParamBuilder setFeedsId(long value) {
+            public Builder setFeedsId(long value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setFeedsId(value);
                 return this;
             }
 
-            public FetchFeedsCommentParamBuilder setLastCommentId(long value) {
+            public Builder setLastCommentId(long value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setLastCommentId(value);
                 return this;
             }
 
-            public FetchFeedsCommentParamBuilder setUserId(long value) {
+            public Builder setUserId(long value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setUserId(value);
                 return this;
             }
 
-            public FetchFeedsCommentParamBuilder setPageSize(int value) {
+            public Builder setPageSize(int value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setPageSize(value);
                 return this;
@@ -2088,19 +2088,19 @@ public final class FeedsCommentProtos {
             /**
              * Throws NullPointerException for null.
              */
-            public FetchFeedsCommentParamBuilder setType(Type value) {
+            public Builder setType(Type value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setType(value);
                 return this;
             }
 
-            public FetchFeedsCommentParamBuilder setCursor(String value) {
+            public Builder setCursor(String value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setCursor(value);
                 return this;
             }
 
-            public FetchFeedsCommentParamBuilder setTimestamp(long value) {
+            public Builder setTimestamp(long value) {
                 copyOnWrite();
                 ((FetchFeedsCommentParam) this.instance).setTimestamp(value);
                 return this;
@@ -2181,7 +2181,7 @@ public final class FeedsCommentProtos {
      * field order.
      */
     public static final class UploadFeedsCommentLikeParam extends
-            GeneratedMessageLite<UploadFeedsCommentLikeParam, UploadFeedsCommentLikeParam.UploadFeedsCommentLikeParamBuilder> implements UploadFeedsCommentLikeParamOrBuilder {
+            GeneratedMessageLite<UploadFeedsCommentLikeParam, UploadFeedsCommentLikeParam.Builder> implements UploadFeedsCommentLikeParamOrBuilder {
         private static final UploadFeedsCommentLikeParam DEFAULT_INSTANCE = new UploadFeedsCommentLikeParam();
         private static volatile Parser<UploadFeedsCommentLikeParam> PARSER = null;
 
@@ -2338,7 +2338,7 @@ public final class FeedsCommentProtos {
                 case MAKE_IMMUTABLE:
                     return null;
                 case NEW_BUILDER:
-                    return new UploadFeedsCommentLikeParamBuilder();
+                    return new Builder();
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     UploadFeedsCommentLikeParam other = (UploadFeedsCommentLikeParam) arg1;
@@ -2376,16 +2376,16 @@ public final class FeedsCommentProtos {
                                     break;
                                 case 8: {
                                     this.presence |= 0x00000001;
-                                    this.feedsId = input.d();
+                                    this.feedsId = input.readInt64();
                                     break;
                                 }
                                 case 16: {
                                     this.presence |= 0x00000002;
-                                    this.commentId = input.d();
+                                    this.commentId = input.readInt64();
                                     break;
                                 }
                                 case 26: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000004;
                                     this.remark = s;
@@ -2406,11 +2406,11 @@ public final class FeedsCommentProtos {
                                 }
                                 case 40: {
                                     this.presence |= 0x00000010;
-                                    this.timestamp = input.d();
+                                    this.timestamp = input.readInt64();
                                     break;
                                 }
                                 case 50: {
-                                    String s = input.i();
+                                    String s = input.readString();
 
                                     this.presence |= 0x00000020;
                                     this.source = s;
@@ -2458,10 +2458,10 @@ public final class FeedsCommentProtos {
         public void writeTo(CodedOutputStream output)
                 throws IOException {
             if (((presence) & 0x00000001) == 0x00000001) {
-                output.a(1, this.feedsId);
+                output.writeInt64(1, this.feedsId);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                output.a(2, this.commentId);
+                output.writeInt64(2, this.commentId);
             }
             if (((presence) & 0x00000004) == 0x00000004) {
                 output.writeString(3, getRemark());
@@ -2470,7 +2470,7 @@ public final class FeedsCommentProtos {
                 output.writeEnum(4, this.type);
             }
             if (((presence) & 0x00000010) == 0x00000010) {
-                output.a(5, this.timestamp);
+                output.writeInt64(5, this.timestamp);
             }
             if (((presence) & 0x00000020) == 0x00000020) {
                 output.writeString(6, getSource());
@@ -2490,10 +2490,10 @@ public final class FeedsCommentProtos {
             }
             size = 0;
             if (((presence) & 0x00000001) == 0x00000001) {
-                size += CodedOutputStream.d(1, this.feedsId);
+                size += CodedOutputStream.computeInt64Size(1, this.feedsId);
             }
             if (((presence) & 0x00000002) == 0x00000002) {
-                size += CodedOutputStream.d(2, this.commentId);
+                size += CodedOutputStream.computeInt64Size(2, this.commentId);
             }
             if (((presence) & 0x00000004) == 0x00000004) {
                 size += CodedOutputStream.computeStringSize(3, getRemark());
@@ -2502,7 +2502,7 @@ public final class FeedsCommentProtos {
                 size += CodedOutputStream.computeEnumSize(4, this.type);
             }
             if (((presence) & 0x00000010) == 0x00000010) {
-                size += CodedOutputStream.d(5, this.timestamp);
+                size += CodedOutputStream.computeInt64Size(5, this.timestamp);
             }
             if (((presence) & 0x00000020) == 0x00000020) {
                 size += CodedOutputStream.computeStringSize(6, getSource());
@@ -2519,7 +2519,7 @@ public final class FeedsCommentProtos {
         /**
          * Starts from the frozen default instance, so every field starts unset.
          */
-        public static UploadFeedsCommentLikeParamBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -2597,26 +2597,26 @@ public final class FeedsCommentProtos {
          * Every setter calls copyOnWrite() first so a built message, or the shared default, is
          * never changed in place.
          */
-        public static final class UploadFeedsCommentLikeParamBuilder
-                extends GeneratedMessageLite.Builder<UploadFeedsCommentLikeParam, UploadFeedsCommentLikeParamBuilder>
+        public static final class Builder
+                extends GeneratedMessageLite.Builder<UploadFeedsCommentLikeParam, Builder>
                 implements UploadFeedsCommentLikeParamOrBuilder {
-            private UploadFeedsCommentLikeParamBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public UploadFeedsCommentLikeParamBuilder setFeedsId(long value) {
+            public Builder setFeedsId(long value) {
                 copyOnWrite();
                 ((UploadFeedsCommentLikeParam) this.instance).setFeedsId(value);
                 return this;
             }
 
-            public UploadFeedsCommentLikeParamBuilder setCommentId(long value) {
+            public Builder setCommentId(long value) {
                 copyOnWrite();
                 ((UploadFeedsCommentLikeParam) this.instance).setCommentId(value);
                 return this;
             }
 
-            public UploadFeedsCommentLikeParamBuilder setRemark(String value) {
+            public Builder setRemark(String value) {
                 copyOnWrite();
                 ((UploadFeedsCommentLikeParam) this.instance).setRemark(value);
                 return this;
@@ -2625,19 +2625,19 @@ public final class FeedsCommentProtos {
             /**
              * Throws NullPointerException for null.
              */
-            public UploadFeedsCommentLikeParamBuilder setType(LikeType value) {
+            public Builder setType(LikeType value) {
                 copyOnWrite();
                 ((UploadFeedsCommentLikeParam) this.instance).setType(value);
                 return this;
             }
 
-            public UploadFeedsCommentLikeParamBuilder setTimestamp(long value) {
+            public Builder setTimestamp(long value) {
                 copyOnWrite();
                 ((UploadFeedsCommentLikeParam) this.instance).setTimestamp(value);
                 return this;
             }
 
-            public UploadFeedsCommentLikeParamBuilder setSource(String value) {
+            public Builder setSource(String value) {
                 copyOnWrite();
                 ((UploadFeedsCommentLikeParam) this.instance).setSource(value);
                 return this;

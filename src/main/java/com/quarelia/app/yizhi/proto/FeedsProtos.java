@@ -10,8 +10,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.quarelia.app.yizhi.proto.CommonProtos.AccountDetail;
-import com.quarelia.app.yizhi.proto.CommonProtos.ActionInfo;
+import com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail;
+import com.quarelia.app.yizhi.proto.AccountDetailProtos.ActionInfo;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class FeedsProtos {
          * Starts as the library's shared empty list. MERGE_FROM_STREAM swaps in a mutable copy
          * before the first add.
          */
-        private Internal.ProtobufList<String> tags_ = GeneratedMessageLite.C();
+        private Internal.ProtobufList<String> tags_ = GeneratedMessageLite.emptyProtobufList();
         private String title_ = "";
 
         public static final class Builder extends GeneratedMessageLite.Builder<FeedItem, Builder> implements FeedItemOrBuilder {
@@ -66,7 +66,7 @@ public final class FeedsProtos {
             // The default instance is built once, when the class loads. Every Builder starts from
             // it, and every getter of a message field falls back to it.
             DEFAULT_INSTANCE = new FeedItem();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private FeedItem() {
@@ -84,11 +84,19 @@ public final class FeedsProtos {
             return this.itemId_;
         }
 
+        public long getId() {
+            return this.itemId_;
+        }
+
         public boolean hasTitle() {
             return (this.bitField0_ & 2) == 2;
         }
 
         public String getTitle() {
+            return this.title_;
+        }
+
+        public String getName() {
             return this.title_;
         }
 
@@ -100,11 +108,19 @@ public final class FeedsProtos {
             return this.summary_;
         }
 
+        public String getDescription() {
+            return this.summary_;
+        }
+
         public boolean hasCoverUrl() {
             return (this.bitField0_ & 8) == 8;
         }
 
         public String getCoverUrl() {
+            return this.coverUrl_;
+        }
+
+        public String getIcon() {
             return this.coverUrl_;
         }
 
@@ -135,7 +151,7 @@ public final class FeedsProtos {
             return (this.bitField0_ & 64) == 64;
         }
 
-        public int getShareCount() {
+        public int getFollowerCount() {
             return this.shareCount_;
         }
 
@@ -147,6 +163,10 @@ public final class FeedsProtos {
             return this.readCount_;
         }
 
+        public int getArticleCount() {
+            return this.readCount_;
+        }
+
         public boolean hasPublishTimeMillis() {
             return (this.bitField0_ & 256) == 256;
         }
@@ -155,11 +175,19 @@ public final class FeedsProtos {
             return this.publishTimeMillis_;
         }
 
+        public long getUpdateTime() {
+            return this.publishTimeMillis_;
+        }
+
         public boolean hasCollected() {
             return (this.bitField0_ & 512) == 512;
         }
 
-        public boolean getCollected() {
+        public boolean isCollected() {
+            return this.collected_;
+        }
+
+        public boolean getOfficial() {
             return this.collected_;
         }
 
@@ -171,6 +199,10 @@ public final class FeedsProtos {
             return this.sourceName_;
         }
 
+        public String getCategory() {
+            return this.sourceName_;
+        }
+
         public boolean hasDetailUrl() {
             return (this.bitField0_ & 2048) == 2048;
         }
@@ -179,64 +211,68 @@ public final class FeedsProtos {
             return this.detailUrl_;
         }
 
+        public String getUrl() {
+            return this.detailUrl_;
+        }
+
         public boolean hasRead() {
             return (this.bitField0_ & 4096) == 4096;
         }
 
-        public boolean getRead() {
+        public boolean getRecommended() {
             return this.read_;
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.itemId_);
+                output.writeInt64(1, this.itemId_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getTitle());
+                output.writeString(2, getTitle());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getSummary());
+                output.writeString(3, getSummary());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, getCoverUrl());
+                output.writeString(4, getCoverUrl());
             }
             for (int i = 0; i < this.tags_.size(); i++) {
-                output.a(5, this.tags_.get(i));
+                output.writeString(5, this.tags_.get(i));
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.b(6, this.likeCount_);
+                output.writeInt32(6, this.likeCount_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                output.b(7, this.commentCount_);
+                output.writeInt32(7, this.commentCount_);
             }
             if ((this.bitField0_ & 64) == 64) {
-                output.b(8, this.shareCount_);
+                output.writeInt32(8, this.shareCount_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                output.b(9, this.readCount_);
+                output.writeInt32(9, this.readCount_);
             }
             if ((this.bitField0_ & 256) == 256) {
-                output.a(10, this.publishTimeMillis_);
+                output.writeInt64(10, this.publishTimeMillis_);
             }
             if ((this.bitField0_ & 512) == 512) {
-                output.a(11, this.collected_);
+                output.writeBool(11, this.collected_);
             }
             if ((this.bitField0_ & 1024) == 1024) {
-                output.a(12, getSourceName());
+                output.writeString(12, getSourceName());
             }
             if ((this.bitField0_ & 2048) == 2048) {
-                output.a(13, getDetailUrl());
+                output.writeString(13, getDetailUrl());
             }
             if ((this.bitField0_ & 4096) == 4096) {
-                output.a(14, this.read_);
+                output.writeBool(14, this.read_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
@@ -244,65 +280,65 @@ public final class FeedsProtos {
             if ((this.bitField0_ & 1) == 1) {
                 // The first present field assigns rather than adds, because size was just reset to
                 // 0.
-                size = CodedOutputStream.d(1, this.itemId_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.itemId_) + 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.b(2, getTitle());
+                size += CodedOutputStream.computeStringSize(2, getTitle());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.b(3, getSummary());
+                size += CodedOutputStream.computeStringSize(3, getSummary());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.b(4, getCoverUrl());
+                size += CodedOutputStream.computeStringSize(4, getCoverUrl());
             }
             // Each tag element costs its string's encoded length plus one tag byte. The tag for
             // field 5 is (5 << 3) | 2 = 42, which fits in one byte. For example, tags "ab" and "c"
             // give 3 + 2 = 5 data bytes plus 2 tag bytes, 7 in all.
             int dataSize = 0;
             for (int i = 0; i < this.tags_.size(); i++) {
-                dataSize += CodedOutputStream.a(this.tags_.get(i));
+                dataSize += CodedOutputStream.computeStringSizeNoTag(this.tags_.get(i));
             }
             // The one-byte-per-element charge holds only while the tags field number stays below
             // 16.
             size = (size + dataSize) + (getTagsList().size() * 1);
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.f(6, this.likeCount_);
+                size += CodedOutputStream.computeInt32Size(6, this.likeCount_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.f(7, this.commentCount_);
+                size += CodedOutputStream.computeInt32Size(7, this.commentCount_);
             }
             if ((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.f(8, this.shareCount_);
+                size += CodedOutputStream.computeInt32Size(8, this.shareCount_);
             }
             if ((this.bitField0_ & 128) == 128) {
-                size += CodedOutputStream.f(9, this.readCount_);
+                size += CodedOutputStream.computeInt32Size(9, this.readCount_);
             }
             if ((this.bitField0_ & 256) == 256) {
-                size += CodedOutputStream.d(10, this.publishTimeMillis_);
+                size += CodedOutputStream.computeInt64Size(10, this.publishTimeMillis_);
             }
             if ((this.bitField0_ & 512) == 512) {
-                size += CodedOutputStream.b(11, this.collected_);
+                size += CodedOutputStream.computeBoolSize(11, this.collected_);
             }
             if ((this.bitField0_ & 1024) == 1024) {
-                size += CodedOutputStream.b(12, getSourceName());
+                size += CodedOutputStream.computeStringSize(12, getSourceName());
             }
             if ((this.bitField0_ & 2048) == 2048) {
-                size += CodedOutputStream.b(13, getDetailUrl());
+                size += CodedOutputStream.computeStringSize(13, getDetailUrl());
             }
             if ((this.bitField0_ & 4096) == 4096) {
-                size += CodedOutputStream.b(14, this.read_);
+                size += CodedOutputStream.computeBoolSize(14, this.read_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static FeedItem parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FeedItem();
@@ -377,7 +413,7 @@ public final class FeedsProtos {
                 case MAKE_IMMUTABLE:
                     // Freezes the tags list so a built message cannot be changed through
                     // getTagsList().
-                    this.tags_.b();
+                    this.tags_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
@@ -386,24 +422,24 @@ public final class FeedsProtos {
                     FeedItem other = (FeedItem) arg1;
                     // Each singular field is resolved from its own and the other message's
                     // presence, so presence must be read before any bits change.
-                    this.itemId_ = visitor.a(hasItemId(), this.itemId_, other.hasItemId(), other.itemId_);
-                    this.title_ = visitor.a(hasTitle(), this.title_, other.hasTitle(), other.title_);
-                    this.summary_ = visitor.a(hasSummary(), this.summary_, other.hasSummary(), other.summary_);
-                    this.coverUrl_ = visitor.a(hasCoverUrl(), this.coverUrl_, other.hasCoverUrl(), other.coverUrl_);
+                    this.itemId_ = visitor.visitLong(hasItemId(), this.itemId_, other.hasItemId(), other.itemId_);
+                    this.title_ = visitor.visitString(hasTitle(), this.title_, other.hasTitle(), other.title_);
+                    this.summary_ = visitor.visitString(hasSummary(), this.summary_, other.hasSummary(), other.summary_);
+                    this.coverUrl_ = visitor.visitString(hasCoverUrl(), this.coverUrl_, other.hasCoverUrl(), other.coverUrl_);
                     // The repeated tags are handed to the visitor whole, not element by element.
-                    this.tags_ = visitor.a(this.tags_, other.tags_);
-                    this.likeCount_ = visitor.a(hasLikeCount(), this.likeCount_, other.hasLikeCount(), other.likeCount_);
-                    this.commentCount_ = visitor.a(hasCommentCount(), this.commentCount_, other.hasCommentCount(), other.commentCount_);
-                    this.shareCount_ = visitor.a(hasShareCount(), this.shareCount_, other.hasShareCount(), other.shareCount_);
-                    this.readCount_ = visitor.a(hasReadCount(), this.readCount_, other.hasReadCount(), other.readCount_);
-                    this.publishTimeMillis_ = visitor.a(hasPublishTimeMillis(), this.publishTimeMillis_, other.hasPublishTimeMillis(), other.publishTimeMillis_);
-                    this.collected_ = visitor.a(hasCollected(), this.collected_, other.hasCollected(), other.collected_);
-                    this.sourceName_ = visitor.a(hasSourceName(), this.sourceName_, other.hasSourceName(), other.sourceName_);
-                    this.detailUrl_ = visitor.a(hasDetailUrl(), this.detailUrl_, other.hasDetailUrl(), other.detailUrl_);
-                    this.read_ = visitor.a(hasRead(), this.read_, other.hasRead(), other.read_);
+                    this.tags_ = visitor.visitList(this.tags_, other.tags_);
+                    this.likeCount_ = visitor.visitInt(hasLikeCount(), this.likeCount_, other.hasLikeCount(), other.likeCount_);
+                    this.commentCount_ = visitor.visitInt(hasCommentCount(), this.commentCount_, other.hasCommentCount(), other.commentCount_);
+                    this.shareCount_ = visitor.visitInt(hasShareCount(), this.shareCount_, other.hasShareCount(), other.shareCount_);
+                    this.readCount_ = visitor.visitInt(hasReadCount(), this.readCount_, other.hasReadCount(), other.readCount_);
+                    this.publishTimeMillis_ = visitor.visitLong(hasPublishTimeMillis(), this.publishTimeMillis_, other.hasPublishTimeMillis(), other.publishTimeMillis_);
+                    this.collected_ = visitor.visitBoolean(hasCollected(), this.collected_, other.hasCollected(), other.collected_);
+                    this.sourceName_ = visitor.visitString(hasSourceName(), this.sourceName_, other.hasSourceName(), other.sourceName_);
+                    this.detailUrl_ = visitor.visitString(hasDetailUrl(), this.detailUrl_, other.hasDetailUrl(), other.detailUrl_);
+                    this.read_ = visitor.visitBoolean(hasRead(), this.read_, other.hasRead(), other.read_);
                     // Presence bits are OR-ed in only for a merge, so a field present in either
                     // message stays present afterwards.
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -416,7 +452,7 @@ public final class FeedsProtos {
                     // length-delimited value.
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -425,84 +461,84 @@ public final class FeedsProtos {
                                 // the earlier one.
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.itemId_ = input.d();
+                                    this.itemId_ = input.readInt64();
                                     break;
                                 case 18:
-                                    String s = input.i();
+                                    String s = input.readString();
                                     this.bitField0_ |= 2;
                                     this.title_ = s;
                                     break;
                                 case 26:
-                                    String s2 = input.i();
+                                    String s2 = input.readString();
                                     this.bitField0_ |= 4;
                                     this.summary_ = s2;
                                     break;
                                 case 34:
-                                    String s3 = input.i();
+                                    String s3 = input.readString();
                                     this.bitField0_ |= 8;
                                     this.coverUrl_ = s3;
                                     break;
                                 case 42:
-                                    String s4 = input.i();
+                                    String s4 = input.readString();
                                     // The list is copied into a mutable form only when it is not
                                     // already mutable, so the shared empty default is never
                                     // changed.
-                                    if (!this.tags_.a()) {
-                                        this.tags_ = GeneratedMessageLite.a(this.tags_);
+                                    if (!this.tags_.isModifiable()) {
+                                        this.tags_ = GeneratedMessageLite.mutableCopy(this.tags_);
                                     }
                                     this.tags_.add(s4);
                                     break;
                                 case 48:
                                     this.bitField0_ |= 16;
-                                    this.likeCount_ = input.e();
+                                    this.likeCount_ = input.readInt32();
                                     break;
                                 case 56:
                                     this.bitField0_ |= 32;
-                                    this.commentCount_ = input.e();
+                                    this.commentCount_ = input.readInt32();
                                     break;
                                 case 64:
                                     this.bitField0_ |= 64;
-                                    this.shareCount_ = input.e();
+                                    this.shareCount_ = input.readInt32();
                                     break;
                                 case 72:
                                     this.bitField0_ |= 128;
-                                    this.readCount_ = input.e();
+                                    this.readCount_ = input.readInt32();
                                     break;
                                 case 80:
                                     this.bitField0_ |= 256;
-                                    this.publishTimeMillis_ = input.d();
+                                    this.publishTimeMillis_ = input.readInt64();
                                     break;
                                 case 88:
                                     this.bitField0_ |= 512;
-                                    this.collected_ = input.h();
+                                    this.collected_ = input.readBool();
                                     break;
                                 case 98:
-                                    String s5 = input.i();
+                                    String s5 = input.readString();
                                     this.bitField0_ |= 1024;
                                     this.sourceName_ = s5;
                                     break;
                                 case 106:
-                                    String s6 = input.i();
+                                    String s6 = input.readString();
                                     this.bitField0_ |= 2048;
                                     this.detailUrl_ = s6;
                                     break;
                                 case 112:
                                     this.bitField0_ |= 4096;
-                                    this.read_ = input.h();
+                                    this.read_ = input.readBool();
                                     break;
                                 // Tags not listed above are given to the superclass. A false
                                 // result ends the loop, the same as a 0 tag.
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 // MERGE_FROM_STREAM has no return of its own. It falls through to this case once
@@ -531,7 +567,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<FeedItem> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -560,33 +596,33 @@ public final class FeedsProtos {
             public Builder setTimestamp(long value) {
                 // Called before each change so the message being built can be modified. The
                 // private setter then sets the value and its presence bit together.
-                b();
-                ((FeedActionEvent) this.a).setTimestamp(value);
+                copyOnWrite();
+                ((FeedActionEvent) this.instance).setTimestamp(value);
                 return this;
             }
 
             public Builder setUrl(String value) {
-                b();
-                ((FeedActionEvent) this.a).setUrl(value);
+                copyOnWrite();
+                ((FeedActionEvent) this.instance).setUrl(value);
                 return this;
             }
 
             public Builder setFeedInfo(AccountDetail value) {
-                b();
-                ((FeedActionEvent) this.a).setFeedInfo(value);
+                copyOnWrite();
+                ((FeedActionEvent) this.instance).setFeedInfo(value);
                 return this;
             }
 
             public Builder setDurationMillis(long value) {
-                b();
-                ((FeedActionEvent) this.a).setDurationMillis(value);
+                copyOnWrite();
+                ((FeedActionEvent) this.instance).setDurationMillis(value);
                 return this;
             }
         }
 
         static {
             DEFAULT_INSTANCE = new FeedActionEvent();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private FeedActionEvent() {
@@ -649,52 +685,52 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.timestamp_);
+                output.writeInt64(1, this.timestamp_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getUrl());
+                output.writeString(2, getUrl());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getFeedInfo());
+                output.writeMessage(3, getFeedInfo());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, this.durationMillis_);
+                output.writeInt64(4, this.durationMillis_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = CodedOutputStream.d(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.b(2, getUrl());
+                size += CodedOutputStream.computeStringSize(2, getUrl());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.b(3, getFeedInfo());
+                size += CodedOutputStream.computeMessageSize(3, getFeedInfo());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.d(4, this.durationMillis_);
+                size += CodedOutputStream.computeInt64Size(4, this.durationMillis_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.A();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FeedActionEvent();
@@ -720,7 +756,7 @@ public final class FeedsProtos {
                             this.memoizedIsInitialized = (byte) 0;
                         }
                         return null;
-                    } else if (!hasFeedInfo() || getFeedInfo().z()) {
+                    } else if (!hasFeedInfo() || getFeedInfo().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = (byte) 1;
                         }
@@ -738,13 +774,13 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedActionEvent other = (FeedActionEvent) arg1;
-                    this.timestamp_ = visitor.a(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
-                    this.url_ = visitor.a(hasUrl(), this.url_, other.hasUrl(), other.url_);
+                    this.timestamp_ = visitor.visitLong(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
+                    this.url_ = visitor.visitString(hasUrl(), this.url_, other.hasUrl(), other.url_);
                     // The nested message goes to the visitor as its reference, since it carries no
                     // presence flag of its own here.
-                    this.feedInfo_ = visitor.a(this.feedInfo_, other.feedInfo_);
-                    this.durationMillis_ = visitor.a(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.feedInfo_ = visitor.visitMessage(this.feedInfo_, other.feedInfo_);
+                    this.durationMillis_ = visitor.visitLong(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -754,17 +790,17 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.timestamp_ = input.d();
+                                    this.timestamp_ = input.readInt64();
                                     break;
                                 case 18:
-                                    String s = input.i();
+                                    String s = input.readString();
                                     this.bitField0_ |= 2;
                                     this.url_ = s;
                                     break;
@@ -775,30 +811,30 @@ public final class FeedsProtos {
                                 case 26:
                                     AccountDetail.Builder subBuilder = null;
                                     if ((this.bitField0_ & 4) == 4) {
-                                        subBuilder = this.feedInfo_.A();
+                                        subBuilder = this.feedInfo_.toBuilder();
                                     }
-                                    this.feedInfo_ = input.a(AccountDetail.parser(), extensionRegistry);
+                                    this.feedInfo_ = input.readMessage(AccountDetail.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.feedInfo_);
-                                        this.feedInfo_ = (AccountDetail) subBuilder.d();
+                                        subBuilder.mergeFrom(this.feedInfo_);
+                                        this.feedInfo_ = (AccountDetail) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 4;
                                     break;
                                 case 32:
                                     this.bitField0_ |= 8;
-                                    this.durationMillis_ = input.d();
+                                    this.durationMillis_ = input.readInt64();
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -818,7 +854,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<FeedActionEvent> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -845,33 +881,33 @@ public final class FeedsProtos {
             }
 
             public Builder setTimestamp(long value) {
-                b();
-                ((FeedActionRequest) this.a).setTimestamp(value);
+                copyOnWrite();
+                ((FeedActionRequest) this.instance).setTimestamp(value);
                 return this;
             }
 
             public Builder setUrl(String value) {
-                b();
-                ((FeedActionRequest) this.a).setUrl(value);
+                copyOnWrite();
+                ((FeedActionRequest) this.instance).setUrl(value);
                 return this;
             }
 
             public Builder setFeedInfo(AccountDetail value) {
-                b();
-                ((FeedActionRequest) this.a).setFeedInfo(value);
+                copyOnWrite();
+                ((FeedActionRequest) this.instance).setFeedInfo(value);
                 return this;
             }
 
             public Builder setDurationMillis(long value) {
-                b();
-                ((FeedActionRequest) this.a).setDurationMillis(value);
+                copyOnWrite();
+                ((FeedActionRequest) this.instance).setDurationMillis(value);
                 return this;
             }
         }
 
         static {
             DEFAULT_INSTANCE = new FeedActionRequest();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private FeedActionRequest() {
@@ -928,52 +964,52 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.timestamp_);
+                output.writeInt64(1, this.timestamp_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.a(2, getUrl());
+                output.writeString(2, getUrl());
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getFeedInfo());
+                output.writeMessage(3, getFeedInfo());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, this.durationMillis_);
+                output.writeInt64(4, this.durationMillis_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = CodedOutputStream.d(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.b(2, getUrl());
+                size += CodedOutputStream.computeStringSize(2, getUrl());
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.b(3, getFeedInfo());
+                size += CodedOutputStream.computeMessageSize(3, getFeedInfo());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.d(4, this.durationMillis_);
+                size += CodedOutputStream.computeInt64Size(4, this.durationMillis_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.A();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FeedActionRequest();
@@ -996,7 +1032,7 @@ public final class FeedsProtos {
                             this.memoizedIsInitialized = (byte) 0;
                         }
                         return null;
-                    } else if (!hasFeedInfo() || getFeedInfo().z()) {
+                    } else if (!hasFeedInfo() || getFeedInfo().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = (byte) 1;
                         }
@@ -1014,11 +1050,11 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedActionRequest other = (FeedActionRequest) arg1;
-                    this.timestamp_ = visitor.a(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
-                    this.url_ = visitor.a(hasUrl(), this.url_, other.hasUrl(), other.url_);
-                    this.feedInfo_ = visitor.a(this.feedInfo_, other.feedInfo_);
-                    this.durationMillis_ = visitor.a(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.timestamp_ = visitor.visitLong(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
+                    this.url_ = visitor.visitString(hasUrl(), this.url_, other.hasUrl(), other.url_);
+                    this.feedInfo_ = visitor.visitMessage(this.feedInfo_, other.feedInfo_);
+                    this.durationMillis_ = visitor.visitLong(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -1028,17 +1064,17 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.timestamp_ = input.d();
+                                    this.timestamp_ = input.readInt64();
                                     break;
                                 case 18:
-                                    String s = input.i();
+                                    String s = input.readString();
                                     this.bitField0_ |= 2;
                                     this.url_ = s;
                                     break;
@@ -1047,30 +1083,30 @@ public final class FeedsProtos {
                                 case 26:
                                     AccountDetail.Builder subBuilder = null;
                                     if ((this.bitField0_ & 4) == 4) {
-                                        subBuilder = this.feedInfo_.A();
+                                        subBuilder = this.feedInfo_.toBuilder();
                                     }
-                                    this.feedInfo_ = input.a(AccountDetail.parser(), extensionRegistry);
+                                    this.feedInfo_ = input.readMessage(AccountDetail.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.feedInfo_);
-                                        this.feedInfo_ = (AccountDetail) subBuilder.d();
+                                        subBuilder.mergeFrom(this.feedInfo_);
+                                        this.feedInfo_ = (AccountDetail) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 4;
                                     break;
                                 case 32:
                                     this.bitField0_ |= 8;
-                                    this.durationMillis_ = input.d();
+                                    this.durationMillis_ = input.readInt64();
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -1090,7 +1126,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<FeedActionRequest> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -1116,7 +1152,7 @@ public final class FeedsProtos {
 
         static {
             DEFAULT_INSTANCE = new FeedDetailResponse();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private FeedDetailResponse() {
@@ -1133,30 +1169,30 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, getFeed());
+                output.writeMessage(1, getFeed());
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + CodedOutputStream.b(1, getFeed());
+                size = 0 + CodedOutputStream.computeMessageSize(1, getFeed());
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FeedDetailResponse();
@@ -1171,7 +1207,7 @@ public final class FeedsProtos {
                     boolean shouldMemoize = ((Boolean) arg0).booleanValue();
                     // An absent feed counts as initialized. A present one must have all of
                     // FeedItem's required fields set.
-                    if (!hasFeed() || getFeed().z()) {
+                    if (!hasFeed() || getFeed().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = (byte) 1;
                         }
@@ -1189,8 +1225,8 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedDetailResponse other = (FeedDetailResponse) arg1;
-                    this.feed_ = visitor.a(this.feed_, other.feed_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.feed_ = visitor.visitMessage(this.feed_, other.feed_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -1200,7 +1236,7 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -1210,26 +1246,26 @@ public final class FeedsProtos {
                                 case 10:
                                     FeedItem.Builder subBuilder = null;
                                     if ((this.bitField0_ & 1) == 1) {
-                                        subBuilder = this.feed_.A();
+                                        subBuilder = this.feed_.toBuilder();
                                     }
-                                    this.feed_ = input.a(FeedItem.parser(), extensionRegistry);
+                                    this.feed_ = input.readMessage(FeedItem.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.feed_);
-                                        this.feed_ = (FeedItem) subBuilder.d();
+                                        subBuilder.mergeFrom(this.feed_);
+                                        this.feed_ = (FeedItem) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 1;
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -1249,7 +1285,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<FeedDetailResponse> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -1264,7 +1300,7 @@ public final class FeedsProtos {
         private static volatile Parser<FeedsListResponse> PARSER = null;
         private static final FeedsListResponse DEFAULT_INSTANCE;
         private byte memoizedIsInitialized = (byte) -1;
-        private Internal.ProtobufList<FeedItem> items_ = C();
+        private Internal.ProtobufList<FeedItem> items_ = emptyProtobufList();
 
         public static final class Builder extends GeneratedMessageLite.Builder<FeedsListResponse, Builder> implements FeedsListResponseOrBuilder {
             private Builder() {
@@ -1274,7 +1310,7 @@ public final class FeedsProtos {
 
         static {
             DEFAULT_INSTANCE = new FeedsListResponse();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private FeedsListResponse() {
@@ -1293,35 +1329,35 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             for (int i = 0; i < this.items_.size(); i++) {
                 // Items are written in list order, each under field 1.
-                output.a(1, this.items_.get(i));
+                output.writeMessage(1, this.items_.get(i));
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             for (int i = 0; i < this.items_.size(); i++) {
-                size += CodedOutputStream.b(1, this.items_.get(i));
+                size += CodedOutputStream.computeMessageSize(1, this.items_.get(i));
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static FeedsListResponse parseFrom(ByteString data) throws InvalidProtocolBufferException {
-            return GeneratedMessageLite.a(DEFAULT_INSTANCE, data);
+            return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FeedsListResponse();
@@ -1337,7 +1373,7 @@ public final class FeedsProtos {
                     // Stops at the first item that fails. The failure is cached only when arg0
                     // allows it.
                     for (int i = 0; i < getItemsCount(); i++) {
-                        if (!getItems(i).z()) {
+                        if (!getItems(i).isInitialized()) {
                             if (shouldMemoize) {
                                 this.memoizedIsInitialized = (byte) 0;
                             }
@@ -1351,13 +1387,13 @@ public final class FeedsProtos {
                 case MAKE_IMMUTABLE:
                     // Freezes the item list so a built response cannot be changed through
                     // getItemsList().
-                    this.items_.b();
+                    this.items_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
-                    this.items_ = ((GeneratedMessageLite.Visitor) arg0).a(this.items_, ((FeedsListResponse) arg1).items_);
-                    if (arg0 == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.items_ = ((GeneratedMessageLite.Visitor) arg0).visitList(this.items_, ((FeedsListResponse) arg1).items_);
+                    if (arg0 == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     }
                     return this;
                 case MERGE_FROM_STREAM:
@@ -1366,7 +1402,7 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
@@ -1374,22 +1410,22 @@ public final class FeedsProtos {
                                 case 10:
                                     // Each tag-10 occurrence appends one parsed item, so the list
                                     // keeps the order items had on the wire.
-                                    if (!this.items_.a()) {
-                                        this.items_ = GeneratedMessageLite.a(this.items_);
+                                    if (!this.items_.isModifiable()) {
+                                        this.items_ = GeneratedMessageLite.mutableCopy(this.items_);
                                     }
-                                    this.items_.add(input.a(FeedItem.parser(), extensionRegistry));
+                                    this.items_.add(input.readMessage(FeedItem.parser(), extensionRegistry));
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -1409,7 +1445,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<FeedsListResponse> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -1437,7 +1473,7 @@ public final class FeedsProtos {
          * Starts as the shared empty list. It is copied into a mutable form before the first
          * addition, in addAllTags and in MERGE_FROM_STREAM alike.
          */
-        private Internal.ProtobufList<String> tags_ = GeneratedMessageLite.C();
+        private Internal.ProtobufList<String> tags_ = GeneratedMessageLite.emptyProtobufList();
 
         public static final class Builder extends GeneratedMessageLite.Builder<FeedsReportParam, Builder> implements FeedsReportParamOrBuilder {
             private Builder() {
@@ -1445,57 +1481,57 @@ public final class FeedsProtos {
             }
 
             public Builder setReportType(int value) {
-                b();
-                ((FeedsReportParam) this.a).setReportType(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setReportType(value);
                 return this;
             }
 
             public Builder setPosition(int value) {
-                b();
-                ((FeedsReportParam) this.a).setPosition(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setPosition(value);
                 return this;
             }
 
             public Builder addAllTags(Iterable<String> values) {
-                b();
-                ((FeedsReportParam) this.a).addAllTags(values);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).addAllTags(values);
                 return this;
             }
 
             public Builder setReason(String value) {
-                b();
-                ((FeedsReportParam) this.a).setReason(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setReason(value);
                 return this;
             }
 
             public Builder setFeedInfo(AccountDetail value) {
-                b();
-                ((FeedsReportParam) this.a).setFeedInfo(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setFeedInfo(value);
                 return this;
             }
 
             public Builder setActionInfo(ActionInfo value) {
-                b();
-                ((FeedsReportParam) this.a).setActionInfo(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setActionInfo(value);
                 return this;
             }
 
             public Builder setPageUrl(String value) {
-                b();
-                ((FeedsReportParam) this.a).setPageUrl(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setPageUrl(value);
                 return this;
             }
 
             public Builder setTimestampMillis(long value) {
-                b();
-                ((FeedsReportParam) this.a).setTimestampMillis(value);
+                copyOnWrite();
+                ((FeedsReportParam) this.instance).setTimestampMillis(value);
                 return this;
             }
         }
 
         static {
             DEFAULT_INSTANCE = new FeedsReportParam();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private FeedsReportParam() {
@@ -1528,8 +1564,8 @@ public final class FeedsProtos {
          * instance.
          */
         private void ensureTagsIsMutable() {
-            if (!this.tags_.a()) {
-                this.tags_ = GeneratedMessageLite.a(this.tags_);
+            if (!this.tags_.isModifiable()) {
+                this.tags_ = GeneratedMessageLite.mutableCopy(this.tags_);
             }
         }
 
@@ -1538,7 +1574,7 @@ public final class FeedsProtos {
          */
         private void addAllTags(Iterable<String> values) {
             ensureTagsIsMutable();
-            AbstractMessageLite.a(values, this.tags_);
+            AbstractMessageLite.addAll(values, this.tags_);
         }
 
         public boolean hasReason() {
@@ -1613,80 +1649,80 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.b(1, this.reportType_);
+                output.writeInt32(1, this.reportType_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.b(2, this.position_);
+                output.writeInt32(2, this.position_);
             }
             for (int i = 0; i < this.tags_.size(); i++) {
-                output.a(3, this.tags_.get(i));
+                output.writeString(3, this.tags_.get(i));
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(4, getReason());
+                output.writeString(4, getReason());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(5, getFeedInfo());
+                output.writeMessage(5, getFeedInfo());
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.a(6, getActionInfo());
+                output.writeMessage(6, getActionInfo());
             }
             if ((this.bitField0_ & 32) == 32) {
-                output.a(7, getPageUrl());
+                output.writeString(7, getPageUrl());
             }
             if ((this.bitField0_ & 64) == 64) {
-                output.a(8, this.timestampMillis_);
+                output.writeInt64(8, this.timestampMillis_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = CodedOutputStream.f(1, this.reportType_) + 0;
+                size = CodedOutputStream.computeInt32Size(1, this.reportType_) + 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.f(2, this.position_);
+                size += CodedOutputStream.computeInt32Size(2, this.position_);
             }
             // One tag byte per element, since (3 << 3) | 2 = 26 fits in one byte. For example,
             // three one-character tags cost 3 × (1 + 1) + 3 = 9 bytes.
             int dataSize = 0;
             for (int i = 0; i < this.tags_.size(); i++) {
-                dataSize += CodedOutputStream.a(this.tags_.get(i));
+                dataSize += CodedOutputStream.computeStringSizeNoTag(this.tags_.get(i));
             }
             size = (size + dataSize) + (getTagsList().size() * 1);
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.b(4, getReason());
+                size += CodedOutputStream.computeStringSize(4, getReason());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.b(5, getFeedInfo());
+                size += CodedOutputStream.computeMessageSize(5, getFeedInfo());
             }
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.b(6, getActionInfo());
+                size += CodedOutputStream.computeMessageSize(6, getActionInfo());
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.b(7, getPageUrl());
+                size += CodedOutputStream.computeStringSize(7, getPageUrl());
             }
             if ((this.bitField0_ & 64) == 64) {
-                size += CodedOutputStream.d(8, this.timestampMillis_);
+                size += CodedOutputStream.computeInt64Size(8, this.timestampMillis_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.A();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new FeedsReportParam();
@@ -1716,7 +1752,7 @@ public final class FeedsProtos {
                             this.memoizedIsInitialized = (byte) 0;
                         }
                         return null;
-                    } else if (!hasFeedInfo() || getFeedInfo().z()) {
+                    } else if (!hasFeedInfo() || getFeedInfo().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = (byte) 1;
                         }
@@ -1728,22 +1764,22 @@ public final class FeedsProtos {
                         return null;
                     }
                 case MAKE_IMMUTABLE:
-                    this.tags_.b();
+                    this.tags_.makeImmutable();
                     return null;
                 case NEW_BUILDER:
                     return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     FeedsReportParam other = (FeedsReportParam) arg1;
-                    this.reportType_ = visitor.a(hasReportType(), this.reportType_, other.hasReportType(), other.reportType_);
-                    this.position_ = visitor.a(hasPosition(), this.position_, other.hasPosition(), other.position_);
-                    this.tags_ = visitor.a(this.tags_, other.tags_);
-                    this.reason_ = visitor.a(hasReason(), this.reason_, other.hasReason(), other.reason_);
-                    this.feedInfo_ = visitor.a(this.feedInfo_, other.feedInfo_);
-                    this.actionInfo_ = visitor.a(this.actionInfo_, other.actionInfo_);
-                    this.pageUrl_ = visitor.a(hasPageUrl(), this.pageUrl_, other.hasPageUrl(), other.pageUrl_);
-                    this.timestampMillis_ = visitor.a(hasTimestampMillis(), this.timestampMillis_, other.hasTimestampMillis(), other.timestampMillis_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.reportType_ = visitor.visitInt(hasReportType(), this.reportType_, other.hasReportType(), other.reportType_);
+                    this.position_ = visitor.visitInt(hasPosition(), this.position_, other.hasPosition(), other.position_);
+                    this.tags_ = visitor.visitList(this.tags_, other.tags_);
+                    this.reason_ = visitor.visitString(hasReason(), this.reason_, other.hasReason(), other.reason_);
+                    this.feedInfo_ = visitor.visitMessage(this.feedInfo_, other.feedInfo_);
+                    this.actionInfo_ = visitor.visitMessage(this.actionInfo_, other.actionInfo_);
+                    this.pageUrl_ = visitor.visitString(hasPageUrl(), this.pageUrl_, other.hasPageUrl(), other.pageUrl_);
+                    this.timestampMillis_ = visitor.visitLong(hasTimestampMillis(), this.timestampMillis_, other.hasTimestampMillis(), other.timestampMillis_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -1753,28 +1789,28 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.reportType_ = input.e();
+                                    this.reportType_ = input.readInt32();
                                     break;
                                 case 16:
                                     this.bitField0_ |= 2;
-                                    this.position_ = input.e();
+                                    this.position_ = input.readInt32();
                                     break;
                                 case 26:
-                                    String s = input.i();
-                                    if (!this.tags_.a()) {
-                                        this.tags_ = GeneratedMessageLite.a(this.tags_);
+                                    String s = input.readString();
+                                    if (!this.tags_.isModifiable()) {
+                                        this.tags_ = GeneratedMessageLite.mutableCopy(this.tags_);
                                     }
                                     this.tags_.add(s);
                                     break;
                                 case 34:
-                                    String s2 = input.i();
+                                    String s2 = input.readString();
                                     this.bitField0_ |= 4;
                                     this.reason_ = s2;
                                     break;
@@ -1783,47 +1819,47 @@ public final class FeedsProtos {
                                 case 42:
                                     AccountDetail.Builder subBuilder = null;
                                     if ((this.bitField0_ & 8) == 8) {
-                                        subBuilder = this.feedInfo_.A();
+                                        subBuilder = this.feedInfo_.toBuilder();
                                     }
-                                    this.feedInfo_ = input.a(AccountDetail.parser(), extensionRegistry);
+                                    this.feedInfo_ = input.readMessage(AccountDetail.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.feedInfo_);
-                                        this.feedInfo_ = (AccountDetail) subBuilder.d();
+                                        subBuilder.mergeFrom(this.feedInfo_);
+                                        this.feedInfo_ = (AccountDetail) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 8;
                                     break;
                                 case 50:
                                     ActionInfo.Builder subBuilder2 = null;
                                     if ((this.bitField0_ & 16) == 16) {
-                                        subBuilder2 = this.actionInfo_.A();
+                                        subBuilder2 = this.actionInfo_.toBuilder();
                                     }
-                                    this.actionInfo_ = input.a(ActionInfo.parser(), extensionRegistry);
+                                    this.actionInfo_ = input.readMessage(ActionInfo.parser(), extensionRegistry);
                                     if (subBuilder2 != null) {
-                                        subBuilder2.b(this.actionInfo_);
-                                        this.actionInfo_ = (ActionInfo) subBuilder2.d();
+                                        subBuilder2.mergeFrom(this.actionInfo_);
+                                        this.actionInfo_ = (ActionInfo) subBuilder2.buildPartial();
                                     }
                                     this.bitField0_ |= 16;
                                     break;
                                 case 58:
-                                    String s3 = input.i();
+                                    String s3 = input.readString();
                                     this.bitField0_ |= 32;
                                     this.pageUrl_ = s3;
                                     break;
                                 case 64:
                                     this.bitField0_ |= 64;
-                                    this.timestampMillis_ = input.d();
+                                    this.timestampMillis_ = input.readInt64();
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -1843,7 +1879,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<FeedsReportParam> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -1877,6 +1913,9 @@ public final class FeedsProtos {
             public static final int COLLECT_VALUE = 0;
             public static final int UNCOLLECT_VALUE = 1;
             private static final Internal.EnumLiteMap<CollectType> internalValueMap = new Internal.EnumLiteMap<CollectType>() {
+                public CollectType findValueByNumber(int number) {
+                    return CollectType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -1919,45 +1958,45 @@ public final class FeedsProtos {
             }
 
             public Builder setTimestamp(long value) {
-                b();
-                ((UploadFeedsCollectParam) this.a).setTimestamp(value);
+                copyOnWrite();
+                ((UploadFeedsCollectParam) this.instance).setTimestamp(value);
                 return this;
             }
 
             public Builder setCollectType(CollectType value) {
-                b();
-                ((UploadFeedsCollectParam) this.a).setCollectType(value);
+                copyOnWrite();
+                ((UploadFeedsCollectParam) this.instance).setCollectType(value);
                 return this;
             }
 
             public Builder setFeedId(String value) {
-                b();
-                ((UploadFeedsCollectParam) this.a).setFeedId(value);
+                copyOnWrite();
+                ((UploadFeedsCollectParam) this.instance).setFeedId(value);
                 return this;
             }
 
             public Builder setFeedInfo(AccountDetail value) {
-                b();
-                ((UploadFeedsCollectParam) this.a).setFeedInfo(value);
+                copyOnWrite();
+                ((UploadFeedsCollectParam) this.instance).setFeedInfo(value);
                 return this;
             }
 
             public Builder setDurationMillis(long value) {
-                b();
-                ((UploadFeedsCollectParam) this.a).setDurationMillis(value);
+                copyOnWrite();
+                ((UploadFeedsCollectParam) this.instance).setDurationMillis(value);
                 return this;
             }
 
             public Builder setUrl(String value) {
-                b();
-                ((UploadFeedsCollectParam) this.a).setUrl(value);
+                copyOnWrite();
+                ((UploadFeedsCollectParam) this.instance).setUrl(value);
                 return this;
             }
         }
 
         static {
             DEFAULT_INSTANCE = new UploadFeedsCollectParam();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private UploadFeedsCollectParam() {
@@ -2044,66 +2083,66 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.timestamp_);
+                output.writeInt64(1, this.timestamp_);
             }
             if ((this.bitField0_ & 2) == 2) {
                 // Written as a varint under field 2. The size method counts it the same way, so
                 // the two calls must change together.
-                output.e(2, this.collectType_);
+                output.writeEnum(2, this.collectType_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getFeedId());
+                output.writeString(3, getFeedId());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, getFeedInfo());
+                output.writeMessage(4, getFeedInfo());
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.a(5, this.durationMillis_);
+                output.writeInt64(5, this.durationMillis_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                output.a(6, getUrl());
+                output.writeString(6, getUrl());
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = CodedOutputStream.d(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.i(2, this.collectType_);
+                size += CodedOutputStream.computeEnumSize(2, this.collectType_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.b(3, getFeedId());
+                size += CodedOutputStream.computeStringSize(3, getFeedId());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.b(4, getFeedInfo());
+                size += CodedOutputStream.computeMessageSize(4, getFeedInfo());
             }
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.d(5, this.durationMillis_);
+                size += CodedOutputStream.computeInt64Size(5, this.durationMillis_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.b(6, getUrl());
+                size += CodedOutputStream.computeStringSize(6, getUrl());
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.A();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new UploadFeedsCollectParam();
@@ -2131,7 +2170,7 @@ public final class FeedsProtos {
                             this.memoizedIsInitialized = (byte) 0;
                         }
                         return null;
-                    } else if (!hasFeedInfo() || getFeedInfo().z()) {
+                    } else if (!hasFeedInfo() || getFeedInfo().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = (byte) 1;
                         }
@@ -2149,13 +2188,13 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     UploadFeedsCollectParam other = (UploadFeedsCollectParam) arg1;
-                    this.timestamp_ = visitor.a(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
-                    this.collectType_ = visitor.a(hasCollectType(), this.collectType_, other.hasCollectType(), other.collectType_);
-                    this.feedId_ = visitor.a(hasFeedId(), this.feedId_, other.hasFeedId(), other.feedId_);
-                    this.feedInfo_ = visitor.a(this.feedInfo_, other.feedInfo_);
-                    this.durationMillis_ = visitor.a(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
-                    this.url_ = visitor.a(hasUrl(), this.url_, other.hasUrl(), other.url_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.timestamp_ = visitor.visitLong(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
+                    this.collectType_ = visitor.visitInt(hasCollectType(), this.collectType_, other.hasCollectType(), other.collectType_);
+                    this.feedId_ = visitor.visitString(hasFeedId(), this.feedId_, other.hasFeedId(), other.feedId_);
+                    this.feedInfo_ = visitor.visitMessage(this.feedInfo_, other.feedInfo_);
+                    this.durationMillis_ = visitor.visitLong(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
+                    this.url_ = visitor.visitString(hasUrl(), this.url_, other.hasUrl(), other.url_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2165,65 +2204,65 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.timestamp_ = input.d();
+                                    this.timestamp_ = input.readInt64();
                                     break;
                                 case 16:
                                     // Tag 16 is field 2 as a varint. A value outside 0–1 leaves
                                     // collectType_ and its presence bit untouched.
-                                    int rawValue = input.l();
+                                    int rawValue = input.readEnum();
                                     if (CollectType.forNumber(rawValue) != null) {
                                         this.bitField0_ |= 2;
                                         this.collectType_ = rawValue;
                                         break;
                                     } else {
                                         // Unknown enum numbers are kept as unknown varint fields.
-                                        super.a(2, rawValue);
+                                        super.mergeVarintField(2, rawValue);
                                         break;
                                     }
                                 case 26:
-                                    String s = input.i();
+                                    String s = input.readString();
                                     this.bitField0_ |= 4;
                                     this.feedId_ = s;
                                     break;
                                 case 34:
                                     AccountDetail.Builder subBuilder = null;
                                     if ((this.bitField0_ & 8) == 8) {
-                                        subBuilder = this.feedInfo_.A();
+                                        subBuilder = this.feedInfo_.toBuilder();
                                     }
-                                    this.feedInfo_ = input.a(AccountDetail.parser(), extensionRegistry);
+                                    this.feedInfo_ = input.readMessage(AccountDetail.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.feedInfo_);
-                                        this.feedInfo_ = (AccountDetail) subBuilder.d();
+                                        subBuilder.mergeFrom(this.feedInfo_);
+                                        this.feedInfo_ = (AccountDetail) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 8;
                                     break;
                                 case 40:
                                     this.bitField0_ |= 16;
-                                    this.durationMillis_ = input.d();
+                                    this.durationMillis_ = input.readInt64();
                                     break;
                                 case 50:
-                                    String s2 = input.i();
+                                    String s2 = input.readString();
                                     this.bitField0_ |= 32;
                                     this.url_ = s2;
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -2243,7 +2282,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<UploadFeedsCollectParam> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -2277,6 +2316,9 @@ public final class FeedsProtos {
             public static final int LIKE_VALUE = 0;
             public static final int UNLIKE_VALUE = 1;
             private static final Internal.EnumLiteMap<LikeType> internalValueMap = new Internal.EnumLiteMap<LikeType>() {
+                public LikeType findValueByNumber(int number) {
+                    return LikeType.forNumber(number);
+                }
             };
             private final int value;
 
@@ -2319,45 +2361,45 @@ public final class FeedsProtos {
             }
 
             public Builder setTimestamp(long value) {
-                b();
-                ((UploadFeedsLikeParam) this.a).setTimestamp(value);
+                copyOnWrite();
+                ((UploadFeedsLikeParam) this.instance).setTimestamp(value);
                 return this;
             }
 
             public Builder setLikeType(LikeType value) {
-                b();
-                ((UploadFeedsLikeParam) this.a).setLikeType(value);
+                copyOnWrite();
+                ((UploadFeedsLikeParam) this.instance).setLikeType(value);
                 return this;
             }
 
             public Builder setFeedId(String value) {
-                b();
-                ((UploadFeedsLikeParam) this.a).setFeedId(value);
+                copyOnWrite();
+                ((UploadFeedsLikeParam) this.instance).setFeedId(value);
                 return this;
             }
 
             public Builder setFeedInfo(AccountDetail value) {
-                b();
-                ((UploadFeedsLikeParam) this.a).setFeedInfo(value);
+                copyOnWrite();
+                ((UploadFeedsLikeParam) this.instance).setFeedInfo(value);
                 return this;
             }
 
             public Builder setDurationMillis(long value) {
-                b();
-                ((UploadFeedsLikeParam) this.a).setDurationMillis(value);
+                copyOnWrite();
+                ((UploadFeedsLikeParam) this.instance).setDurationMillis(value);
                 return this;
             }
 
             public Builder setUrl(String value) {
-                b();
-                ((UploadFeedsLikeParam) this.a).setUrl(value);
+                copyOnWrite();
+                ((UploadFeedsLikeParam) this.instance).setUrl(value);
                 return this;
             }
         }
 
         static {
             DEFAULT_INSTANCE = new UploadFeedsLikeParam();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private UploadFeedsLikeParam() {
@@ -2442,64 +2484,64 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.timestamp_);
+                output.writeInt64(1, this.timestamp_);
             }
             if ((this.bitField0_ & 2) == 2) {
-                output.e(2, this.likeType_);
+                output.writeEnum(2, this.likeType_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                output.a(3, getFeedId());
+                output.writeString(3, getFeedId());
             }
             if ((this.bitField0_ & 8) == 8) {
-                output.a(4, getFeedInfo());
+                output.writeMessage(4, getFeedInfo());
             }
             if ((this.bitField0_ & 16) == 16) {
-                output.a(5, this.durationMillis_);
+                output.writeInt64(5, this.durationMillis_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                output.a(6, getUrl());
+                output.writeString(6, getUrl());
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = CodedOutputStream.d(1, this.timestamp_) + 0;
+                size = CodedOutputStream.computeInt64Size(1, this.timestamp_) + 0;
             }
             if ((this.bitField0_ & 2) == 2) {
-                size += CodedOutputStream.i(2, this.likeType_);
+                size += CodedOutputStream.computeEnumSize(2, this.likeType_);
             }
             if ((this.bitField0_ & 4) == 4) {
-                size += CodedOutputStream.b(3, getFeedId());
+                size += CodedOutputStream.computeStringSize(3, getFeedId());
             }
             if ((this.bitField0_ & 8) == 8) {
-                size += CodedOutputStream.b(4, getFeedInfo());
+                size += CodedOutputStream.computeMessageSize(4, getFeedInfo());
             }
             if ((this.bitField0_ & 16) == 16) {
-                size += CodedOutputStream.d(5, this.durationMillis_);
+                size += CodedOutputStream.computeInt64Size(5, this.durationMillis_);
             }
             if ((this.bitField0_ & 32) == 32) {
-                size += CodedOutputStream.b(6, getUrl());
+                size += CodedOutputStream.computeStringSize(6, getUrl());
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         public static Builder newBuilder() {
-            return DEFAULT_INSTANCE.A();
+            return DEFAULT_INSTANCE.toBuilder();
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new UploadFeedsLikeParam();
@@ -2539,7 +2581,7 @@ public final class FeedsProtos {
                             this.memoizedIsInitialized = (byte) 0;
                         }
                         return null;
-                    } else if (!hasFeedInfo() || getFeedInfo().z()) {
+                    } else if (!hasFeedInfo() || getFeedInfo().isInitialized()) {
                         if (shouldMemoize) {
                             this.memoizedIsInitialized = (byte) 1;
                         }
@@ -2557,13 +2599,13 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     UploadFeedsLikeParam other = (UploadFeedsLikeParam) arg1;
-                    this.timestamp_ = visitor.a(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
-                    this.likeType_ = visitor.a(hasLikeType(), this.likeType_, other.hasLikeType(), other.likeType_);
-                    this.feedId_ = visitor.a(hasFeedId(), this.feedId_, other.hasFeedId(), other.feedId_);
-                    this.feedInfo_ = visitor.a(this.feedInfo_, other.feedInfo_);
-                    this.durationMillis_ = visitor.a(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
-                    this.url_ = visitor.a(hasUrl(), this.url_, other.hasUrl(), other.url_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.timestamp_ = visitor.visitLong(hasTimestamp(), this.timestamp_, other.hasTimestamp(), other.timestamp_);
+                    this.likeType_ = visitor.visitInt(hasLikeType(), this.likeType_, other.hasLikeType(), other.likeType_);
+                    this.feedId_ = visitor.visitString(hasFeedId(), this.feedId_, other.hasFeedId(), other.feedId_);
+                    this.feedInfo_ = visitor.visitMessage(this.feedInfo_, other.feedInfo_);
+                    this.durationMillis_ = visitor.visitLong(hasDurationMillis(), this.durationMillis_, other.hasDurationMillis(), other.durationMillis_);
+                    this.url_ = visitor.visitString(hasUrl(), this.url_, other.hasUrl(), other.url_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2573,65 +2615,65 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.timestamp_ = input.d();
+                                    this.timestamp_ = input.readInt64();
                                     break;
                                 case 16:
                                     // An unknown like-type number does not set the field, so the
                                     // message then fails its required check on likeType.
-                                    int rawValue = input.l();
+                                    int rawValue = input.readEnum();
                                     if (LikeType.forNumber(rawValue) != null) {
                                         this.bitField0_ |= 2;
                                         this.likeType_ = rawValue;
                                         break;
                                     } else {
                                         // Unknown enum numbers are kept as unknown varint fields.
-                                        super.a(2, rawValue);
+                                        super.mergeVarintField(2, rawValue);
                                         break;
                                     }
                                 case 26:
-                                    String s = input.i();
+                                    String s = input.readString();
                                     this.bitField0_ |= 4;
                                     this.feedId_ = s;
                                     break;
                                 case 34:
                                     AccountDetail.Builder subBuilder = null;
                                     if ((this.bitField0_ & 8) == 8) {
-                                        subBuilder = this.feedInfo_.A();
+                                        subBuilder = this.feedInfo_.toBuilder();
                                     }
-                                    this.feedInfo_ = input.a(AccountDetail.parser(), extensionRegistry);
+                                    this.feedInfo_ = input.readMessage(AccountDetail.parser(), extensionRegistry);
                                     if (subBuilder != null) {
-                                        subBuilder.b(this.feedInfo_);
-                                        this.feedInfo_ = (AccountDetail) subBuilder.d();
+                                        subBuilder.mergeFrom(this.feedInfo_);
+                                        this.feedInfo_ = (AccountDetail) subBuilder.buildPartial();
                                     }
                                     this.bitField0_ |= 8;
                                     break;
                                 case 40:
                                     this.bitField0_ |= 16;
-                                    this.durationMillis_ = input.d();
+                                    this.durationMillis_ = input.readInt64();
                                     break;
                                 case 50:
-                                    String s2 = input.i();
+                                    String s2 = input.readString();
                                     this.bitField0_ |= 32;
                                     this.url_ = s2;
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -2651,11 +2693,286 @@ public final class FeedsProtos {
         }
 
         public static Parser<UploadFeedsLikeParam> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface UploadFeedsLikeParamOrBuilder extends MessageLiteOrBuilder {
+    }
+
+    /**
+     * Reports one share of a feed. feedsId (1), platform (2) and userId (3) are required, and
+     * feedInfo (4) is checked only when present.
+     */
+    public static final class UploadFeedsShareParam extends GeneratedMessageLite<UploadFeedsShareParam, UploadFeedsShareParam.Builder> implements UploadFeedsShareParamOrBuilder {
+        private static volatile Parser<UploadFeedsShareParam> PARSER = null;
+        private static final UploadFeedsShareParam DEFAULT_INSTANCE;
+        private int bitField0_;
+        private long feedsId_ = 0;
+        private String platform_ = "";
+        private long userId_ = 0;
+        private AccountDetail feedInfo_;
+        private byte memoizedIsInitialized = (byte) -1;
+
+        public static final class Builder extends GeneratedMessageLite.Builder<UploadFeedsShareParam, Builder> implements UploadFeedsShareParamOrBuilder {
+            private Builder() {
+                super(UploadFeedsShareParam.DEFAULT_INSTANCE);
+            }
+
+            public Builder setFeedsId(long value) {
+                copyOnWrite();
+                ((UploadFeedsShareParam) this.instance).setFeedsId(value);
+                return this;
+            }
+
+            public Builder setPlatform(String value) {
+                copyOnWrite();
+                ((UploadFeedsShareParam) this.instance).setPlatform(value);
+                return this;
+            }
+
+            public Builder setUserId(long value) {
+                copyOnWrite();
+                ((UploadFeedsShareParam) this.instance).setUserId(value);
+                return this;
+            }
+
+            public Builder setFeedInfo(AccountDetail value) {
+                copyOnWrite();
+                ((UploadFeedsShareParam) this.instance).setFeedInfo(value);
+                return this;
+            }
+        }
+
+        static {
+            DEFAULT_INSTANCE = new UploadFeedsShareParam();
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        private UploadFeedsShareParam() {
+        }
+
+        public boolean hasFeedsId() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        private void setFeedsId(long value) {
+            this.bitField0_ |= 1;
+            this.feedsId_ = value;
+        }
+
+        public boolean hasPlatform() {
+            return (this.bitField0_ & 2) == 2;
+        }
+
+        public String getPlatform() {
+            return this.platform_;
+        }
+
+        private void setPlatform(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.bitField0_ |= 2;
+            this.platform_ = value;
+        }
+
+        public boolean hasUserId() {
+            return (this.bitField0_ & 4) == 4;
+        }
+
+        private void setUserId(long value) {
+            this.bitField0_ |= 4;
+            this.userId_ = value;
+        }
+
+        public boolean hasFeedInfo() {
+            return (this.bitField0_ & 8) == 8;
+        }
+
+        public AccountDetail getFeedInfo() {
+            return this.feedInfo_ == null ? AccountDetail.getDefaultInstance() : this.feedInfo_;
+        }
+
+        private void setFeedInfo(AccountDetail value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            this.feedInfo_ = value;
+            this.bitField0_ |= 8;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeInt64(1, this.feedsId_);
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                output.writeString(2, getPlatform());
+            }
+            if ((this.bitField0_ & 4) == 4) {
+                output.writeInt64(3, this.userId_);
+            }
+            if ((this.bitField0_ & 8) == 8) {
+                output.writeMessage(4, getFeedInfo());
+            }
+            this.unknownFields.writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size += CodedOutputStream.computeInt64Size(1, this.feedsId_);
+            }
+            if ((this.bitField0_ & 2) == 2) {
+                size += CodedOutputStream.computeStringSize(2, getPlatform());
+            }
+            if ((this.bitField0_ & 4) == 4) {
+                size += CodedOutputStream.computeInt64Size(3, this.userId_);
+            }
+            if ((this.bitField0_ & 8) == 8) {
+                size += CodedOutputStream.computeMessageSize(4, getFeedInfo());
+            }
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        public static Builder newBuilder() {
+            return DEFAULT_INSTANCE.toBuilder();
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new UploadFeedsShareParam();
+                case IS_INITIALIZED:
+                    byte isInitialized = this.memoizedIsInitialized;
+                    if (isInitialized == (byte) 1) {
+                        return DEFAULT_INSTANCE;
+                    }
+                    if (isInitialized == (byte) 0) {
+                        return null;
+                    }
+                    boolean shouldMemoize = ((Boolean) arg0).booleanValue();
+                    if (!hasFeedsId()) {
+                        if (shouldMemoize) {
+                            this.memoizedIsInitialized = (byte) 0;
+                        }
+                        return null;
+                    } else if (!hasPlatform()) {
+                        if (shouldMemoize) {
+                            this.memoizedIsInitialized = (byte) 0;
+                        }
+                        return null;
+                    } else if (!hasUserId()) {
+                        if (shouldMemoize) {
+                            this.memoizedIsInitialized = (byte) 0;
+                        }
+                        return null;
+                    } else if (!hasFeedInfo() || getFeedInfo().isInitialized()) {
+                        if (shouldMemoize) {
+                            this.memoizedIsInitialized = (byte) 1;
+                        }
+                        return DEFAULT_INSTANCE;
+                    } else {
+                        if (shouldMemoize) {
+                            this.memoizedIsInitialized = (byte) 0;
+                        }
+                        return null;
+                    }
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT:
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    UploadFeedsShareParam other = (UploadFeedsShareParam) arg1;
+                    this.feedsId_ = visitor.visitLong(hasFeedsId(), this.feedsId_, other.hasFeedsId(), other.feedsId_);
+                    this.platform_ = visitor.visitString(hasPlatform(), this.platform_, other.hasPlatform(), other.platform_);
+                    this.userId_ = visitor.visitLong(hasUserId(), this.userId_, other.hasUserId(), other.userId_);
+                    this.feedInfo_ = visitor.visitMessage(this.feedInfo_, other.feedInfo_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                        this.bitField0_ |= other.bitField0_;
+                    }
+                    return this;
+                case MERGE_FROM_STREAM:
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8:
+                                    this.bitField0_ |= 1;
+                                    this.feedsId_ = input.readInt64();
+                                    break;
+                                case 18:
+                                    String s = input.readString();
+                                    this.bitField0_ |= 2;
+                                    this.platform_ = s;
+                                    break;
+                                case 24:
+                                    this.bitField0_ |= 4;
+                                    this.userId_ = input.readInt64();
+                                    break;
+                                case 34:
+                                    AccountDetail.Builder subBuilder = null;
+                                    if ((this.bitField0_ & 8) == 8) {
+                                        subBuilder = this.feedInfo_.toBuilder();
+                                    }
+                                    this.feedInfo_ = input.readMessage(AccountDetail.parser(), extensionRegistry);
+                                    if (subBuilder != null) {
+                                        subBuilder.mergeFrom(this.feedInfo_);
+                                        this.feedInfo_ = (AccountDetail) subBuilder.buildPartial();
+                                    }
+                                    this.bitField0_ |= 8;
+                                    break;
+                                default:
+                                    if (!parseUnknownField(tag, input)) {
+                                        done = true;
+                                        break;
+                                    }
+                                    break;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e2) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (UploadFeedsShareParam.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        public static Parser<UploadFeedsShareParam> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public interface UploadFeedsShareParamOrBuilder extends MessageLiteOrBuilder {
     }
 
     /**
@@ -2677,7 +2994,7 @@ public final class FeedsProtos {
 
         static {
             DEFAULT_INSTANCE = new EnabledRequest();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private EnabledRequest() {
@@ -2692,30 +3009,30 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.enabled_);
+                output.writeBool(1, this.enabled_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + CodedOutputStream.b(1, this.enabled_);
+                size = 0 + CodedOutputStream.computeBoolSize(1, this.enabled_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new EnabledRequest();
@@ -2745,8 +3062,8 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     EnabledRequest other = (EnabledRequest) arg1;
-                    this.enabled_ = visitor.a(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.enabled_ = visitor.visitBoolean(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2756,26 +3073,26 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.enabled_ = input.h();
+                                    this.enabled_ = input.readBool();
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -2795,11 +3112,153 @@ public final class FeedsProtos {
         }
 
         public static Parser<EnabledRequest> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
     public interface EnabledRequestOrBuilder extends MessageLiteOrBuilder {
+    }
+
+    /**
+     * Reply to UploadFeedsLikeParam. Same shape as EnabledRequest: one required boolean in field 1.
+     */
+    public static final class EnabledReply extends GeneratedMessageLite<EnabledReply, EnabledReply.Builder> implements EnabledReplyOrBuilder {
+        private static final EnabledReply DEFAULT_INSTANCE;
+        private static volatile Parser<EnabledReply> PARSER = null;
+        private int bitField0_;
+        private boolean enabled_ = false;
+        private byte memoizedIsInitialized = (byte) -1;
+
+        public static final class Builder extends GeneratedMessageLite.Builder<EnabledReply, Builder> implements EnabledReplyOrBuilder {
+            private Builder() {
+                super(EnabledReply.DEFAULT_INSTANCE);
+            }
+        }
+
+        static {
+            DEFAULT_INSTANCE = new EnabledReply();
+            DEFAULT_INSTANCE.makeImmutable();
+        }
+
+        private EnabledReply() {
+        }
+
+        public boolean hasEnabled() {
+            return (this.bitField0_ & 1) == 1;
+        }
+
+        public boolean getEnabled() {
+            return this.enabled_;
+        }
+
+        @Override
+        public void writeTo(CodedOutputStream output) throws IOException {
+            if ((this.bitField0_ & 1) == 1) {
+                output.writeBool(1, this.enabled_);
+            }
+            this.unknownFields.writeTo(output);
+        }
+
+        @Override
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
+            if (size != -1) {
+                return size;
+            }
+            size = 0;
+            if ((this.bitField0_ & 1) == 1) {
+                size = 0 + CodedOutputStream.computeBoolSize(1, this.enabled_);
+            }
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
+            return size;
+        }
+
+        @Override
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
+            switch (method) {
+                case NEW_MUTABLE_INSTANCE:
+                    return new EnabledReply();
+                case IS_INITIALIZED:
+                    byte isInitialized = this.memoizedIsInitialized;
+                    if (isInitialized == (byte) 1) {
+                        return DEFAULT_INSTANCE;
+                    }
+                    if (isInitialized == (byte) 0) {
+                        return null;
+                    }
+                    boolean shouldMemoize = ((Boolean) arg0).booleanValue();
+                    if (!hasEnabled()) {
+                        if (shouldMemoize) {
+                            this.memoizedIsInitialized = (byte) 0;
+                        }
+                        return null;
+                    } else if (shouldMemoize) {
+                        this.memoizedIsInitialized = (byte) 1;
+                    }
+                    return DEFAULT_INSTANCE;
+                case MAKE_IMMUTABLE:
+                    return null;
+                case NEW_BUILDER:
+                    return new Builder();
+                case VISIT:
+                    GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
+                    EnabledReply other = (EnabledReply) arg1;
+                    this.enabled_ = visitor.visitBoolean(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
+                        this.bitField0_ |= other.bitField0_;
+                    }
+                    return this;
+                case MERGE_FROM_STREAM:
+                    CodedInputStream input = (CodedInputStream) arg0;
+                    ExtensionRegistryLite extensionRegistry = (ExtensionRegistryLite) arg1;
+                    boolean done = false;
+                    while (!done) {
+                        try {
+                            int tag = input.readTag();
+                            switch (tag) {
+                                case 0:
+                                    done = true;
+                                    break;
+                                case 8:
+                                    this.bitField0_ |= 1;
+                                    this.enabled_ = input.readBool();
+                                    break;
+                                default:
+                                    if (!parseUnknownField(tag, input)) {
+                                        done = true;
+                                        break;
+                                    }
+                                    break;
+                            }
+                        } catch (InvalidProtocolBufferException e) {
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
+                        } catch (IOException e2) {
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
+                        }
+                    }
+                case GET_DEFAULT_INSTANCE:
+                    return DEFAULT_INSTANCE;
+                case GET_PARSER:
+                    if (PARSER == null) {
+                        synchronized (EnabledReply.class) {
+                            if (PARSER == null) {
+                                PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
+                            }
+                        }
+                    }
+                    return PARSER;
+                default:
+                    throw new UnsupportedOperationException();
+            }
+        }
+
+        public static Parser<EnabledReply> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
+        }
+    }
+
+    public interface EnabledReplyOrBuilder extends MessageLiteOrBuilder {
     }
 
     /**
@@ -2820,7 +3279,7 @@ public final class FeedsProtos {
 
         static {
             DEFAULT_INSTANCE = new EnabledResponse();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
         private EnabledResponse() {
@@ -2835,30 +3294,30 @@ public final class FeedsProtos {
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.enabled_);
+                output.writeBool(1, this.enabled_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + CodedOutputStream.b(1, this.enabled_);
+                size = 0 + CodedOutputStream.computeBoolSize(1, this.enabled_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
                     return new EnabledResponse();
@@ -2887,8 +3346,8 @@ public final class FeedsProtos {
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                     EnabledResponse other = (EnabledResponse) arg1;
-                    this.enabled_ = visitor.a(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    this.enabled_ = visitor.visitBoolean(hasEnabled(), this.enabled_, other.hasEnabled(), other.enabled_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -2898,26 +3357,26 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.enabled_ = input.h();
+                                    this.enabled_ = input.readBool();
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
@@ -2937,7 +3396,7 @@ public final class FeedsProtos {
         }
 
         public static Parser<EnabledResponse> parser() {
-            return DEFAULT_INSTANCE.v();
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
@@ -2948,63 +3407,63 @@ public final class FeedsProtos {
      * One required boolean status in field 1. Its presence bit, not its value, decides whether the
      * message is initialized.
      */
-    public static final class StatusResponse extends GeneratedMessageLite<StatusResponse, StatusResponse.Builder> implements StatusResponseOrBuilder {
-        private static final StatusResponse DEFAULT_INSTANCE;
-        private static volatile Parser<StatusResponse> PARSER = null;
+    public static final class UploadFeedsShareResult extends GeneratedMessageLite<UploadFeedsShareResult, UploadFeedsShareResult.Builder> implements UploadFeedsShareResultOrBuilder {
+        private static final UploadFeedsShareResult DEFAULT_INSTANCE;
+        private static volatile Parser<UploadFeedsShareResult> PARSER = null;
         private int bitField0_;
         private boolean status_ = false;
         private byte memoizedIsInitialized = (byte) -1;
 
-        public static final class Builder extends GeneratedMessageLite.Builder<StatusResponse, Builder> implements StatusResponseOrBuilder {
+        public static final class Builder extends GeneratedMessageLite.Builder<UploadFeedsShareResult, Builder> implements UploadFeedsShareResultOrBuilder {
             private Builder() {
-                super(StatusResponse.DEFAULT_INSTANCE);
+                super(UploadFeedsShareResult.DEFAULT_INSTANCE);
             }
         }
 
         static {
-            DEFAULT_INSTANCE = new StatusResponse();
-            DEFAULT_INSTANCE.y();
+            DEFAULT_INSTANCE = new UploadFeedsShareResult();
+            DEFAULT_INSTANCE.makeImmutable();
         }
 
-        private StatusResponse() {
+        private UploadFeedsShareResult() {
         }
 
         public boolean hasStatus() {
             return (this.bitField0_ & 1) == 1;
         }
 
-        public boolean getStatus() {
+        public boolean getEnabled() {
             return this.status_;
         }
 
         @Override
-        public void a(CodedOutputStream output) throws IOException {
+        public void writeTo(CodedOutputStream output) throws IOException {
             if ((this.bitField0_ & 1) == 1) {
-                output.a(1, this.status_);
+                output.writeBool(1, this.status_);
             }
-            this.b.a(output);
+            this.unknownFields.writeTo(output);
         }
 
         @Override
-        public int e() {
-            int size = this.c;
+        public int getSerializedSize() {
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
             size = 0;
             if ((this.bitField0_ & 1) == 1) {
-                size = 0 + CodedOutputStream.b(1, this.status_);
+                size = 0 + CodedOutputStream.computeBoolSize(1, this.status_);
             }
-            size += this.b.e();
-            this.c = size;
+            size += this.unknownFields.getSerializedSize();
+            this.memoizedSerializedSize = size;
             return size;
         }
 
         @Override
-        protected final Object a(MethodToInvoke method, Object arg0, Object arg1) {
+        protected final Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
             switch (method) {
                 case NEW_MUTABLE_INSTANCE:
-                    return new StatusResponse();
+                    return new UploadFeedsShareResult();
                 case IS_INITIALIZED:
                     byte isInitialized = this.memoizedIsInitialized;
                     if (isInitialized == (byte) 1) {
@@ -3029,9 +3488,9 @@ public final class FeedsProtos {
                     return new Builder();
                 case VISIT:
                     GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-                    StatusResponse other = (StatusResponse) arg1;
-                    this.status_ = visitor.a(hasStatus(), this.status_, other.hasStatus(), other.status_);
-                    if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                    UploadFeedsShareResult other = (UploadFeedsShareResult) arg1;
+                    this.status_ = visitor.visitBoolean(hasStatus(), this.status_, other.hasStatus(), other.status_);
+                    if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                         this.bitField0_ |= other.bitField0_;
                     }
                     return this;
@@ -3041,33 +3500,33 @@ public final class FeedsProtos {
                     boolean done = false;
                     while (!done) {
                         try {
-                            int tag = input.a();
+                            int tag = input.readTag();
                             switch (tag) {
                                 case 0:
                                     done = true;
                                     break;
                                 case 8:
                                     this.bitField0_ |= 1;
-                                    this.status_ = input.h();
+                                    this.status_ = input.readBool();
                                     break;
                                 default:
-                                    if (!a(tag, input)) {
+                                    if (!parseUnknownField(tag, input)) {
                                         done = true;
                                         break;
                                     }
                                     break;
                             }
                         } catch (InvalidProtocolBufferException e) {
-                            throw new RuntimeException(e.a(this));
+                            throw new RuntimeException(e.setUnfinishedMessage(this));
                         } catch (IOException e2) {
-                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).a(this));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this));
                         }
                     }
                 case GET_DEFAULT_INSTANCE:
                     return DEFAULT_INSTANCE;
                 case GET_PARSER:
                     if (PARSER == null) {
-                        synchronized (StatusResponse.class) {
+                        synchronized (UploadFeedsShareResult.class) {
                             if (PARSER == null) {
                                 PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             }
@@ -3079,12 +3538,12 @@ public final class FeedsProtos {
             }
         }
 
-        public static Parser<StatusResponse> parser() {
-            return DEFAULT_INSTANCE.v();
+        public static Parser<UploadFeedsShareResult> parser() {
+            return DEFAULT_INSTANCE.getParserForType();
         }
     }
 
-    public interface StatusResponseOrBuilder extends MessageLiteOrBuilder {
+    public interface UploadFeedsShareResultOrBuilder extends MessageLiteOrBuilder {
     }
 
     /**
@@ -3108,6 +3567,9 @@ public final class FeedsProtos {
         public static final int UPLOAD_FEEDS_READED_VALUE = 5;
         public static final int UPLOAD_FEEDS_SHARE_VALUE = 4;
         private static final Internal.EnumLiteMap<Action> internalValueMap = new Internal.EnumLiteMap<Action>() {
+            public Action findValueByNumber(int number) {
+                return Action.forNumber(number);
+            }
         };
         private final int value;
 

@@ -632,7 +632,7 @@ public final class LabelProtos {
             return ((bitField & 0x00000004) == 0x00000004);
         }
 
-        public boolean isSelected() {
+        public boolean getSelected() {
             return selected_;
         }
 
@@ -687,7 +687,7 @@ public final class LabelProtos {
                 output.writeString(1, getName());
             }
             if (((bitField & 0x00000002) == 0x00000002)) {
-                output.b(2, labelId_);
+                output.writeInt32(2, labelId_);
             }
             if (((bitField & 0x00000004) == 0x00000004)) {
                 output.writeBool(3, selected_);
@@ -713,7 +713,7 @@ public final class LabelProtos {
             }
             if (((bitField & 0x00000002) == 0x00000002)) {
                 size += CodedOutputStream
-                        .f(2, labelId_);
+                        .computeInt32Size(2, labelId_);
             }
             if (((bitField & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
@@ -850,7 +850,7 @@ public final class LabelProtos {
                                 // labelId.
                                 case 16: {
                                     bitField |= 0x00000002;
-                                    labelId_ = input.e();
+                                    labelId_ = input.readInt32();
                                     break;
                                 }
                                 // Tag 24 is (field 3 << 3) | wire type 0, the selected flag.
@@ -1301,7 +1301,7 @@ public final class LabelProtos {
      */
     public static final class UserSelectedLabel extends
             GeneratedMessageLite<
-                    UserSelectedLabel, UserSelectedLabel.UserSelectedLabelBuilder> implements
+                    UserSelectedLabel, UserSelectedLabel.Builder> implements
             UserSelectedLabelOrBuilder {
 
 
@@ -1395,7 +1395,7 @@ public final class LabelProtos {
             return size;
         }
 
-        public static UserSelectedLabelBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -1443,7 +1443,7 @@ public final class LabelProtos {
                     return null;
                 }
                 case NEW_BUILDER: {
-                    return new UserSelectedLabelBuilder();
+                    return new Builder();
                 }
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
@@ -1550,16 +1550,16 @@ public final class LabelProtos {
 
         private static volatile Parser<UserSelectedLabel> PARSER;
 
-        public static final class UserSelectedLabelBuilder extends
+        public static final class Builder extends
                 GeneratedMessageLite.Builder<
-                        UserSelectedLabel, UserSelectedLabelBuilder> implements
+                        UserSelectedLabel, Builder> implements
                 UserSelectedLabelOrBuilder {
             // Construct using com.quarelia.app.yizhi.proto.LabelProtos.UserSelectedLabel.newBuilder()
-            private UserSelectedLabelBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public UserSelectedLabelBuilder setLabelSetId(
+            public Builder setLabelSetId(
                     java.lang.String value) {
                 copyOnWrite();
                 ((UserSelectedLabel) instance).setLabelSetId(value);
@@ -1569,7 +1569,7 @@ public final class LabelProtos {
             /**
              * Replaces any page info already present. It does not merge.
              */
-            public UserSelectedLabelBuilder setPageInfo(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail value) {
+            public Builder setPageInfo(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail value) {
                 copyOnWrite();
                 ((UserSelectedLabel) instance).setPageInfo(value);
                 return this;
@@ -1592,7 +1592,7 @@ public final class LabelProtos {
      */
     public static final class UploadLabelSelectedListInfoParam extends
             GeneratedMessageLite<
-                    UploadLabelSelectedListInfoParam, UploadLabelSelectedListInfoParam.UploadLabelSelectedListInfoParamBuilder> implements
+                    UploadLabelSelectedListInfoParam, UploadLabelSelectedListInfoParam.Builder> implements
             UploadLabelSelectedListInfoParamOrBuilder {
 
 
@@ -1825,7 +1825,7 @@ public final class LabelProtos {
             }
             // timestamp (field 6) is written last, guarded by bit 0x4.
             if (((bitField & 0x00000004) == 0x00000004)) {
-                output.a(6, timestamp_);
+                output.writeInt64(6, timestamp_);
             }
             unknownFields.writeTo(output);
         }
@@ -1860,14 +1860,14 @@ public final class LabelProtos {
             }
             if (((bitField & 0x00000004) == 0x00000004)) {
                 size += CodedOutputStream
-                        .d(6, timestamp_);
+                        .computeInt64Size(6, timestamp_);
             }
             size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
         }
 
-        public static UploadLabelSelectedListInfoParamBuilder newBuilder() {
+        public static Builder newBuilder() {
             return DEFAULT_INSTANCE.toBuilder();
         }
 
@@ -1931,7 +1931,7 @@ public final class LabelProtos {
                     return null;
                 }
                 case NEW_BUILDER: {
-                    return new UploadLabelSelectedListInfoParamBuilder();
+                    return new Builder();
                 }
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
@@ -2037,7 +2037,7 @@ public final class LabelProtos {
                                 // Its presence bit is 0x4.
                                 case 48: {
                                     bitField |= 0x00000004;
-                                    timestamp_ = input.d();
+                                    timestamp_ = input.readInt64();
                                     break;
                                 }
                             }
@@ -2082,23 +2082,23 @@ public final class LabelProtos {
 
         private static volatile Parser<UploadLabelSelectedListInfoParam> PARSER;
 
-        public static final class UploadLabelSelectedListInfoParamBuilder extends
+        public static final class Builder extends
                 GeneratedMessageLite.Builder<
-                        UploadLabelSelectedListInfoParam, UploadLabelSelectedListInfoParamBuilder> implements
+                        UploadLabelSelectedListInfoParam, Builder> implements
                 UploadLabelSelectedListInfoParamOrBuilder {
             // Construct using com.quarelia.app.yizhi.proto.LabelProtos.UploadLabelSelectedListInfoParam.newBuilder()
-            private UploadLabelSelectedListInfoParamBuilder() {
+            private Builder() {
                 super(DEFAULT_INSTANCE);
             }
 
-            public UploadLabelSelectedListInfoParamBuilder setSessionId(
+            public Builder setSessionId(
                     java.lang.String value) {
                 copyOnWrite();
                 ((UploadLabelSelectedListInfoParam) instance).setSessionId(value);
                 return this;
             }
 
-            public UploadLabelSelectedListInfoParamBuilder setTraceId(
+            public Builder setTraceId(
                     java.lang.String value) {
                 copyOnWrite();
                 ((UploadLabelSelectedListInfoParam) instance).setTraceId(value);
@@ -2109,13 +2109,13 @@ public final class LabelProtos {
              * A null value throws NullPointerException. Only the enum constants can be set, so an
              * unknown number cannot be stored through the builder.
              */
-            public UploadLabelSelectedListInfoParamBuilder setType(UploadType value) {
+            public Builder setType(UploadType value) {
                 copyOnWrite();
                 ((UploadLabelSelectedListInfoParam) instance).setType(value);
                 return this;
             }
 
-            public UploadLabelSelectedListInfoParamBuilder setPageInfo(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail value) {
+            public Builder setPageInfo(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail value) {
                 copyOnWrite();
                 ((UploadLabelSelectedListInfoParam) instance).setPageInfo(value);
                 return this;
@@ -2124,7 +2124,7 @@ public final class LabelProtos {
             /**
              * Appends to the labels already present. It never replaces them.
              */
-            public UploadLabelSelectedListInfoParamBuilder addAllLabels(
+            public Builder addAllLabels(
                     java.lang.Iterable<? extends LabelItem> values) {
                 copyOnWrite();
                 ((UploadLabelSelectedListInfoParam) instance).addAllLabels(values);

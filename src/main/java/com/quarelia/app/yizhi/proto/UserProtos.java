@@ -14,8 +14,8 @@ public final class UserProtos {
 	 * This message holds five fields. Fields 1 to 4 are required, and there are no public setters,
 	 * so instances come only from parsing or merging.
 	 */
-	public static final class AppInfo extends GeneratedMessageLite<AppInfo, AppInfo.Builder> implements AppInfoOrBuilder {
-		private AppInfo() {}
+	public static final class UserInfoResponse extends GeneratedMessageLite<UserInfoResponse, UserInfoResponse.Builder> implements AppInfoOrBuilder {
+		private UserInfoResponse() {}
 		private java.lang.String field1_ = "";
 
 		public boolean hasField1() {
@@ -32,7 +32,7 @@ public final class UserProtos {
 			return ((bitField0_ & 0x00000002) == 0x00000002);
 		}
 
-		public java.lang.String getField2() {
+		public java.lang.String getNickname() {
 			return field2_;
 		}
 
@@ -42,7 +42,7 @@ public final class UserProtos {
 			return ((bitField0_ & 0x00000004) == 0x00000004);
 		}
 
-		public int getField3() {
+		public int getPersonalIcon() {
 			return field3_;
 		}
 
@@ -52,7 +52,7 @@ public final class UserProtos {
 			return ((bitField0_ & 0x00000008) == 0x00000008);
 		}
 
-		public int getField4() {
+		public int getStatusCode() {
 			return field4_;
 		}
 
@@ -62,7 +62,7 @@ public final class UserProtos {
 			return ((bitField0_ & 0x00000010) == 0x00000010);
 		}
 
-		public java.lang.String getField5() {
+		public java.lang.String getPersonalSign() {
 			return field5_;
 		}
 
@@ -74,27 +74,27 @@ public final class UserProtos {
 				output.writeString(1, getField1());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				output.writeString(2, getField2());
+				output.writeString(2, getNickname());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				output.b(3, field3_);
+				output.writeInt32(3, field3_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008)) {
-				output.b(4, field4_);
+				output.writeInt32(4, field4_);
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
-				output.writeString(5, getField5());
+				output.writeString(5, getPersonalSign());
 			}
 			// Unknown fields read earlier are written last, after all known fields, so they
 			// survive a parse-and-reserialize round trip.
-			b.writeTo(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int e() {
-			// The size is cached in c, with -1 meaning not yet computed. The result is computed
+		public int getSerializedSize() {
+			// The size is cached in memoizedSerializedSize, with -1 meaning not yet computed. The result is computed
 			// once and reused, so it reflects the fields as they were at the first call.
-			int size = c;
+			int size = memoizedSerializedSize;
 			if (size != -1) {
 				return size;
 			}
@@ -104,27 +104,27 @@ public final class UserProtos {
 				size += CodedOutputStream.computeStringSize(1, getField1());
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
-				size += CodedOutputStream.computeStringSize(2, getField2());
+				size += CodedOutputStream.computeStringSize(2, getNickname());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				size += CodedOutputStream.f(3, field3_);
+				size += CodedOutputStream.computeInt32Size(3, field3_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008)) {
-				size += CodedOutputStream.f(4, field4_);
+				size += CodedOutputStream.computeInt32Size(4, field4_);
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
-				size += CodedOutputStream.computeStringSize(5, getField5());
+				size += CodedOutputStream.computeStringSize(5, getPersonalSign());
 			}
 			// Unknown fields kept from parsing are counted too, so the size matches what writeTo
 			// emits.
-			size += b.e();
-			c = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSerializedSize = size;
 			return size;
 		}
 
 		public static final class Builder extends
 			GeneratedMessageLite.Builder<
-      AppInfo, Builder> implements
+      UserInfoResponse, Builder> implements
 			AppInfoOrBuilder {
 			private Builder() {
 				super(DEFAULT_INSTANCE);
@@ -137,7 +137,7 @@ public final class UserProtos {
 			Object arg0, Object arg1) {
 			switch (method) {
 				case NEW_MUTABLE_INSTANCE: {
-					return new AppInfo();
+					return new UserInfoResponse();
 				}
 				case IS_INITIALIZED: {
 					// memoizedIsInitialized is -1 until first checked, then 0 for "missing a
@@ -189,7 +189,7 @@ public final class UserProtos {
 				}
 				case VISIT: {
 					GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
-					AppInfo other = (AppInfo) arg1;
+					UserInfoResponse other = (UserInfoResponse) arg1;
 					field1_ = visitor.visitString(
 						hasField1(), field1_,
 						other.hasField1(), other.field1_);
@@ -205,7 +205,7 @@ public final class UserProtos {
 					field5_ = visitor.visitString(
 						hasField5(), field5_,
 						other.hasField5(), other.field5_);
-					if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 					}
 					return this;
@@ -221,7 +221,7 @@ public final class UserProtos {
 							// A tag packs the field number and wire type as number << 3 | type.
 							// For example, 10 = 1 << 3 | 2 is field 1 as length-delimited, and 24
 							// = 3 << 3 | 0 is field 3 as varint.
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								// Tag 0 marks end of input, so the loop stops.
 								case 0:
@@ -238,29 +238,29 @@ public final class UserProtos {
 								// The string is read before the presence bit is set, so a failing
 								// read leaves the bit clear.
 								case 10: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000001;
 									field1_ = s;
 									break;
 								}
 								case 18: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000002;
 									field2_ = s;
 									break;
 								}
 								case 24: {
 									bitField0_ |= 0x00000004;
-									field3_ = input.e();
+									field3_ = input.readInt32();
 									break;
 								}
 								case 32: {
 									bitField0_ |= 0x00000008;
-									field4_ = input.e();
+									field4_ = input.readInt32();
 									break;
 								}
 								case 42: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000010;
 									field5_ = s;
 									break;
@@ -285,11 +285,11 @@ public final class UserProtos {
 					// is volatile so a thread that sees it non-null also sees it fully
 					// constructed.
 					if (PARSER == null) {
-						synchronized (AppInfo.class) {
+						synchronized (UserInfoResponse.class) {
 							if (PARSER == null) {
 								PARSER =
 									new GeneratedMessageLite.DefaultInstanceBasedParser<
-                    AppInfo>(
+                    UserInfoResponse>(
 										DEFAULT_INSTANCE);
 							}
 						}
@@ -303,23 +303,23 @@ public final class UserProtos {
 
 		private int bitField0_;
 		private byte memoizedIsInitialized = -1;
-		private static volatile Parser<AppInfo> PARSER;
+		private static volatile Parser<UserInfoResponse> PARSER;
 		/**
 		 * The shared default instance is created once when the class loads. Every builder starts
 		 * from it.
 		 */
-		private static final AppInfo DEFAULT_INSTANCE;
+		private static final UserInfoResponse DEFAULT_INSTANCE;
 
 		static {
-			// DEFAULT_INSTANCE must be assigned before y() is called on it, because the builders
+			// DEFAULT_INSTANCE must be assigned before makeImmutable() is called on it, because the builders
 			// and GET_DEFAULT_INSTANCE refer to the field.
-			AppInfo defaultInstance = new AppInfo();
+			UserInfoResponse defaultInstance = new UserInfoResponse();
 			DEFAULT_INSTANCE = defaultInstance;
-			defaultInstance.y();
+			defaultInstance.makeImmutable();
 		}
 
-		public static Parser<AppInfo> parser() {
-			return DEFAULT_INSTANCE.v();
+		public static Parser<UserInfoResponse> parser() {
+			return DEFAULT_INSTANCE.getParserForType();
 		}
 
 	}
@@ -443,23 +443,23 @@ public final class UserProtos {
 				output.writeString(2, getField2());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				output.b(3, field3_);
+				output.writeInt32(3, field3_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008)) {
 				output.writeString(4, getField4());
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
-				output.a(5, field5_);
+				output.writeInt64(5, field5_);
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
 				output.writeString(6, getField6());
 			}
-			b.writeTo(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int e() {
-			int size = c;
+		public int getSerializedSize() {
+			int size = memoizedSerializedSize;
 			if (size != -1) {
 				return size;
 			}
@@ -472,24 +472,24 @@ public final class UserProtos {
 				size += CodedOutputStream.computeStringSize(2, getField2());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				size += CodedOutputStream.f(3, field3_);
+				size += CodedOutputStream.computeInt32Size(3, field3_);
 			}
 			if (((bitField0_ & 0x00000008) == 0x00000008)) {
 				size += CodedOutputStream.computeStringSize(4, getField4());
 			}
 			if (((bitField0_ & 0x00000010) == 0x00000010)) {
-				size += CodedOutputStream.d(5, field5_);
+				size += CodedOutputStream.computeInt64Size(5, field5_);
 			}
 			if (((bitField0_ & 0x00000020) == 0x00000020)) {
 				size += CodedOutputStream.computeStringSize(6, getField6());
 			}
-			size += b.e();
-			c = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSerializedSize = size;
 			return size;
 		}
 
 		public static Builder newBuilder() {
-			return DEFAULT_INSTANCE.A();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
 		public static final class Builder extends
@@ -501,42 +501,42 @@ public final class UserProtos {
 			}
 
 			/**
-			 * Each builder setter calls b() before touching the instance held in a, and returns
+			 * Each builder setter calls copyOnWrite() before touching the instance held in instance, and returns
 			 * this for chaining.
 			 */
-			public Builder setField1(java.lang.String value) {
-				b();
-				((LoginInfo) a).setField1(value);
+			public Builder setUserId(java.lang.String value) {
+				copyOnWrite();
+				((LoginInfo) instance).setField1(value);
 				return this;
 			}
 
-			public Builder setField2(java.lang.String value) {
-				b();
-				((LoginInfo) a).setField2(value);
+			public Builder setNickName(java.lang.String value) {
+				copyOnWrite();
+				((LoginInfo) instance).setField2(value);
 				return this;
 			}
 
-			public Builder setField3(int value) {
-				b();
-				((LoginInfo) a).setField3(value);
+			public Builder setPersonalIcon(int value) {
+				copyOnWrite();
+				((LoginInfo) instance).setField3(value);
 				return this;
 			}
 
-			public Builder setField4(java.lang.String value) {
-				b();
-				((LoginInfo) a).setField4(value);
+			public Builder setPersonalSign(java.lang.String value) {
+				copyOnWrite();
+				((LoginInfo) instance).setField4(value);
 				return this;
 			}
 
-			public Builder setField5(long value) {
-				b();
-				((LoginInfo) a).setField5(value);
+			public Builder setTimestamp(long value) {
+				copyOnWrite();
+				((LoginInfo) instance).setField5(value);
 				return this;
 			}
 
-			public Builder setField6(java.lang.String value) {
-				b();
-				((LoginInfo) a).setField6(value);
+			public Builder setLocation(java.lang.String value) {
+				copyOnWrite();
+				((LoginInfo) instance).setField6(value);
 				return this;
 			}
 
@@ -626,7 +626,7 @@ public final class UserProtos {
 					field6_ = visitor.visitString(
 						hasField6(), field6_,
 						other.hasField6(), other.field6_);
-					if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 					}
 					return this;
@@ -639,7 +639,7 @@ public final class UserProtos {
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
@@ -651,27 +651,27 @@ public final class UserProtos {
 									break;
 								}
 								case 10: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000001;
 									field1_ = s;
 									break;
 								}
 								case 18: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000002;
 									field2_ = s;
 									break;
 								}
 								case 24: {
 									bitField0_ |= 0x00000004;
-									field3_ = input.e();
+									field3_ = input.readInt32();
 									break;
 								}
 								// Tag 34 is field 4 as length-delimited (4 << 3 | 2). LoginInfo's
 								// field 3 is a varint, which is why tags 24 and 34 appear with no
 								// 26 between them.
 								case 34: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000008;
 									field4_ = s;
 									break;
@@ -679,11 +679,11 @@ public final class UserProtos {
 								// Tag 40 is field 5 as a varint (5 << 3 | 0), read as a long.
 								case 40: {
 									bitField0_ |= 0x00000010;
-									field5_ = input.d();
+									field5_ = input.readInt64();
 									break;
 								}
 								case 50: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000020;
 									field6_ = s;
 									break;
@@ -726,11 +726,11 @@ public final class UserProtos {
 		static {
 			LoginInfo defaultInstance = new LoginInfo();
 			DEFAULT_INSTANCE = defaultInstance;
-			defaultInstance.y();
+			defaultInstance.makeImmutable();
 		}
 
 		public static Parser<LoginInfo> parser() {
-			return DEFAULT_INSTANCE.v();
+			return DEFAULT_INSTANCE.getParserForType();
 		}
 
 	}
@@ -1566,10 +1566,10 @@ public final class UserProtos {
 				output.writeString(11, getField11());
 			}
 			if (((bitField0_ & 0x00000400) == 0x00000400)) {
-				output.a(12, field12_);
+				output.writeInt64(12, field12_);
 			}
 			if (((bitField0_ & 0x00000800) == 0x00000800)) {
-				output.b(13, field13_);
+				output.writeInt32(13, field13_);
 			}
 			if (((bitField0_ & 0x00001000) == 0x00001000)) {
 				output.writeString(14, getField14());
@@ -1620,7 +1620,7 @@ public final class UserProtos {
 				output.writeString(29, getField29());
 			}
 			if (((bitField0_ & 0x10000000) == 0x10000000)) {
-				output.a(30, field30_);
+				output.writeInt64(30, field30_);
 			}
 			if (((bitField0_ & 0x20000000) == 0x20000000)) {
 				output.writeString(31, getField31());
@@ -1649,7 +1649,7 @@ public final class UserProtos {
 				output.writeString(37, getField37());
 			}
 			if (((bitField1_ & 0x00000010) == 0x00000010)) {
-				output.b(38, field38_);
+				output.writeInt32(38, field38_);
 			}
 			if (((bitField1_ & 0x00000020) == 0x00000020)) {
 				output.writeString(39, getField39());
@@ -1658,10 +1658,10 @@ public final class UserProtos {
 				output.writeString(40, getField40());
 			}
 			if (((bitField1_ & 0x00000080) == 0x00000080)) {
-				output.b(41, field41_);
+				output.writeInt32(41, field41_);
 			}
 			if (((bitField1_ & 0x00000100) == 0x00000100)) {
-				output.b(42, field42_);
+				output.writeInt32(42, field42_);
 			}
 			if (((bitField1_ & 0x00000200) == 0x00000200)) {
 				output.writeString(43, getField43());
@@ -1678,12 +1678,12 @@ public final class UserProtos {
 			if (((bitField1_ & 0x00002000) == 0x00002000)) {
 				output.writeString(47, getField47());
 			}
-			b.writeTo(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int e() {
-			int size = c;
+		public int getSerializedSize() {
+			int size = memoizedSerializedSize;
 			if (size != -1) {
 				return size;
 			}
@@ -1720,10 +1720,10 @@ public final class UserProtos {
 				size += CodedOutputStream.computeStringSize(11, getField11());
 			}
 			if (((bitField0_ & 0x00000400) == 0x00000400)) {
-				size += CodedOutputStream.d(12, field12_);
+				size += CodedOutputStream.computeInt64Size(12, field12_);
 			}
 			if (((bitField0_ & 0x00000800) == 0x00000800)) {
-				size += CodedOutputStream.f(13, field13_);
+				size += CodedOutputStream.computeInt32Size(13, field13_);
 			}
 			if (((bitField0_ & 0x00001000) == 0x00001000)) {
 				size += CodedOutputStream.computeStringSize(14, getField14());
@@ -1774,7 +1774,7 @@ public final class UserProtos {
 				size += CodedOutputStream.computeStringSize(29, getField29());
 			}
 			if (((bitField0_ & 0x10000000) == 0x10000000)) {
-				size += CodedOutputStream.d(30, field30_);
+				size += CodedOutputStream.computeInt64Size(30, field30_);
 			}
 			if (((bitField0_ & 0x20000000) == 0x20000000)) {
 				size += CodedOutputStream.computeStringSize(31, getField31());
@@ -1798,7 +1798,7 @@ public final class UserProtos {
 				size += CodedOutputStream.computeStringSize(37, getField37());
 			}
 			if (((bitField1_ & 0x00000010) == 0x00000010)) {
-				size += CodedOutputStream.f(38, field38_);
+				size += CodedOutputStream.computeInt32Size(38, field38_);
 			}
 			if (((bitField1_ & 0x00000020) == 0x00000020)) {
 				size += CodedOutputStream.computeStringSize(39, getField39());
@@ -1807,10 +1807,10 @@ public final class UserProtos {
 				size += CodedOutputStream.computeStringSize(40, getField40());
 			}
 			if (((bitField1_ & 0x00000080) == 0x00000080)) {
-				size += CodedOutputStream.f(41, field41_);
+				size += CodedOutputStream.computeInt32Size(41, field41_);
 			}
 			if (((bitField1_ & 0x00000100) == 0x00000100)) {
-				size += CodedOutputStream.f(42, field42_);
+				size += CodedOutputStream.computeInt32Size(42, field42_);
 			}
 			if (((bitField1_ & 0x00000200) == 0x00000200)) {
 				size += CodedOutputStream.computeStringSize(43, getField43());
@@ -1827,13 +1827,13 @@ public final class UserProtos {
 			if (((bitField1_ & 0x00002000) == 0x00002000)) {
 				size += CodedOutputStream.computeStringSize(47, getField47());
 			}
-			size += b.e();
-			c = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSerializedSize = size;
 			return size;
 		}
 
 		public static Builder newBuilder() {
-			return DEFAULT_INSTANCE.A();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
 		public static final class Builder extends
@@ -1844,279 +1844,279 @@ public final class UserProtos {
 				super(DEFAULT_INSTANCE);
 			}
 
-			public Builder setField1(java.lang.String value) {
-				b();
-				((UserInfo) a).setField1(value);
+			public Builder setUserId(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField1(value);
 				return this;
 			}
 
-			public Builder setField2(java.lang.String value) {
-				b();
-				((UserInfo) a).setField2(value);
+			public Builder setAppKey(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField2(value);
 				return this;
 			}
 
-			public Builder setField3(java.lang.String value) {
-				b();
-				((UserInfo) a).setField3(value);
+			public Builder setAppName(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField3(value);
 				return this;
 			}
 
-			public Builder setField4(java.lang.String value) {
-				b();
-				((UserInfo) a).setField4(value);
+			public Builder setPackageName(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField4(value);
 				return this;
 			}
 
-			public Builder setField6(java.lang.String value) {
-				b();
-				((UserInfo) a).setField6(value);
+			public Builder setModel(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField6(value);
 				return this;
 			}
 
-			public Builder setField7(java.lang.String value) {
-				b();
-				((UserInfo) a).setField7(value);
+			public Builder setImei(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField7(value);
 				return this;
 			}
 
-			public Builder setField8(java.lang.String value) {
-				b();
-				((UserInfo) a).setField8(value);
+			public Builder setPhoneNumber(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField8(value);
 				return this;
 			}
 
-			public Builder setField9(java.lang.String value) {
-				b();
-				((UserInfo) a).setField9(value);
+			public Builder setInstalledApps(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField9(value);
 				return this;
 			}
 
-			public Builder setField10(java.lang.String value) {
-				b();
-				((UserInfo) a).setField10(value);
+			public Builder setSimSerialNumber(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField10(value);
 				return this;
 			}
 
-			public Builder setField11(java.lang.String value) {
-				b();
-				((UserInfo) a).setField11(value);
+			public Builder setGiuid(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField11(value);
 				return this;
 			}
 
-			public Builder setField12(long value) {
-				b();
-				((UserInfo) a).setField12(value);
+			public Builder setUid(long value) {
+				copyOnWrite();
+				((UserInfo) instance).setField12(value);
 				return this;
 			}
 
-			public Builder setField13(int value) {
-				b();
-				((UserInfo) a).setField13(value);
+			public Builder setVersionCode(int value) {
+				copyOnWrite();
+				((UserInfo) instance).setField13(value);
 				return this;
 			}
 
-			public Builder setField14(java.lang.String value) {
-				b();
-				((UserInfo) a).setField14(value);
+			public Builder setVersionName(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField14(value);
 				return this;
 			}
 
-			public Builder setField15(java.lang.String value) {
-				b();
-				((UserInfo) a).setField15(value);
+			public Builder setAndroidId(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField15(value);
 				return this;
 			}
 
-			public Builder setField16(java.lang.String value) {
-				b();
-				((UserInfo) a).setField16(value);
+			public Builder setBoard(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField16(value);
 				return this;
 			}
 
-			public Builder setField17(java.lang.String value) {
-				b();
-				((UserInfo) a).setField17(value);
+			public Builder setBootloader(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField17(value);
 				return this;
 			}
 
-			public Builder setField18(java.lang.String value) {
-				b();
-				((UserInfo) a).setField18(value);
+			public Builder setBrand(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField18(value);
 				return this;
 			}
 
-			public Builder setField19(java.lang.String value) {
-				b();
-				((UserInfo) a).setField19(value);
+			public Builder setCpuAbi(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField19(value);
 				return this;
 			}
 
-			public Builder setField20(java.lang.String value) {
-				b();
-				((UserInfo) a).setField20(value);
+			public Builder setDevice(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField20(value);
 				return this;
 			}
 
-			public Builder setField21(java.lang.String value) {
-				b();
-				((UserInfo) a).setField21(value);
+			public Builder setDisplay(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField21(value);
 				return this;
 			}
 
-			public Builder setField22(java.lang.String value) {
-				b();
-				((UserInfo) a).setField22(value);
+			public Builder setFingerprint(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField22(value);
 				return this;
 			}
 
-			public Builder setField23(java.lang.String value) {
-				b();
-				((UserInfo) a).setField23(value);
+			public Builder setHardware(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField23(value);
 				return this;
 			}
 
-			public Builder setField24(java.lang.String value) {
-				b();
-				((UserInfo) a).setField24(value);
+			public Builder setHost(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField24(value);
 				return this;
 			}
 
-			public Builder setField25(java.lang.String value) {
-				b();
-				((UserInfo) a).setField25(value);
+			public Builder setBuildId(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField25(value);
 				return this;
 			}
 
-			public Builder setField26(java.lang.String value) {
-				b();
-				((UserInfo) a).setField26(value);
+			public Builder setManufacturer(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField26(value);
 				return this;
 			}
 
-			public Builder setField27(java.lang.String value) {
-				b();
-				((UserInfo) a).setField27(value);
+			public Builder setProduct(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField27(value);
 				return this;
 			}
 
-			public Builder setField28(java.lang.String value) {
-				b();
-				((UserInfo) a).setField28(value);
+			public Builder setRadio(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField28(value);
 				return this;
 			}
 
-			public Builder setField29(java.lang.String value) {
-				b();
-				((UserInfo) a).setField29(value);
+			public Builder setSerial(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField29(value);
 				return this;
 			}
 
-			public Builder setField30(long value) {
-				b();
-				((UserInfo) a).setField30(value);
+			public Builder setBuildTime(long value) {
+				copyOnWrite();
+				((UserInfo) instance).setField30(value);
 				return this;
 			}
 
-			public Builder setField31(java.lang.String value) {
-				b();
-				((UserInfo) a).setField31(value);
+			public Builder setType(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField31(value);
 				return this;
 			}
 
-			public Builder setField32(java.lang.String value) {
-				b();
-				((UserInfo) a).setField32(value);
+			public Builder setTags(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField32(value);
 				return this;
 			}
 
-			public Builder setField33(java.lang.String value) {
-				b();
-				((UserInfo) a).setField33(value);
+			public Builder setUser(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField33(value);
 				return this;
 			}
 
-			public Builder setField34(java.lang.String value) {
-				b();
-				((UserInfo) a).setField34(value);
+			public Builder setVersionCodename(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField34(value);
 				return this;
 			}
 
-			public Builder setField35(java.lang.String value) {
-				b();
-				((UserInfo) a).setField35(value);
+			public Builder setVersionIncremental(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField35(value);
 				return this;
 			}
 
-			public Builder setField36(java.lang.String value) {
-				b();
-				((UserInfo) a).setField36(value);
+			public Builder setVersionRelease(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField36(value);
 				return this;
 			}
 
-			public Builder setField37(java.lang.String value) {
-				b();
-				((UserInfo) a).setField37(value);
+			public Builder setVersionSdk(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField37(value);
 				return this;
 			}
 
-			public Builder setField38(int value) {
-				b();
-				((UserInfo) a).setField38(value);
+			public Builder setSdkInt(int value) {
+				copyOnWrite();
+				((UserInfo) instance).setField38(value);
 				return this;
 			}
 
-			public Builder setField39(java.lang.String value) {
-				b();
-				((UserInfo) a).setField39(value);
+			public Builder setSubscriberId(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField39(value);
 				return this;
 			}
 
-			public Builder setField40(java.lang.String value) {
-				b();
-				((UserInfo) a).setField40(value);
+			public Builder setMacAddress(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField40(value);
 				return this;
 			}
 
-			public Builder setField41(int value) {
-				b();
-				((UserInfo) a).setField41(value);
+			public Builder setScreenHeight(int value) {
+				copyOnWrite();
+				((UserInfo) instance).setField41(value);
 				return this;
 			}
 
-			public Builder setField42(int value) {
-				b();
-				((UserInfo) a).setField42(value);
+			public Builder setScreenWidth(int value) {
+				copyOnWrite();
+				((UserInfo) instance).setField42(value);
 				return this;
 			}
 
-			public Builder setField43(java.lang.String value) {
-				b();
-				((UserInfo) a).setField43(value);
+			public Builder setDeviceId(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField43(value);
 				return this;
 			}
 
-			public Builder setField44(java.lang.String value) {
-				b();
-				((UserInfo) a).setField44(value);
+			public Builder setOsVersion(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField44(value);
 				return this;
 			}
 
-			public Builder setField45(java.lang.String value) {
-				b();
-				((UserInfo) a).setField45(value);
+			public Builder setPushClientId(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField45(value);
 				return this;
 			}
 
-			public Builder setField46(java.lang.String value) {
-				b();
-				((UserInfo) a).setField46(value);
+			public Builder setPushSdkVersion(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField46(value);
 				return this;
 			}
 
-			public Builder setField47(java.lang.String value) {
-				b();
-				((UserInfo) a).setField47(value);
+			public Builder setSignature(java.lang.String value) {
+				copyOnWrite();
+				((UserInfo) instance).setField47(value);
 				return this;
 			}
 
@@ -2358,7 +2358,7 @@ public final class UserProtos {
 						other.hasField47(), other.field47_);
 					// Presence bits are combined only for the merge visitor. Any other visitor
 					// leaves this message's bits untouched and only the field values are visited.
-					if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 						// Both words must be merged. Dropping this line would lose presence for
 						// fields 34 to 47 after a merge, even though their values were copied.
@@ -2374,7 +2374,7 @@ public final class UserProtos {
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
@@ -2386,25 +2386,25 @@ public final class UserProtos {
 									break;
 								}
 								case 10: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000001;
 									field1_ = s;
 									break;
 								}
 								case 18: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000002;
 									field2_ = s;
 									break;
 								}
 								case 26: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000004;
 									field3_ = s;
 									break;
 								}
 								case 34: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000008;
 									field4_ = s;
 									break;
@@ -2412,37 +2412,37 @@ public final class UserProtos {
 								// Tag 50 = 6 << 3 | 2 is field 6. It sets bit 0x10 because field 5
 								// does not exist, so bit and field number are offset from here on.
 								case 50: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000010;
 									field6_ = s;
 									break;
 								}
 								case 58: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000020;
 									field7_ = s;
 									break;
 								}
 								case 66: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000040;
 									field8_ = s;
 									break;
 								}
 								case 74: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000080;
 									field9_ = s;
 									break;
 								}
 								case 82: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000100;
 									field10_ = s;
 									break;
 								}
 								case 90: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000200;
 									field11_ = s;
 									break;
@@ -2450,22 +2450,22 @@ public final class UserProtos {
 								// Tag 96 = 12 << 3 | 0 is field 12, a varint read as a long.
 								case 96: {
 									bitField0_ |= 0x00000400;
-									field12_ = input.d();
+									field12_ = input.readInt64();
 									break;
 								}
 								case 104: {
 									bitField0_ |= 0x00000800;
-									field13_ = input.e();
+									field13_ = input.readInt32();
 									break;
 								}
 								case 114: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00001000;
 									field14_ = s;
 									break;
 								}
 								case 122: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00002000;
 									field15_ = s;
 									break;
@@ -2474,85 +2474,85 @@ public final class UserProtos {
 								// varint bytes on the wire, but the switch still compares the
 								// decoded int.
 								case 130: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00004000;
 									field16_ = s;
 									break;
 								}
 								case 138: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00008000;
 									field17_ = s;
 									break;
 								}
 								case 146: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00010000;
 									field18_ = s;
 									break;
 								}
 								case 154: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00020000;
 									field19_ = s;
 									break;
 								}
 								case 162: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00040000;
 									field20_ = s;
 									break;
 								}
 								case 170: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00080000;
 									field21_ = s;
 									break;
 								}
 								case 178: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00100000;
 									field22_ = s;
 									break;
 								}
 								case 186: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00200000;
 									field23_ = s;
 									break;
 								}
 								case 194: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00400000;
 									field24_ = s;
 									break;
 								}
 								case 202: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00800000;
 									field25_ = s;
 									break;
 								}
 								case 210: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x01000000;
 									field26_ = s;
 									break;
 								}
 								case 218: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x02000000;
 									field27_ = s;
 									break;
 								}
 								case 226: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x04000000;
 									field28_ = s;
 									break;
 								}
 								case 234: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x08000000;
 									field29_ = s;
 									break;
@@ -2560,17 +2560,17 @@ public final class UserProtos {
 								// Tag 240 = 30 << 3 | 0 is field 30, a varint read as a long.
 								case 240: {
 									bitField0_ |= 0x10000000;
-									field30_ = input.d();
+									field30_ = input.readInt64();
 									break;
 								}
 								case 250: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x20000000;
 									field31_ = s;
 									break;
 								}
 								case 258: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x40000000;
 									field32_ = s;
 									break;
@@ -2578,7 +2578,7 @@ public final class UserProtos {
 								// Field 33 sets the sign bit, 0x80000000, the last bit bitField0_
 								// can hold.
 								case 266: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x80000000;
 									field33_ = s;
 									break;
@@ -2586,25 +2586,25 @@ public final class UserProtos {
 								// Tag 274 = 34 << 3 | 2. This is the first field tracked in
 								// bitField1_.
 								case 274: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000001;
 									field34_ = s;
 									break;
 								}
 								case 282: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000002;
 									field35_ = s;
 									break;
 								}
 								case 290: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000004;
 									field36_ = s;
 									break;
 								}
 								case 298: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000008;
 									field37_ = s;
 									break;
@@ -2613,57 +2613,57 @@ public final class UserProtos {
 								// and 336 (field 42).
 								case 304: {
 									bitField1_ |= 0x00000010;
-									field38_ = input.e();
+									field38_ = input.readInt32();
 									break;
 								}
 								case 314: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000020;
 									field39_ = s;
 									break;
 								}
 								case 322: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000040;
 									field40_ = s;
 									break;
 								}
 								case 328: {
 									bitField1_ |= 0x00000080;
-									field41_ = input.e();
+									field41_ = input.readInt32();
 									break;
 								}
 								case 336: {
 									bitField1_ |= 0x00000100;
-									field42_ = input.e();
+									field42_ = input.readInt32();
 									break;
 								}
 								case 346: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000200;
 									field43_ = s;
 									break;
 								}
 								case 354: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000400;
 									field44_ = s;
 									break;
 								}
 								case 362: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00000800;
 									field45_ = s;
 									break;
 								}
 								case 370: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00001000;
 									field46_ = s;
 									break;
 								}
 								case 378: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField1_ |= 0x00002000;
 									field47_ = s;
 									break;
@@ -2707,11 +2707,11 @@ public final class UserProtos {
 		static {
 			UserInfo defaultInstance = new UserInfo();
 			DEFAULT_INSTANCE = defaultInstance;
-			defaultInstance.y();
+			defaultInstance.makeImmutable();
 		}
 
 		public static Parser<UserInfo> parser() {
-			return DEFAULT_INSTANCE.v();
+			return DEFAULT_INSTANCE.getParserForType();
 		}
 
 	}
@@ -2866,9 +2866,9 @@ public final class UserProtos {
 		@Override
 		public void writeTo(CodedOutputStream output) throws java.io.IOException {
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				// Field 1 is written as a varint long, and the matching size comes from d(1, ...)
-				// in e().
-				output.a(1, field1_);
+				// Field 1 is written as a varint long, and the matching size comes from computeInt64Size(1, ...)
+				// in getSerializedSize().
+				output.writeInt64(1, field1_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
 				output.writeString(2, getField2());
@@ -2876,35 +2876,35 @@ public final class UserProtos {
 			// The nested message is written only when its bit is set. getField3 would otherwise
 			// supply the shared default.
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				output.a(3, getField3());
+				output.writeMessage(3, getField3());
 			}
-			b.writeTo(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int e() {
-			int size = c;
+		public int getSerializedSize() {
+			int size = memoizedSerializedSize;
 			if (size != -1) {
 				return size;
 			}
 
 			size = 0;
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
-				size += CodedOutputStream.d(1, field1_);
+				size += CodedOutputStream.computeInt64Size(1, field1_);
 			}
 			if (((bitField0_ & 0x00000002) == 0x00000002)) {
 				size += CodedOutputStream.computeStringSize(2, getField2());
 			}
 			if (((bitField0_ & 0x00000004) == 0x00000004)) {
-				size += CodedOutputStream.b(3, getField3());
+				size += CodedOutputStream.computeMessageSize(3, getField3());
 			}
-			size += b.e();
-			c = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSerializedSize = size;
 			return size;
 		}
 
 		public static Builder newBuilder() {
-			return DEFAULT_INSTANCE.A();
+			return DEFAULT_INSTANCE.toBuilder();
 		}
 
 		public static final class Builder extends
@@ -2915,21 +2915,21 @@ public final class UserProtos {
 				super(DEFAULT_INSTANCE);
 			}
 
-			public Builder setField1(long value) {
-				b();
-				((BiBaseUserInfo) a).setField1(value);
+			public Builder setTimestamp(long value) {
+				copyOnWrite();
+				((BiBaseUserInfo) instance).setField1(value);
 				return this;
 			}
 
-			public Builder setField2(java.lang.String value) {
-				b();
-				((BiBaseUserInfo) a).setField2(value);
+			public Builder setGiUid(java.lang.String value) {
+				copyOnWrite();
+				((BiBaseUserInfo) instance).setField2(value);
 				return this;
 			}
 
-			public Builder setField3(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail value) {
-				b();
-				((BiBaseUserInfo) a).setField3(value);
+			public Builder setDeviceInfo(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail value) {
+				copyOnWrite();
+				((BiBaseUserInfo) instance).setField3(value);
 				return this;
 			}
 
@@ -2967,7 +2967,7 @@ public final class UserProtos {
 					// nested message must itself pass its own initialization check, or this whole
 					// message counts as uninitialized.
 					if (hasField3()) {
-						if (!getField3().z()) {
+						if (!getField3().isInitialized()) {
 							if (shouldMemoize) {
 								memoizedIsInitialized = 0;
 							}
@@ -2999,7 +2999,7 @@ public final class UserProtos {
 					// OR below.
 					field3_ = visitor.visitMessage(
 						field3_, other.field3_);
-					if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 					}
 					return this;
@@ -3012,7 +3012,7 @@ public final class UserProtos {
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
@@ -3026,11 +3026,11 @@ public final class UserProtos {
 								// Tag 8 = 1 << 3 | 0 is field 1 as a varint, read as a long.
 								case 8: {
 									bitField0_ |= 0x00000001;
-									field1_ = input.d();
+									field1_ = input.readInt64();
 									break;
 								}
 								case 18: {
-									java.lang.String s = input.i();
+									java.lang.String s = input.readString();
 									bitField0_ |= 0x00000002;
 									field2_ = s;
 									break;
@@ -3044,7 +3044,7 @@ public final class UserProtos {
 									// merge into the already present message, if any
 									com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail.AccountDetailBuilder subBuilder = null;
 									if (((bitField0_ & 0x00000004) == 0x00000004)) {
-										subBuilder = field3_.A();
+										subBuilder = field3_.toBuilder();
 									}
 									// This overwrites field3_ with only the newly read message.
 									// The subBuilder taken above is the only route by which the
@@ -3052,7 +3052,7 @@ public final class UserProtos {
 									field3_ = input.readMessage(com.quarelia.app.yizhi.proto.AccountDetailProtos.AccountDetail.parser(), extensionRegistry);
 									if (subBuilder != null) {
 										subBuilder.mergeFrom(field3_);
-										field3_ = subBuilder.d();
+										field3_ = subBuilder.buildPartial();
 									}
 									// The presence bit is set after the read. If readMessage
 									// throws, the bit stays as it was, which keeps it consistent
@@ -3098,11 +3098,11 @@ public final class UserProtos {
 		static {
 			BiBaseUserInfo defaultInstance = new BiBaseUserInfo();
 			DEFAULT_INSTANCE = defaultInstance;
-			defaultInstance.y();
+			defaultInstance.makeImmutable();
 		}
 
 		public static Parser<BiBaseUserInfo> parser() {
-			return DEFAULT_INSTANCE.v();
+			return DEFAULT_INSTANCE.getParserForType();
 		}
 
 	}
@@ -3122,7 +3122,7 @@ public final class UserProtos {
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
 
-		public boolean getField1() {
+		public boolean getSuccess() {
 			return field1_;
 		}
 
@@ -3132,12 +3132,12 @@ public final class UserProtos {
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				output.writeBool(1, field1_);
 			}
-			b.writeTo(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int e() {
-			int size = c;
+		public int getSerializedSize() {
+			int size = memoizedSerializedSize;
 			if (size != -1) {
 				return size;
 			}
@@ -3146,8 +3146,8 @@ public final class UserProtos {
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				size += CodedOutputStream.computeBoolSize(1, field1_);
 			}
-			size += b.e();
-			c = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSerializedSize = size;
 			return size;
 		}
 
@@ -3200,7 +3200,7 @@ public final class UserProtos {
 					field1_ = visitor.visitBoolean(
 						hasField1(), field1_,
 						other.hasField1(), other.field1_);
-					if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 					}
 					return this;
@@ -3213,7 +3213,7 @@ public final class UserProtos {
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
@@ -3227,7 +3227,7 @@ public final class UserProtos {
 								// Tag 8 is field 1 as a varint, read as a boolean.
 								case 8: {
 									bitField0_ |= 0x00000001;
-									field1_ = input.h();
+									field1_ = input.readBool();
 									break;
 								}
 							}
@@ -3268,11 +3268,11 @@ public final class UserProtos {
 		static {
 			SignUpdateResponse defaultInstance = new SignUpdateResponse();
 			DEFAULT_INSTANCE = defaultInstance;
-			defaultInstance.y();
+			defaultInstance.makeImmutable();
 		}
 
 		public static Parser<SignUpdateResponse> parser() {
-			return DEFAULT_INSTANCE.v();
+			return DEFAULT_INSTANCE.getParserForType();
 		}
 
 	}
@@ -3291,7 +3291,7 @@ public final class UserProtos {
 			return ((bitField0_ & 0x00000001) == 0x00000001);
 		}
 
-		public boolean getField1() {
+		public boolean getSuccess() {
 			return field1_;
 		}
 
@@ -3300,12 +3300,12 @@ public final class UserProtos {
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				output.writeBool(1, field1_);
 			}
-			b.writeTo(output);
+			unknownFields.writeTo(output);
 		}
 
 		@Override
-		public int e() {
-			int size = c;
+		public int getSerializedSize() {
+			int size = memoizedSerializedSize;
 			if (size != -1) {
 				return size;
 			}
@@ -3314,8 +3314,8 @@ public final class UserProtos {
 			if (((bitField0_ & 0x00000001) == 0x00000001)) {
 				size += CodedOutputStream.computeBoolSize(1, field1_);
 			}
-			size += b.e();
-			c = size;
+			size += unknownFields.getSerializedSize();
+			memoizedSerializedSize = size;
 			return size;
 		}
 
@@ -3368,7 +3368,7 @@ public final class UserProtos {
 					field1_ = visitor.visitBoolean(
 						hasField1(), field1_,
 						other.hasField1(), other.field1_);
-					if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+					if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
 						bitField0_ |= other.bitField0_;
 					}
 					return this;
@@ -3381,7 +3381,7 @@ public final class UserProtos {
 					boolean done = false;
 					while (!done) {
 						try {
-							int tag = input.a();
+							int tag = input.readTag();
 							switch (tag) {
 								case 0:
 									done = true;
@@ -3394,7 +3394,7 @@ public final class UserProtos {
 								}
 								case 8: {
 									bitField0_ |= 0x00000001;
-									field1_ = input.h();
+									field1_ = input.readBool();
 									break;
 								}
 							}
@@ -3435,11 +3435,11 @@ public final class UserProtos {
 		static {
 			UserFlagRequest defaultInstance = new UserFlagRequest();
 			DEFAULT_INSTANCE = defaultInstance;
-			defaultInstance.y();
+			defaultInstance.makeImmutable();
 		}
 
 		public static Parser<UserFlagRequest> parser() {
-			return DEFAULT_INSTANCE.v();
+			return DEFAULT_INSTANCE.getParserForType();
 		}
 
 	}

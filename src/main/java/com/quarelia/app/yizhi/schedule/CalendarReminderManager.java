@@ -19,7 +19,7 @@ import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.ReportEvent;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.ScheduleSyncEvent;
+import com.quarelia.app.yizhi.event.model.ScheduleRefreshEvent;
 import com.quarelia.app.yizhi.service.ScheduleAlarmService;
 import com.quarelia.app.yizhi.service.ScheduleJobService;
 import com.quarelia.app.yizhi.utils.DateUtils;
@@ -138,7 +138,7 @@ public class CalendarReminderManager {
                 .b(new Subscriber<ReportEvent>() {
                     @Override
                     public void onCompleted() {
-                        RxEventBus.getInstance().post(new ScheduleSyncEvent());
+                        RxEventBus.getInstance().post(new ScheduleRefreshEvent());
                     }
 
                     @Override
@@ -158,7 +158,7 @@ public class CalendarReminderManager {
                             //删除失效闹钟or真实删除日历之后的闹钟
                             cancelReminder(reminder);
                             //从数据源中删除
-                            AppDataManager.getInstance(context).deleteReportEvent(reminder.getType());
+                            AppDataManager.getInstance(context).deleteSchedule(reminder.getType());
                         }
                     }
                 });

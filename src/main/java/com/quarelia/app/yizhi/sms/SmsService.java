@@ -21,10 +21,10 @@ import com.evrivik.tools.scene.provider.android.SceneCardManager;
 import com.evrivik.tools.scene.provider.android.db.Card;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
 import com.quarelia.app.yizhi.R;
-import com.quarelia.app.yizhi.analytics.AnalyticsManager;
+import com.quarelia.app.yizhi.b.TrackerImpl;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.data.model.SmsRecord;
-import com.quarelia.app.yizhi.entity.EventProperties;
+import com.quarelia.app.yizhi.entity.NullSafeProperties;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.CardPositionEvent;
@@ -194,13 +194,13 @@ public class SmsService extends Service {
                 handled = true;
                 RxEventBus.getInstance().post(new CardPositionEvent(card, 1));
                 applySceneSetting(card);
-                EventProperties
-                    properties = new EventProperties();
+                NullSafeProperties
+                    properties = new NullSafeProperties();
                 properties.put("title", card.getTitle());
                 properties.put("target", card.getTarget());
                 NotificationBarManager.getInstance(SmsService.this).update(2);
-                AnalyticsManager.getInstance(getApplicationContext())
-                    .trackEvent("smart_card_received_" + card.getSceneName(), properties);
+                TrackerImpl.getInstance(getApplicationContext())
+                    .trackKVEvent("smart_card_received_" + card.getSceneName(), properties);
               }
             }
 
@@ -221,9 +221,9 @@ public class SmsService extends Service {
             if (shouldShow) {
               CardContent floatCard = new CardContent(card);
               FloatCardManager.getInstance(getApplicationContext()).setCard(floatCard);
-              int cardCount = AppDataManager.getInstance(getApplicationContext()).getCardCount();
-              AppDataManager.getInstance(getApplicationContext()).setCardCount(cardCount + 1);
-              AppDataManager.getInstance(getApplicationContext()).setHasNewCard(true);
+              int cardCount = AppDataManager.getInstance(getApplicationContext()).getSmartCardUnreadCount();
+              AppDataManager.getInstance(getApplicationContext()).setSmartCardUnreadCount(cardCount + 1);
+              AppDataManager.getInstance(getApplicationContext()).setHasSmartCard(true);
             }
           }
         });

@@ -57,10 +57,10 @@ public class SplashImageTask extends BaseTask {
                         // screen can show it later without waiting.
                         ImageLoader.prefetchUri(uri);
                         try {
-                            AppDataManager.saveSplashInfo(context,
+                            AppDataManager.saveSplashImage(context,
                                     splashImageResponse.getId(),
                                     splashImageResponse.getImageUrl(),
-                                    splashImageResponse.getLink(),
+                                    System.currentTimeMillis(),
                                     splashImageResponse.getExpireTime());
                         } catch (Exception e) {
                             // A failure to store the splash info is only logged; the image has

@@ -127,7 +127,7 @@ public class ApkDownloader {
      */
     public Observable<String> downloadApk(final String url, final String suffix, final boolean silent) {
         return Observable.just(url)
-                .b(new rx.functions.Func1<String, Boolean>() {
+                .filter(new rx.functions.Func1<String, Boolean>() {
                     @Override
                     public Boolean call(String s) {
                         // This filter and the register call below are separate locked steps, so
@@ -136,7 +136,7 @@ public class ApkDownloader {
                         return !TextUtils.isEmpty(url) && !activeDownloads.contains(url);
                     }
                 })
-                .c(new rx.functions.Func1<String, Observable<Integer>>() {
+                .flatMap(new rx.functions.Func1<String, Observable<Integer>>() {
                     @Override
                     public Observable<Integer> call(String s) {
                         final String targetFile = getDownloadPath(s, suffix);
@@ -151,7 +151,7 @@ public class ApkDownloader {
                         if (!silent) {
                             final Intent progressIntent = new Intent();
                             progressIntent.setAction("action_download_apk");
-                            downloadObservable.b(new rx.functions.Action1() {
+                            downloadObservable.doOnNext(new rx.functions.Action1() {
                                 private int progress = 0;
 
                                 @Override
@@ -184,7 +184,7 @@ public class ApkDownloader {
                                         appContext.sendBroadcast(progressIntent);
                                     }
                                 }
-                            }).a(new rx.functions.Action1() {
+                            }).doOnError(new rx.functions.Action1() {
                                 @Override
                                 public void call(Object o) {
                                     onError((Throwable) o);
@@ -214,7 +214,7 @@ public class ApkDownloader {
                                     FileUtils.deleteFile(getDownloadPath(url, suffix));
                                 }
                             })
-                                    .a(new rx.functions.Action0() {
+                                    .doOnCompleted(new rx.functions.Action0() {
                                         @Override
                                         public void call() {
                                             // Clears the progress notification when the download
@@ -222,7 +222,7 @@ public class ApkDownloader {
                                             cancelNotification(notificationId);
                                         }
                                     })
-                                    .b(new DefaultSubscriber() {
+                                    .subscribe(new DefaultSubscriber() {
                                         @Override
                                         public void onNext(Object o) {
                                             onProgress((Integer) o);
@@ -233,7 +233,7 @@ public class ApkDownloader {
                                         }
                                     });
                         } else {
-                            downloadObservable.b(new DefaultSubscriber() {
+                            downloadObservable.subscribe(new DefaultSubscriber() {
                                 @Override
                                 public void onNext(Object o) {
                                     onProgress((Integer) o);
@@ -251,7 +251,7 @@ public class ApkDownloader {
                         }
                         return downloadObservable;
                     }
-                }).a(new rx.functions.Action1() {
+                }).doOnError(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onError((Throwable) o);
@@ -263,17 +263,17 @@ public class ApkDownloader {
                         activeDownloads.unregister(url);
                         FileUtils.deleteFile(getDownloadPath(url, suffix));
                     }
-                }).a(new rx.functions.Action0() {
+                }).doOnCompleted(new rx.functions.Action0() {
                     @Override
                     public void call() {
                         activeDownloads.unregister(url);
                     }
-                }).d(new rx.functions.Func1<Integer, String>() {
+                }).map(new rx.functions.Func1<Integer, String>() {
                     @Override
                     public String call(Integer integer) {
                         return getDownloadPath(url, suffix);
                     }
-                }).d(1);
+                }).take(1);
     }
 
     private void showNotification(int notificationId, Notification notification) {

@@ -78,7 +78,7 @@ public class NotificationViewUtils {
                 Bundle extras = originNotification.extras;
                 String title = extras.getString("android.title");
                 String content = extras.getString("android.text");
-                String appLabel = AppDataManager.getInstance(context).getAppInfo(hookNotification.getPackageName()).getLabel();
+                String appLabel = AppDataManager.getInstance(context).getApp(hookNotification.getPackageName()).getSummary();
                 Notification.Builder builder = new Notification.Builder(context);
                 builder.setSubText(appLabel).setContentTitle(title).setContentText(content);
                 Icon largeIcon = originNotification.getLargeIcon();

@@ -2,7 +2,7 @@ package com.quarelia.app.yizhi.utils;
 
 import android.content.Intent;
 
-import com.evrivik.permission.guide.model.PermissionItem;
+import com.evrivik.autosetting.guide.PermissionItem;
 import com.evrivik.rom.Rom;
 import com.evrivik.rom.RomManager;
 import com.quarelia.app.yizhi.R;
@@ -95,7 +95,7 @@ public class PermissionGuide {
             final PermissionDialog permissionDialog =
                     PermissionDialog.newInstance(activity.getString(R.string.permission_require_hint),
                     activity.getString(R.string.permission_click_setting));
-            permissionDialog.setPermissionItem(guideItem);
+            permissionDialog.setPermission(guideItem);
             permissionDialog.setActionListener(new PermissionDialog.ActionListener() {
                 @Override
                 public void onSetting() {

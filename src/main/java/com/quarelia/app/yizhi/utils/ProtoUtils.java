@@ -34,7 +34,7 @@ public class ProtoUtils {
     /**
      * Null and empty strings both convert from an empty byte array.
      */
-    public static com.google.protobuf.e toByteString(String str) {
-        return com.google.protobuf.e.a(getUtf8Bytes(str));
+    public static com.google.protobuf.ByteString toEntity(String str) {
+        return com.google.protobuf.ByteString.copyFrom(getUtf8Bytes(str));
     }
 }

@@ -19,6 +19,11 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WebpageObject;
 import com.sina.weibo.sdk.api.WeiboMessage;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
+import com.sina.weibo.sdk.api.share.IWeiboShareAPI;
+import com.sina.weibo.sdk.api.share.SendMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
+import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.sina.weibo.sdk.utils.Utility;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXTextObject;
@@ -216,17 +221,17 @@ public class ShareHelper {
     /**
      * 获取新浪微博分享接口，未安装或不支持时返回null
      */
-    public static com.sina.weibo.sdk.api.a.d getWeiboApi(Context context) {
-        com.sina.weibo.sdk.api.a.d api = com.sina.weibo.sdk.api.a.j.a(context, WEIBO_APP_KEY);
+    public static IWeiboShareAPI getWeiboApi(Context context) {
+        IWeiboShareAPI api = WeiboShareSDK.createWeiboAPI(context, WEIBO_APP_KEY);
 
         // Both of the first two checks must pass, and when either fails the call returns null
         // after showing the not-installed toast; a null return always comes with a toast.
-        if (!api.a() || !api.d()) {
+        if (!api.isWeiboAppInstalled() || !api.isWeiboAppSupportAPI()) {
             ToastHelper.getInstance(context).showToast(R.string.sina_weibo_not_installed);
             return null;
         }
 
-        if (!api.b()) {
+        if (!api.registerApp()) {
             ToastHelper.getInstance(context).showToast(R.string.sina_weibo_api_not_support);
             return null;
         }
@@ -235,57 +240,57 @@ public class ShareHelper {
     }
 
     public static void shareToWeibo(Context context, Article article) {
-        com.sina.weibo.sdk.api.a.d api = getWeiboApi(context);
+        IWeiboShareAPI api = getWeiboApi(context);
         if (api == null) {
             return;
         }
 
-        // If the value from c() is 10351 or higher the webpage share is used; below that, plain
+        // If the value from getWeiboAppSupportAPI() is 10351 or higher the webpage share is used; below that, plain
         // text built from title, description and URL is sent.
-        if (api.c() >= 10351) {
+        if (api.getWeiboAppSupportAPI() >= 10351) {
             shareWeiboWebpage(context, api, article);
         } else {
             shareWeiboText(context, api, article);
         }
     }
 
-    public static void shareWeiboWebpage(Context context, com.sina.weibo.sdk.api.a.d api,  Article article) {
+    public static void shareWeiboWebpage(Context context, IWeiboShareAPI api,  Article article) {
         final WeiboMultiMessage weiboMessage = new WeiboMultiMessage();
         final Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher_share);
         ImageObject imageObject = new ImageObject();
-        imageObject.b(bitmap);
-        weiboMessage.b = imageObject;
+        imageObject.setImageObject(bitmap);
+        weiboMessage.imageObject = imageObject;
 
         WebpageObject mediaObject = new WebpageObject();
-        mediaObject.c = com.sina.weibo.sdk.e.j.a();
-        mediaObject.a(bitmap);
-        mediaObject.d_3 = article.getTitle();
-        mediaObject.e = article.getDescription();
-        mediaObject.a = article.getUrl();
+        mediaObject.identify = Utility.generateGUID();
+        mediaObject.setThumbImage(bitmap);
+        mediaObject.title = article.getTitle();
+        mediaObject.description = article.getDescription();
+        mediaObject.actionUrl = article.getUrl();
         // The text is simply concatenated with no separators: title "A", description "B", url "u"
         // gives "ABu".
-        mediaObject.g = article.getTitle() + article.getDescription() + article.getUrl();
-        weiboMessage.c = mediaObject;
+        mediaObject.defaultText = article.getTitle() + article.getDescription() + article.getUrl();
+        weiboMessage.mediaObject = mediaObject;
 
-        com.sina.weibo.sdk.api.a.f request = new com.sina.weibo.sdk.api.a.f();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
+        SendMultiMessageToWeiboRequest request = new SendMultiMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.multiMessage = weiboMessage;
 
         // Like shareToQq, this needs an Activity context.
-        api.a((Activity) context, request);
+        api.sendRequest((Activity) context, request);
     }
 
-    public static void shareWeiboText(Context context, com.sina.weibo.sdk.api.a.d api, Article article) {
+    public static void shareWeiboText(Context context, IWeiboShareAPI api, Article article) {
         WeiboMessage weiboMessage = new WeiboMessage();
         TextObject textObject = new TextObject();
-        textObject.g = article.getTitle() + article.getDescription() + article.getUrl();
-        weiboMessage.a = textObject;
+        textObject.text = article.getTitle() + article.getDescription() + article.getUrl();
+        weiboMessage.mediaObject = textObject;
 
-        com.sina.weibo.sdk.api.a.e request = new com.sina.weibo.sdk.api.a.e();
-        request.a = String.valueOf(System.currentTimeMillis());
-        request.b = weiboMessage;
+        SendMessageToWeiboRequest request = new SendMessageToWeiboRequest();
+        request.transaction = String.valueOf(System.currentTimeMillis());
+        request.message = weiboMessage;
 
-        api.a((Activity) context, request);
+        api.sendRequest((Activity) context, request);
     }
 
     public static void shareTextToWeibo(Context context, String text) {

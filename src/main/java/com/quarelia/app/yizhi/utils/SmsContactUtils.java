@@ -59,6 +59,10 @@ public class SmsContactUtils {
         public String getDisplayName() {
             return displayName;
         }
+
+        public String getLookupKey() {
+            return lookupKey;
+        }
     }
 
     public static ContactInfo getContactByPhone(Context context, String phone) {
@@ -173,6 +177,6 @@ public class SmsContactUtils {
 
     public static boolean hasReceiveSmsPermission(Context context) {
         // A result of 0 means the permission is granted.
-        return android.support.v4.content.a_2.b(context, Manifest.permission.RECEIVE_SMS) == 0;
+        return android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.RECEIVE_SMS) == 0;
     }
 }

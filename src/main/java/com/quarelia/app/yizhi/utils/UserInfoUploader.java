@@ -198,7 +198,7 @@ public class UserInfoUploader {
                 builder.setScreenWidth(metrics.widthPixels);
             }
 
-            builder.setDeviceId(orEmpty(DeviceUtils.getDeviceId2(appContext)));
+            builder.setDeviceId(orEmpty(DeviceUtils.getImei(appContext)));
             builder.setOsVersion(Build.VERSION.RELEASE);
             PushManager pushManager = PushManager.getInstance();
             builder.setPushClientId(orEmpty(pushManager.getClientid(appContext)));

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.entity.AppVersion;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.VersionInfoChangedEvent;
+import com.quarelia.app.yizhi.event.model.UpdateInfoEvent;
 
 public class UserProfileSaver {
 
@@ -22,7 +22,7 @@ public class UserProfileSaver {
         // once; equals decides what counts as the same.
         if (!newUserVersion.equals(oldUserVersion)) {
             appDataManager.setRecentVersionInfo(newUserVersion);
-            RxEventBus.getInstance().post(new VersionInfoChangedEvent());
+            RxEventBus.getInstance().post(new UpdateInfoEvent());
         }
     }
 

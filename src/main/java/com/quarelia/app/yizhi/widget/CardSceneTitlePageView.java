@@ -16,12 +16,13 @@ import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
 
 import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 /**
  * Title tab for one scene in a pager indicator; selection swaps icons and page scrolling fades the
  * card and name colors between the scene's selected and unselected values.
  */
-public class CardSceneTitlePageView extends net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.a_2 {
+public class CardSceneTitlePageView extends CommonPagerTitleView {
 
     @BindView(R.id.iv_card_scene_image)
     ImageView mIVCardSceneImage;
@@ -57,8 +58,8 @@ public class CardSceneTitlePageView extends net.lucode.hackware.magicindicator.b
 
     // Selected: show the highlighted scene icon
     @Override
-    public void a(int index, int totalCount) {
-        super.a(index, totalCount);
+    public void onSelected(int index, int totalCount) {
+        super.onSelected(index, totalCount);
         int icon = DeviceUtils.getCardSceneIcon(getContext(), sceneSetting.getSceneName(), true);
         // A result of -1 means no icon is known for this scene, so the current image is kept.
         if (icon != -1) {
@@ -68,8 +69,8 @@ public class CardSceneTitlePageView extends net.lucode.hackware.magicindicator.b
 
     // Deselected: show the normal scene icon
     @Override
-    public void b(int index, int totalCount) {
-        super.b(index, totalCount);
+    public void onDeselected(int index, int totalCount) {
+        super.onDeselected(index, totalCount);
         int icon = DeviceUtils.getCardSceneIcon(getContext(), sceneSetting.getSceneName(), false);
         if (icon != -1) {
             mIVCardSceneImage.setImageResource(icon);
@@ -78,8 +79,8 @@ public class CardSceneTitlePageView extends net.lucode.hackware.magicindicator.b
 
     // Fades the card and name colors from the selected to the unselected state
     @Override
-    public void a(int index, int totalCount, float leavePercent, boolean rightToLeft) {
-        super.a(index, totalCount, leavePercent, rightToLeft);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean rightToLeft) {
+        super.onLeave(index, totalCount, leavePercent, rightToLeft);
 
         int selectedColor = DeviceUtils.getCardSceneColor(getContext(), sceneSetting.getSceneName(), true);
         int unselectedColor = DeviceUtils.getCardSceneColor(getContext(), sceneSetting.getSceneName(), false);
@@ -98,8 +99,8 @@ public class CardSceneTitlePageView extends net.lucode.hackware.magicindicator.b
 
     // Fades the card and name colors from the unselected to the selected state
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
 
         int selectedColor = DeviceUtils.getCardSceneColor(getContext(), sceneSetting.getSceneName(), true);
         int unselectedColor = DeviceUtils.getCardSceneColor(getContext(), sceneSetting.getSceneName(), false);

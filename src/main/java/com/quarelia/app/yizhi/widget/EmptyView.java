@@ -47,7 +47,7 @@ public class EmptyView extends LinearLayout {
         // Without attributes the layout's own text and image are kept.
         if (attrs != null) {
             TypedArray typedArray = context.getTheme()
-                    .obtainStyledAttributes(attrs, com.quarelia.app.yizhi.AppResources.Styleable.EmptyView, 0, 0);
+                    .obtainStyledAttributes(attrs, R.styleable.EmptyView, 0, 0);
 
             try {
                 // Styleable indices: 0 is the image, 1 the description, 2 the share title; empty

@@ -197,7 +197,7 @@ public class LabelMenuView extends LinearLayout {
             super.getItemOffsets(outRect, view, parent, state);
             // The last item gets no offset; every other item gets 1 px on its right side, not
             // below it.
-            int lastPosition = state.e() - 1;
+            int lastPosition = state.getItemCount() - 1;
             int adapterIndex = parent.getChildLayoutPosition(view);
             if (adapterIndex == lastPosition)
                 outRect.set(0, 0, 0, 0);

@@ -78,7 +78,7 @@ public class QuickSideBarView extends View {
                 // Styleable index 1 is not read; 0, 2, 3, 4 and 5 override color, chosen color,
                 // size, chosen size and item height.
                 TypedArray typedArray = getContext()
-                        .obtainStyledAttributes(attrs, com.quarelia.app.yizhi.AppResources.Styleable.QuickSideBarView);
+                        .obtainStyledAttributes(attrs, R.styleable.QuickSideBarView);
                 // Text颜色
                 textColor = typedArray.getColor(0, textColor);
                 // 被选中字颜色

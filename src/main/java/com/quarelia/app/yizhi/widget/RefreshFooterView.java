@@ -9,18 +9,19 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
+import com.andview.refreshview.callback.IFooterCallBack;
 import com.quarelia.app.yizhi.R;
 
 /**
- * Footer for XRefreshView. The single-letter methods are the library's callbacks, and each sets
+ * Footer for XRefreshView. The overridden methods are the library's callbacks, and each sets
  * the progress bar and hint for one state.
  */
-public class RefreshFooterView extends LinearLayout implements com.andview.refreshview.a.a_2 {
+public class RefreshFooterView extends LinearLayout implements IFooterCallBack {
     private ProgressBar progressBar;
     private View footerView;
     private TextView hintText;
     /**
-     * Starts true to match the inflated layout, so b(true) on a fresh view does nothing.
+     * Starts true to match the inflated layout, so show(true) on a fresh view does nothing.
      */
     private boolean footerShown = true;
 
@@ -38,49 +39,49 @@ public class RefreshFooterView extends LinearLayout implements com.andview.refre
     }
 
     @Override
-    public void a(XRefreshView xRefreshView) {
+    public void callWhenNotAutoLoadMore(XRefreshView xRefreshView) {
 
     }
 
     @Override
-    public void a() {
+    public void onStateReady() {
         progressBar.setVisibility(View.GONE);
         hintText.setText(R.string.xrefreshview_footer_hint_ready);
         hintText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void b() {
+    public void onStateRefreshing() {
         progressBar.setVisibility(View.VISIBLE);
         hintText.setText(R.string.xrefreshview_header_hint_loading);
         hintText.setVisibility(View.VISIBLE);
         // Forces the footer to be visible while loading, in case it was collapsed.
-        b(true);
+        show(true);
     }
 
     @Override
-    public void c() {
+    public void onReleaseToLoadMore() {
         progressBar.setVisibility(View.VISIBLE);
         hintText.setText(R.string.xrefreshview_footer_hint_release);
         hintText.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(boolean hasMore) {
+    public void onStateFinish(boolean hasMore) {
         progressBar.setVisibility(View.GONE);
         hintText.setVisibility(View.VISIBLE);
         hintText.setText(R.string.xrefreshview_footer_hint_normal);
     }
 
     @Override
-    public void d() {
+    public void onStateComplete() {
         progressBar.setVisibility(View.GONE);
         hintText.setVisibility(View.VISIBLE);
         hintText.setText(R.string.xrefreshview_footer_hint_complete);
     }
 
     @Override
-    public void b(boolean enable) {
+    public void show(boolean enable) {
         // Only resizes when the state changes, which avoids repeated layout passes.
         if (enable != footerShown) {
             footerShown = enable;
@@ -106,7 +107,7 @@ public class RefreshFooterView extends LinearLayout implements com.andview.refre
     }
 
     @Override
-    public boolean e() {
+    public boolean isShowing() {
         return footerShown;
     }
 

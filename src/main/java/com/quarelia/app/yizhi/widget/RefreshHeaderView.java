@@ -10,13 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.andview.refreshview.callback.IHeaderCallBack;
 import com.quarelia.app.yizhi.R;
 
 /**
  * Header for XRefreshView. Each callback swaps the arrow, progress bar and hint for one refresh
  * state.
  */
-public class RefreshHeaderView extends LinearLayout implements com.andview.refreshview.a.b_2 {
+public class RefreshHeaderView extends LinearLayout implements IHeaderCallBack {
     private ProgressBar progressBar;
     private ImageView arrowImage;
     private TextView hintText;
@@ -48,20 +49,20 @@ public class RefreshHeaderView extends LinearLayout implements com.andview.refre
     }
 
     @Override
-    public void a() {
+    public void hide() {
         this.setVisibility(View.GONE);
     }
 
     @Override
-    public void b() {
+    public void show() {
         this.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c() {
+    public void onStateNormal() {
         progressBar.setVisibility(View.GONE);
         arrowImage.setVisibility(View.VISIBLE);
-        // Starts from -180, so this method assumes d() has run before; otherwise the arrow jumps
+        // Starts from -180, so this method assumes onStateReady() has run before; otherwise the arrow jumps
         // before it turns.
         arrowImage.startAnimation(rotateDown);
         arrowImage.setImageResource(R.drawable.ic_refresh_view_header_pull_down);
@@ -70,7 +71,7 @@ public class RefreshHeaderView extends LinearLayout implements com.andview.refre
     }
 
     @Override
-    public void d() {
+    public void onStateReady() {
         progressBar.setVisibility(View.GONE);
         arrowImage.setVisibility(View.VISIBLE);
         // Clears any running rotation so rotateUp starts from a known state.
@@ -81,7 +82,7 @@ public class RefreshHeaderView extends LinearLayout implements com.andview.refre
     }
 
     @Override
-    public void e() {
+    public void onStateRefreshing() {
         // The arrow animation is cleared before hiding it, so it does not keep running while the
         // progress bar is shown.
         arrowImage.clearAnimation();
@@ -91,12 +92,12 @@ public class RefreshHeaderView extends LinearLayout implements com.andview.refre
     }
 
     @Override
-    public void a(boolean success) {
+    public void onStateFinish(boolean success) {
         progressBar.setVisibility(View.GONE);
         arrowImage.setVisibility(View.VISIBLE);
         hintText.setVisibility(View.VISIBLE);
         if (success) {
-            // The arrow slot is reused to show a finished or error icon. c() puts the pull-down
+            // The arrow slot is reused to show a finished or error icon. onStateNormal() puts the pull-down
             // arrow back.
             arrowImage.setImageResource(R.drawable.ic_refresh_view_header_load_finish);
             if (!collectPage) {
@@ -114,7 +115,7 @@ public class RefreshHeaderView extends LinearLayout implements com.andview.refre
      * Left empty: the header does not react to pull distance, only to the state callbacks.
      */
     @Override
-    public void a(double fraction, int headerHeight, int maxHeaderHeight) {
+    public void onHeaderMove(double fraction, int headerHeight, int maxHeaderHeight) {
 
     }
 

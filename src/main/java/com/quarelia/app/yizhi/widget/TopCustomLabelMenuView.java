@@ -226,9 +226,9 @@ public class TopCustomLabelMenuView extends LinearLayout {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
-            final int itemPosition = state.e() - 1;
+            final int itemPosition = state.getItemCount() - 1;
             if (parent.getChildLayoutPosition(view) == itemPosition) {
-                // Only the item whose layout position equals state.e() - 1 gets no right offset.
+                // Only the item whose layout position equals state.getItemCount() - 1 gets no right offset.
                 outRect.set(0, 0, 0, 0);
             } else {
                 outRect.set(0, 0, 1, 0);

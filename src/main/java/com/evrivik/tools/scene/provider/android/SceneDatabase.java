@@ -78,23 +78,23 @@ class SceneDatabase {
      */
     List<Scene> querySceneByTarget(String target) {
         return TextUtils.isEmpty(target) ? null : getSceneDao().queryBuilder()
-                .a(SceneDao.Properties.Target.a((Object) target))
-                .a().c();
+                .where(SceneDao.Properties.Target.eq((Object) target))
+                .build().list();
     }
 
     void deleteScenesByTarget(String target) {
         if (!TextUtils.isEmpty(target)) {
             getSceneDao().queryBuilder()
-                    .a(SceneDao.Properties.Target.a((Object) target))
-                    .b().b();
+                    .where(SceneDao.Properties.Target.eq((Object) target))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
         }
     }
 
     SceneSetting querySettingByName(String name) {
         return !TextUtils.isEmpty(name) ? getSceneSettingDao()
                 .queryBuilder()
-                .a(SceneSettingDao.Properties.SceneName.a((Object) name))
-                .a().d() : null;
+                .where(SceneSettingDao.Properties.SceneName.eq((Object) name))
+                .build().unique() : null;
     }
 
     void saveSetting(SceneSetting setting) {
@@ -105,7 +105,7 @@ class SceneDatabase {
 
     List<SceneSetting> querySettings() {
         QueryBuilder<SceneSetting> builder = getSceneSettingDao().queryBuilder();
-        return builder.a(SceneSettingDao.Properties.IdStart).a().c();
+        return builder.orderAsc(SceneSettingDao.Properties.IdStart).build().list();
     }
 
     /**
@@ -140,19 +140,19 @@ class SceneDatabase {
 
     List<Card> queryCards(String name, String tag) {
         QueryBuilder<Card> builder = getCardDao().queryBuilder();
-        return builder.a(builder.b(CardDao.Properties.SceneName.a((Object) name),
-                CardDao.Properties.Tag.a((Object) tag)))
-                .a().b()
-                .c();
+        return builder.where(builder.and(CardDao.Properties.SceneName.eq((Object) name),
+                CardDao.Properties.Tag.eq((Object) tag)))
+                .build().forCurrentThread()
+                .list();
     }
 
     List<Card> queryCardsSince(String tag, long ts) {
         QueryBuilder<Card> builder = getCardDao().queryBuilder();
-        return builder.a(builder.b(CardDao.Properties.SceneName.a((Object) tag),
-                CardDao.Properties.TimeReceived.b(ts)))
-                .b(CardDao.Properties.TimeReceived)
-                .a().b()
-                .c();
+        return builder.where(builder.and(CardDao.Properties.SceneName.eq((Object) tag),
+                CardDao.Properties.TimeReceived.gt(ts)))
+                .orderDesc(CardDao.Properties.TimeReceived)
+                .build().forCurrentThread()
+                .list();
     }
 
     void deleteCard(Card card) {
@@ -164,8 +164,8 @@ class SceneDatabase {
     Card getCard(long id) {
         return getCardDao()
                 .queryBuilder()
-                .a(CardDao.Properties.Id.a(id))
-                .a().d();
+                .where(CardDao.Properties.Id.eq(id))
+                .build().unique();
     }
 
     void markRead(String name) {
@@ -188,13 +188,13 @@ class SceneDatabase {
                     getCardFieldDao().queryBuilder();
             // Matches the key as a substring of either a field name or its text; the key goes into
             // the LIKE pattern unescaped, so % and _ in it act as wildcards.
-            List<CardField> fields = builder.a(
-                    builder.a(
-                            CardFieldDao.Properties.Name.a("%" + key + "%"),
-                            CardFieldDao.Properties.Text.a("%" + key + "%"),
+            List<CardField> fields = builder.where(
+                    builder.or(
+                            CardFieldDao.Properties.Name.like("%" + key + "%"),
+                            CardFieldDao.Properties.Text.like("%" + key + "%"),
                             new WhereCondition[0]))
-                    .a().b()
-                    .c();
+                    .build().forCurrentThread()
+                    .list();
             if (!CommonUtils.isEmpty(fields)) {
                 List<Card> results = new ArrayList<>();
                 for (CardField f : fields) {
@@ -213,17 +213,17 @@ class SceneDatabase {
 
     long countUnreadForScene(String name) {
         QueryBuilder<Card> builder = getCardDao().queryBuilder();
-        return builder.a(builder.b(CardDao.Properties.SceneName.a((Object) name),
-                CardDao.Properties.IsRead.a(false)))
-                .c()
-                .b().c();
+        return builder.where(builder.and(CardDao.Properties.SceneName.eq((Object) name),
+                CardDao.Properties.IsRead.eq(false)))
+                .buildCount()
+                .forCurrentThread().count();
     }
 
     long countUnreadAll() {
         QueryBuilder<Card> builder = getCardDao().queryBuilder();
-        return builder.a(CardDao.Properties.IsRead.a(false))
-                .c()
-                .b().c();
+        return builder.where(CardDao.Properties.IsRead.eq(false))
+                .buildCount()
+                .forCurrentThread().count();
     }
 
     private class DatabaseHelper extends DaoMaster.OpenHelper {

@@ -103,7 +103,7 @@ class SceneStore {
                                         return database.queryCardsSince(target, 0);
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public Observable<Void> deleteCardAsync(final Card card) {
@@ -117,7 +117,7 @@ class SceneStore {
                                         return null;
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public Observable<List<SceneSetting>> querySettingsAsync() {
@@ -130,7 +130,7 @@ class SceneStore {
                                         return database.querySettings();
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public List<SceneSetting> querySettings() {
@@ -149,7 +149,7 @@ class SceneStore {
                                         return null;
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     /**
@@ -166,7 +166,7 @@ class SceneStore {
                                         return null;
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public Observable<SceneSetting> querySettingForCard(final Card card) {
@@ -181,7 +181,7 @@ class SceneStore {
                                         return database.querySettingByName(card.getSceneName());
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public List<Card> queryCards(String name, String tag) {
@@ -205,7 +205,7 @@ class SceneStore {
                                         return null;
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     public Observable<List<Card>> searchCardsAsync(final String key) {
@@ -218,7 +218,7 @@ class SceneStore {
                                         return database.searchCards(key);
                                     }
                                 }));
-        return observable.b(Schedulers.io());
+        return observable.subscribeOn(Schedulers.io());
     }
 
     /**

@@ -25,6 +25,8 @@ public class AppInfo {
     private boolean hidden;
     private String remark;
     private boolean modified;
+    /** Key of the posted notification, stored in NOTIFICATION_RECORD.EQ_ID (added in schema 3). */
+    private String notificationKey;
 
     public AppInfo() {
     }
@@ -255,5 +257,28 @@ public class AppInfo {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public String getNotificationKey() {
+        return notificationKey;
+    }
+
+    public void setNotificationKey(String notificationKey) {
+        this.notificationKey = notificationKey;
+    }
+
+    /** The id the notification was posted with, kept in category. */
+    public int getNotificationId() {
+        return category;
+    }
+
+    /** The tag the notification was posted with, kept in className. */
+    public String getNotificationTag() {
+        return className;
+    }
+
+    /** The notification's text, kept in summary. */
+    public String getText() {
+        return summary;
     }
 }

@@ -94,4 +94,9 @@ public class UsageRecord {
     public void setHash(String hash) {
         this.hash = hash;
     }
+
+    /** The hash is the notification key (NOTIFICATION_WEB_URL_JOB.EQ_ID). */
+    public String getNotificationKey() {
+        return hash;
+    }
 }

@@ -159,6 +159,11 @@ public class AppRecordDao extends AbstractDao<Item, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(Item entity) {
+        return entity.getKey() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -128,6 +128,12 @@ public class BIFilterDao extends AbstractDao<SortedLabel, Void> {
         return null;
     }
 
+    @Override
+    public boolean hasKey(SortedLabel entity) {
+        // The table has no primary key, so an entity never carries one.
+        return false;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -161,6 +161,11 @@ public class BIRecordDao extends AbstractDao<BlobRecord, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(BlobRecord entity) {
+        return entity.getRowId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

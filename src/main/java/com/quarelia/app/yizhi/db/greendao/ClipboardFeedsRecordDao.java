@@ -45,7 +45,7 @@ public class ClipboardFeedsRecordDao extends org.greenrobot.greendao.AbstractDao
      * Instances come from the DaoSession, which passes the config holding the column list and
      * statements this DAO binds against.
      */
-    public ClipboardFeedsRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public ClipboardFeedsRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
@@ -266,6 +266,11 @@ public class ClipboardFeedsRecordDao extends org.greenrobot.greendao.AbstractDao
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(FeedEntity entity) {
+        return entity.getRowId() != null;
     }
 
     /** @inheritdoc */

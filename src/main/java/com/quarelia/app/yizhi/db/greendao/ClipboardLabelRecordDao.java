@@ -31,7 +31,7 @@ public class ClipboardLabelRecordDao extends org.greenrobot.greendao.AbstractDao
     }
 
 
-    public ClipboardLabelRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public ClipboardLabelRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
@@ -122,6 +122,11 @@ public class ClipboardLabelRecordDao extends org.greenrobot.greendao.AbstractDao
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(KeyTimestamp entity) {
+        return entity.getKey() != null;
     }
 
     /** @inheritdoc */

@@ -44,7 +44,7 @@ public class ClipboardRecordDao extends org.greenrobot.greendao.AbstractDao<Item
     }
 
 
-    public ClipboardRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
+    public ClipboardRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
@@ -315,6 +315,11 @@ public class ClipboardRecordDao extends org.greenrobot.greendao.AbstractDao<Item
         } else {
             return null;
         }
+    }
+
+    @Override
+    public boolean hasKey(ItemState entity) {
+        return entity.getRowId() != null;
     }
 
     /** @inheritdoc */

@@ -122,6 +122,11 @@ public class CollectLabelRecordDao extends AbstractDao<NameTimestamp, String> {
         }
     }
 
+    @Override
+    public boolean hasKey(NameTimestamp entity) {
+        return entity.getKey() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

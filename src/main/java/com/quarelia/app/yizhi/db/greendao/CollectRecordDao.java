@@ -321,6 +321,11 @@ public class CollectRecordDao extends AbstractDao<ArticleInfo, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(ArticleInfo entity) {
+        return entity.getRowId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.a.d;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 3): knows all DAOs.
 */
-public class DaoMaster2 extends org.greenrobot.greendao.b_2 {
+public class DaoMaster2 extends org.greenrobot.greendao.AbstractDaoMaster {
     /**
      * Passed to both the master and DevOpenHelper, so a schema change that needs an upgrade must
      * raise this number.
@@ -18,7 +18,7 @@ public class DaoMaster2 extends org.greenrobot.greendao.b_2 {
     public static final int SCHEMA_VERSION = 3;
 
     /** Creates underlying database table using DAOs. */
-    public static void createAllTables(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Creates one table per DAO. The list must match the DAOs registered in the constructor,
         // or a registered DAO would have no table behind it.
         BIFilterDao.createTable(db, ifNotExists);
@@ -39,37 +39,41 @@ public class DaoMaster2 extends org.greenrobot.greendao.b_2 {
     }
     
     public DaoMaster2(SQLiteDatabase db) {
-        this(new d(db));
+        this(new StandardDatabase(db));
     }
     
-    public DaoMaster2(org.greenrobot.greendao.a.a_2 db) {
+    public DaoMaster2(org.greenrobot.greendao.database.Database db) {
         super(db, SCHEMA_VERSION);
         // Registers each DAO class so newSession can build a config for it. A DAO missing here
         // makes DaoSession2's map lookup return null.
-        a(BIFilterDao.class);
-        a(BIRecordDao.class);
-        a(ClipboardFeedsRecordDao.class);
-        a(ClipboardLabelRecordDao.class);
-        a(ClipboardRecordDao.class);
-        a(LabelRecordDao.class);
-        a(CollectRecordDao.class);
-        a(FeedsFlowRecordDao.class);
-        a(AppRecordDao.class);
-        a(FeedsReadRecordDao.class);
-        a(NotificationWebUrlJobDao.class);
-        a(ScheduleRecordDao.class);
-        a(CollectLabelRecordDao.class);
-        a(FeedsArticleRecordDao.class);
-        a(NotificationRecordDao.class);
+        registerDaoClass(BIFilterDao.class);
+        registerDaoClass(BIRecordDao.class);
+        registerDaoClass(ClipboardFeedsRecordDao.class);
+        registerDaoClass(ClipboardLabelRecordDao.class);
+        registerDaoClass(ClipboardRecordDao.class);
+        registerDaoClass(LabelRecordDao.class);
+        registerDaoClass(CollectRecordDao.class);
+        registerDaoClass(FeedsFlowRecordDao.class);
+        registerDaoClass(AppRecordDao.class);
+        registerDaoClass(FeedsReadRecordDao.class);
+        registerDaoClass(NotificationWebUrlJobDao.class);
+        registerDaoClass(ScheduleRecordDao.class);
+        registerDaoClass(CollectLabelRecordDao.class);
+        registerDaoClass(FeedsArticleRecordDao.class);
+        registerDaoClass(NotificationRecordDao.class);
     }
     
     public DaoSession2 newSession() {
         // Every session gets its own identity scope of type Session over the configs collected in
         // the constructor.
-        return new DaoSession2(a, IdentityScopeType.Session, c);
+        return new DaoSession2(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public DaoSession2 newSession(IdentityScopeType type) {
+        return new DaoSession2(db, type, daoConfigMap);
     }
     
-    public static abstract class DevOpenHelper extends org.greenrobot.greendao.a.b_2 {
+    public static abstract class DevOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
         public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             super(context, name, factory, SCHEMA_VERSION);
         }
@@ -78,7 +82,7 @@ public class DaoMaster2 extends org.greenrobot.greendao.b_2 {
          * Runs on first creation of the database and creates every table without IF NOT EXISTS.
          */
         @Override
-        public void a(org.greenrobot.greendao.a.a_2 db) {
+        public void onCreate(org.greenrobot.greendao.database.Database db) {
             Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
             createAllTables(db, false);
         }

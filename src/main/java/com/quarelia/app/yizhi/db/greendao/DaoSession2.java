@@ -18,30 +18,32 @@ import com.quarelia.app.yizhi.db.entity.UserInfo;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per table for a single session and maps each entity class to the DAO that stores
  * it.
  */
-public class DaoSession2 extends c_2 {
+public class DaoSession2 extends AbstractDaoSession {
 
-    private final org.greenrobot.greendao.b.a_2 bIFilterDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 bIRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 clipboardFeedsRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 clipboardLabelRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 clipboardRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 labelRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 collectRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 feedsFlowRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 appRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 feedsReadRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 notificationWebUrlJobDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 scheduleRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 collectLabelRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 feedsArticleRecordDaoConfig;
-    private final org.greenrobot.greendao.b.a_2 notificationRecordDaoConfig;
+    private final DaoConfig bIFilterDaoConfig;
+    private final DaoConfig bIRecordDaoConfig;
+    private final DaoConfig clipboardFeedsRecordDaoConfig;
+    private final DaoConfig clipboardLabelRecordDaoConfig;
+    private final DaoConfig clipboardRecordDaoConfig;
+    private final DaoConfig labelRecordDaoConfig;
+    private final DaoConfig collectRecordDaoConfig;
+    private final DaoConfig feedsFlowRecordDaoConfig;
+    private final DaoConfig appRecordDaoConfig;
+    private final DaoConfig feedsReadRecordDaoConfig;
+    private final DaoConfig notificationWebUrlJobDaoConfig;
+    private final DaoConfig scheduleRecordDaoConfig;
+    private final DaoConfig collectLabelRecordDaoConfig;
+    private final DaoConfig feedsArticleRecordDaoConfig;
+    private final DaoConfig notificationRecordDaoConfig;
 
     private final BIFilterDao bIFilterDao;
     private final BIRecordDao bIRecordDao;
@@ -63,56 +65,56 @@ public class DaoSession2 extends c_2 {
      * daoConfigMap must contain an entry for every DAO class used below. A missing key makes get
      * return null, and the chained call then throws a NullPointerException.
      */
-    public DaoSession2(org.greenrobot.greendao.a.a_2 db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, org.greenrobot.greendao.b.a_2>
+    public DaoSession2(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // Each config is taken from the map and then given this session's identity scope type. The
-        // scope is set on the value returned by a(), not on the shared map entry.
-        bIFilterDaoConfig = daoConfigMap.get(BIFilterDao.class).a();
-        bIFilterDaoConfig.a(type);
+        // scope is set on the value returned by clone(), not on the shared map entry.
+        bIFilterDaoConfig = daoConfigMap.get(BIFilterDao.class).clone();
+        bIFilterDaoConfig.initIdentityScope(type);
 
-        bIRecordDaoConfig = daoConfigMap.get(BIRecordDao.class).a();
-        bIRecordDaoConfig.a(type);
+        bIRecordDaoConfig = daoConfigMap.get(BIRecordDao.class).clone();
+        bIRecordDaoConfig.initIdentityScope(type);
 
-        clipboardFeedsRecordDaoConfig = daoConfigMap.get(ClipboardFeedsRecordDao.class).a();
-        clipboardFeedsRecordDaoConfig.a(type);
+        clipboardFeedsRecordDaoConfig = daoConfigMap.get(ClipboardFeedsRecordDao.class).clone();
+        clipboardFeedsRecordDaoConfig.initIdentityScope(type);
 
-        clipboardLabelRecordDaoConfig = daoConfigMap.get(ClipboardLabelRecordDao.class).a();
-        clipboardLabelRecordDaoConfig.a(type);
+        clipboardLabelRecordDaoConfig = daoConfigMap.get(ClipboardLabelRecordDao.class).clone();
+        clipboardLabelRecordDaoConfig.initIdentityScope(type);
 
-        clipboardRecordDaoConfig = daoConfigMap.get(ClipboardRecordDao.class).a();
-        clipboardRecordDaoConfig.a(type);
+        clipboardRecordDaoConfig = daoConfigMap.get(ClipboardRecordDao.class).clone();
+        clipboardRecordDaoConfig.initIdentityScope(type);
 
-        labelRecordDaoConfig = daoConfigMap.get(LabelRecordDao.class).a();
-        labelRecordDaoConfig.a(type);
+        labelRecordDaoConfig = daoConfigMap.get(LabelRecordDao.class).clone();
+        labelRecordDaoConfig.initIdentityScope(type);
 
-        collectRecordDaoConfig = daoConfigMap.get(CollectRecordDao.class).a();
-        collectRecordDaoConfig.a(type);
+        collectRecordDaoConfig = daoConfigMap.get(CollectRecordDao.class).clone();
+        collectRecordDaoConfig.initIdentityScope(type);
 
-        feedsFlowRecordDaoConfig = daoConfigMap.get(FeedsFlowRecordDao.class).a();
-        feedsFlowRecordDaoConfig.a(type);
+        feedsFlowRecordDaoConfig = daoConfigMap.get(FeedsFlowRecordDao.class).clone();
+        feedsFlowRecordDaoConfig.initIdentityScope(type);
 
-        appRecordDaoConfig = daoConfigMap.get(AppRecordDao.class).a();
-        appRecordDaoConfig.a(type);
+        appRecordDaoConfig = daoConfigMap.get(AppRecordDao.class).clone();
+        appRecordDaoConfig.initIdentityScope(type);
 
-        feedsReadRecordDaoConfig = daoConfigMap.get(FeedsReadRecordDao.class).a();
-        feedsReadRecordDaoConfig.a(type);
+        feedsReadRecordDaoConfig = daoConfigMap.get(FeedsReadRecordDao.class).clone();
+        feedsReadRecordDaoConfig.initIdentityScope(type);
 
-        notificationWebUrlJobDaoConfig = daoConfigMap.get(NotificationWebUrlJobDao.class).a();
-        notificationWebUrlJobDaoConfig.a(type);
+        notificationWebUrlJobDaoConfig = daoConfigMap.get(NotificationWebUrlJobDao.class).clone();
+        notificationWebUrlJobDaoConfig.initIdentityScope(type);
 
-        scheduleRecordDaoConfig = daoConfigMap.get(ScheduleRecordDao.class).a();
-        scheduleRecordDaoConfig.a(type);
+        scheduleRecordDaoConfig = daoConfigMap.get(ScheduleRecordDao.class).clone();
+        scheduleRecordDaoConfig.initIdentityScope(type);
 
-        collectLabelRecordDaoConfig = daoConfigMap.get(CollectLabelRecordDao.class).a();
-        collectLabelRecordDaoConfig.a(type);
+        collectLabelRecordDaoConfig = daoConfigMap.get(CollectLabelRecordDao.class).clone();
+        collectLabelRecordDaoConfig.initIdentityScope(type);
 
-        feedsArticleRecordDaoConfig = daoConfigMap.get(FeedsArticleRecordDao.class).a();
-        feedsArticleRecordDaoConfig.a(type);
+        feedsArticleRecordDaoConfig = daoConfigMap.get(FeedsArticleRecordDao.class).clone();
+        feedsArticleRecordDaoConfig.initIdentityScope(type);
 
-        notificationRecordDaoConfig = daoConfigMap.get(NotificationRecordDao.class).a();
-        notificationRecordDaoConfig.a(type);
+        notificationRecordDaoConfig = daoConfigMap.get(NotificationRecordDao.class).clone();
+        notificationRecordDaoConfig.initIdentityScope(type);
 
         // The DAOs are built only after all configs are ready, because each constructor takes its
         // config and this session.
@@ -135,21 +137,21 @@ public class DaoSession2 extends c_2 {
         // Links each entity class to its DAO so session-level operations on an entity find the
         // right table. For example, ReportEvent goes to scheduleRecordDao, which writes
         // SCHEDULE_RECORD. Each entity class must map to exactly one DAO here.
-        a(SortedLabel.class, bIFilterDao);
-        a(BlobRecord.class, bIRecordDao);
-        a(FeedEntity.class, clipboardFeedsRecordDao);
-        a(KeyTimestamp.class, clipboardLabelRecordDao);
-        a(ItemState.class, clipboardRecordDao);
-        a(ListConfig.class, labelRecordDao);
-        a(ArticleInfo.class, collectRecordDao);
-        a(GroupInfo.class, feedsFlowRecordDao);
-        a(Item.class, appRecordDao);
-        a(RowIdHolder.class, feedsReadRecordDao);
-        a(UsageRecord.class, notificationWebUrlJobDao);
-        a(ReportEvent.class, scheduleRecordDao);
-        a(NameTimestamp.class, collectLabelRecordDao);
-        a(UserInfo.class, feedsArticleRecordDao);
-        a(AppInfo.class, notificationRecordDao);
+        registerDao(SortedLabel.class, bIFilterDao);
+        registerDao(BlobRecord.class, bIRecordDao);
+        registerDao(FeedEntity.class, clipboardFeedsRecordDao);
+        registerDao(KeyTimestamp.class, clipboardLabelRecordDao);
+        registerDao(ItemState.class, clipboardRecordDao);
+        registerDao(ListConfig.class, labelRecordDao);
+        registerDao(ArticleInfo.class, collectRecordDao);
+        registerDao(GroupInfo.class, feedsFlowRecordDao);
+        registerDao(Item.class, appRecordDao);
+        registerDao(RowIdHolder.class, feedsReadRecordDao);
+        registerDao(UsageRecord.class, notificationWebUrlJobDao);
+        registerDao(ReportEvent.class, scheduleRecordDao);
+        registerDao(NameTimestamp.class, collectLabelRecordDao);
+        registerDao(UserInfo.class, feedsArticleRecordDao);
+        registerDao(AppInfo.class, notificationRecordDao);
     }
     
     public BIFilterDao getBIFilterDao() {

@@ -298,6 +298,11 @@ public class FeedsArticleRecordDao extends AbstractDao<UserInfo, Long> {
         }
     }
 
+    @Override
+    public boolean hasKey(UserInfo entity) {
+        return entity.getUserId() != null;
+    }
+
     /** @inheritdoc */
     @Override    
     protected final boolean isEntityUpdateable() {

@@ -97,6 +97,11 @@ public class FeedsFlowRecordDao extends org.greenrobot.greendao.AbstractDao<Grou
     }
 
     @Override
+    public boolean hasKey(GroupInfo entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

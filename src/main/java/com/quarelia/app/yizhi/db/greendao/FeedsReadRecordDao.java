@@ -57,6 +57,11 @@ public class FeedsReadRecordDao extends org.greenrobot.greendao.AbstractDao<RowI
     }
 
     @Override
+    public boolean hasKey(RowIdHolder entity) {
+        return entity.getRowId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -74,6 +74,11 @@ public class LabelRecordDao extends org.greenrobot.greendao.AbstractDao<ListConf
     }
 
     @Override
+    public boolean hasKey(ListConfig entity) {
+        return entity.getRowId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }
@@ -98,11 +103,11 @@ public class LabelRecordDao extends org.greenrobot.greendao.AbstractDao<ListConf
     /** @inheritdoc */
     @Override
     public void readEntity(Cursor cursor, ListConfig entity, int offset) {
-        // Column 1 (GROUP_NAME) goes through setName, 2 (GROUP_TYPE) through setSortOrder, 3
+        // Column 1 (GROUP_NAME) goes through setGroupName, 2 (GROUP_TYPE) through setSortOrder, 3
         // through setQuery, 4 through setRawItems, 5 through setDefaultValue and 6 through
         // setExpanded; bindValues reads them back through the matching getters.
         entity.setRowId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setGroupName(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
         entity.setSortOrder(cursor.getInt(offset + 2));
         entity.setQuery(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
         entity.setRawItems(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
@@ -136,7 +141,7 @@ public class LabelRecordDao extends org.greenrobot.greendao.AbstractDao<ListConf
             stmt.bindLong(1, id);
         }
  
-        String groupName = entity.getName();
+        String groupName = entity.getGroupName();
         if (groupName != null) {
             stmt.bindString(2, groupName);
         }
@@ -172,7 +177,7 @@ public class LabelRecordDao extends org.greenrobot.greendao.AbstractDao<ListConf
             stmt.bindLong(1, id);
         }
  
-        String groupName = entity.getName();
+        String groupName = entity.getGroupName();
         if (groupName != null) {
             stmt.bindString(2, groupName);
         }

@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.quarelia.app.yizhi.db.entity.ReportEvent;
 
-import org.greenrobot.greendao.a.c_2;
-import org.greenrobot.greendao.g;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.DatabaseStatement;
 
 /**
  * DAO for the SCHEDULE_RECORD table, mapping each row to a ReportEvent. Column names differ from
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.g;
  * holds isSuccess), so the pairing in bindValues and readEntity is the only record of which field
  * lands in which column.
  */
-public class ScheduleRecordDao extends org.greenrobot.greendao.a_2 {
+public class ScheduleRecordDao extends org.greenrobot.greendao.AbstractDao<ReportEvent, Long> {
 
     public static final String TABLENAME = "SCHEDULE_RECORD";
 
@@ -24,72 +24,36 @@ public class ScheduleRecordDao extends org.greenrobot.greendao.a_2 {
          * the 1-based bind indexes in bindValues, so isChecked at ordinal 12 is bound at index 13.
          * Reordering any property means changing all three places together.
          */
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g eventId = new g(1, Integer.class, "eventId", false, "EVENT_ID");
-        public final static g title = new g(2, String.class, "title", false, "TITLE");
-        public final static g category = new g(3, String.class, "category", false, "CATEGORY");
-        public final static g month = new g(4, String.class, "month", false, "MONTH");
-        public final static g dayOfMonth = new g(5, String.class, "dayOfMonth", false, "DAY_OF_MONTH");
-        public final static g timeDesc = new g(6, String.class, "timeDesc", false, "TIME_DESC");
-        public final static g startTimestamp = new g(7, Long.class, "startTimestamp", false, "START_TIMESTAMP");
-        public final static g endTimestamp = new g(8, Long.class, "endTimestamp", false, "END_TIMESTAMP");
-        public final static g rrule = new g(9, String.class, "rrule", false, "RRULE");
-        public final static g address = new g(10, String.class, "address", false, "ADDRESS");
-        public final static g remark = new g(11, String.class, "remark", false, "REMARK");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property eventId = new Property(1, Integer.class, "eventId", false, "EVENT_ID");
+        public final static Property title = new Property(2, String.class, "title", false, "TITLE");
+        public final static Property category = new Property(3, String.class, "category", false, "CATEGORY");
+        public final static Property month = new Property(4, String.class, "month", false, "MONTH");
+        public final static Property dayOfMonth = new Property(5, String.class, "dayOfMonth", false, "DAY_OF_MONTH");
+        public final static Property timeDesc = new Property(6, String.class, "timeDesc", false, "TIME_DESC");
+        public final static Property startTimestamp = new Property(7, Long.class, "startTimestamp", false, "START_TIMESTAMP");
+        public final static Property endTimestamp = new Property(8, Long.class, "endTimestamp", false, "END_TIMESTAMP");
+        public final static Property rrule = new Property(9, String.class, "rrule", false, "RRULE");
+        public final static Property address = new Property(10, String.class, "address", false, "ADDRESS");
+        public final static Property remark = new Property(11, String.class, "remark", false, "REMARK");
         /**
          * Declared as primitive boolean to match the NOT NULL column, so a row is always read as
          * true or false and never as null.
          */
-        public final static g isChecked = new g(12, boolean.class, "isChecked", false, "IS_CHECKED");
+        public final static Property isChecked = new Property(12, boolean.class, "isChecked", false, "IS_CHECKED");
     }
 
-    // Untyped overrides of the base DAO, each forwarding to the typed method below.
-    @Override
-    public Object a(Object entity) {
-        return getKey((ReportEvent) entity);
-    }
-
-    @Override
-    protected Object a(Object entity, long rowId) {
-        return updateKeyAfterInsert((ReportEvent) entity, rowId);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object entity, int offset) {
-        readEntity(cursor, (ReportEvent) entity, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object entity) {
-        bindValues(stmt, (ReportEvent) entity);
-    }
-
-    @Override
-    protected void a(c_2 stmt, Object entity) {
-        bindValues(stmt, (ReportEvent) entity);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
-    public ScheduleRecordDao(org.greenrobot.greendao.b.a_2 config, DaoSession2 daoSession) {
+    public ScheduleRecordDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession2 daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With ifNotExists false, the statement fails if the table is already there.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order in this statement must follow the Properties ordinals, because readEntity
         // reads by position from the offset.
-        db.a("CREATE TABLE " + constraint + "\"SCHEDULE_RECORD\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"SCHEDULE_RECORD\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"EVENT_ID\" INTEGER," + // 1: eventId
                 "\"TITLE\" TEXT," + // 2: title
@@ -110,70 +74,70 @@ public class ScheduleRecordDao extends org.greenrobot.greendao.a_2 {
      * therefore SQL NULL, rather than keeping the value from the previous entity. The id is bound
      * only when non-null, so a new entity without one lets SQLite assign the INTEGER PRIMARY KEY.
      */
-    protected final void bindValues(org.greenrobot.greendao.a.c_2 stmt, ReportEvent entity) {
-        stmt.c();
+    protected final void bindValues(DatabaseStatement stmt, ReportEvent entity) {
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
      
         Integer eventId = entity.getType();
         if (eventId != null) {
-            stmt.a(2, eventId);
+            stmt.bindLong(2, eventId);
         }
      
         String title = entity.getPackageName();
         if (title != null) {
-            stmt.a(3, title);
+            stmt.bindString(3, title);
         }
      
         String category = entity.getAppName();
         if (category != null) {
-            stmt.a(4, category);
+            stmt.bindString(4, category);
         }
      
         String month = entity.getClassName();
         if (month != null) {
-            stmt.a(5, month);
+            stmt.bindString(5, month);
         }
      
         String dayOfMonth = entity.getLabel();
         if (dayOfMonth != null) {
-            stmt.a(6, dayOfMonth);
+            stmt.bindString(6, dayOfMonth);
         }
      
         String timeDesc = entity.getCategory();
         if (timeDesc != null) {
-            stmt.a(7, timeDesc);
+            stmt.bindString(7, timeDesc);
         }
      
         Long startTimestamp = entity.getStartTime();
         if (startTimestamp != null) {
-            stmt.a(8, startTimestamp);
+            stmt.bindLong(8, startTimestamp);
         }
      
         Long endTimestamp = entity.getEndTime();
         if (endTimestamp != null) {
-            stmt.a(9, endTimestamp);
+            stmt.bindLong(9, endTimestamp);
         }
      
         String rrule = entity.getTag();
         if (rrule != null) {
-            stmt.a(10, rrule);
+            stmt.bindString(10, rrule);
         }
      
         String address = entity.getValue();
         if (address != null) {
-            stmt.a(11, address);
+            stmt.bindString(11, address);
         }
      
         String remark = entity.getNote();
         if (remark != null) {
-            stmt.a(12, remark);
+            stmt.bindString(12, remark);
         }
         // Always bound, because IS_CHECKED is NOT NULL. true is stored as 1 and false as 0.
-        stmt.a(13, entity.isSuccess() ? 1L: 0L);
+        stmt.bindLong(13, entity.isSuccess() ? 1L: 0L);
     }
 
     /**
@@ -310,8 +274,13 @@ public class ScheduleRecordDao extends org.greenrobot.greendao.a_2 {
         }
     }
 
+    @Override
+    public boolean hasKey(ReportEvent entity) {
+        return entity.getId() != null;
+    }
+
     @Override    
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
     

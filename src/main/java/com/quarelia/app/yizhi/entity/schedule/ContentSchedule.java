@@ -19,7 +19,7 @@ public class ContentSchedule {
     @SerializedName("endTime")
     private long endTime;
 
-    public List<String> getContent() {
+    public List<String> getContents() {
         return content;
     }
 

@@ -15,12 +15,12 @@ import com.quarelia.app.yizhi.entity.ExtendedEntity;
 import com.quarelia.app.yizhi.entity.NullSafeProperties;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
-import com.quarelia.app.yizhi.event.model.CollectChangedEvent;
+import com.quarelia.app.yizhi.event.model.CollectRefreshEvent;
 import com.quarelia.app.yizhi.event.model.FeedsEvent;
 import com.quarelia.app.yizhi.mvp.feedarticle.model.ArticleGroupInfo;
 import com.quarelia.app.yizhi.mvp.feedarticle.model.CommentGroup;
 import com.quarelia.app.yizhi.mvp.feedarticle.adapter.FeedsArticleAdapter;
-import com.quarelia.app.yizhi.mvp.feedscollect.data.FeedsCollectRepository;
+import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
 import com.quarelia.app.yizhi.proto.FeedsCommentProtos;
 import com.quarelia.app.yizhi.proto.FeedsProtos;
 import com.quarelia.app.yizhi.utils.DateUtils;
@@ -65,10 +65,10 @@ public class FeedArticlePresenter {
 
         Subscription subscription = ApiClient.getInstance().uploadFeedsCollect(context, mItem.getFeedsId(), type, result, id,
             AppDataManager.getInstance(context).getToken())
-            .a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<FeedsProtos.UploadFeedsCollectResult>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<FeedsProtos.EnabledRequest>() {
                 @Override
-                public void onNext(FeedsProtos.UploadFeedsCollectResult reply) {
+                public void onNext(FeedsProtos.EnabledRequest reply) {
                     onCollectResponse(reply);
                 }
 
@@ -78,7 +78,7 @@ public class FeedArticlePresenter {
                     ToastHelper.getInstance(context).showToast(context.getString(R.string.collect_error));
                 }
 
-                private void onCollectResponse(FeedsProtos.UploadFeedsCollectResult result) {
+                private void onCollectResponse(FeedsProtos.EnabledRequest result) {
 
                     if (result.getEnabled() == true) {
                         Log.d(TAG, "uploadFeedsCollect success:");
@@ -161,10 +161,10 @@ public class FeedArticlePresenter {
 
         Subscription subscription = ApiClient.getInstance().uploadFeedsLike(context, mItem.getFeedsId(), type, result, id,
             AppDataManager.getInstance(context).getToken())
-            .a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<FeedsProtos.UploadFeedsLikeResult>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<FeedsProtos.EnabledReply>() {
                 @Override
-                public void onNext(FeedsProtos.UploadFeedsLikeResult result) {
+                public void onNext(FeedsProtos.EnabledReply result) {
                     onLikeResponse(result);
                 }
 
@@ -174,7 +174,7 @@ public class FeedArticlePresenter {
                     ToastHelper.getInstance(context).showToast(context.getString(R.string.like_error));
                 }
 
-                private void onLikeResponse(FeedsProtos.UploadFeedsLikeResult result) {
+                private void onLikeResponse(FeedsProtos.EnabledReply result) {
                     if (result.getEnabled() == true) {
                         if (!mItem.isLiked()) {
                             mItem.setLiked(true);
@@ -219,10 +219,10 @@ public class FeedArticlePresenter {
         // not passed to addSubscription, so release() does not cancel it.
         ApiClient.getInstance().uploadComment(context, mItem.getFeedsId(), mCommentTxt, id, feedsId,
             -1L, "")
-            .a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<FeedsCommentProtos.UploadFeedsCommentResult>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<FeedsCommentProtos.FeedsCommentState>() {
                 @Override
-                public void onNext(FeedsCommentProtos.UploadFeedsCommentResult result) {
+                public void onNext(FeedsCommentProtos.FeedsCommentState result) {
                     onCommentResponse(result);
                 }
 
@@ -232,7 +232,7 @@ public class FeedArticlePresenter {
                     ToastHelper.getInstance(context).showToast(context.getString(R.string.comment_error));
                 }
 
-                private void onCommentResponse(FeedsCommentProtos.UploadFeedsCommentResult result) {
+                private void onCommentResponse(FeedsCommentProtos.FeedsCommentState result) {
                     // Only a reply whose flag is true raises the count and inserts the new comment
                     // at pos.
                     if (result.getFlag() == true) {
@@ -242,17 +242,17 @@ public class FeedArticlePresenter {
 
                         CommentGroup comment = new CommentGroup(null, 102);
                         comment.setFeedsId(mItem.getFeedsId());
-                        comment.setCommentId(result.getCommentId());
+                        comment.setCommentId(result.getCount());
                         // The avatar is set twice, and the second call with id replaces the
                         // personal icon value.
-                        comment.setAvatar(AppDataManager.getInstance(context).getPersonalIcon());
+                        comment.setAvatar(String.valueOf(AppDataManager.getInstance(context).getPersonalIcon()));
                         comment.setAvatar(id);
                         comment.setNickname(AppDataManager.getInstance(context).getNickName());
-                        comment.setCreateTime(DateUtils.formatTime(System.currentTimeMillis()));
+                        comment.setVideoUrl(DateUtils.formatDateTime(System.currentTimeMillis()));
                         comment.setReplyCount(0);
                         comment.setLiked(false);
                         comment.setContent(mCommentTxt);
-                        mAdapter.addComment(pos, comment);
+                        mAdapter.setItem(pos, comment);
                         RxEventBus.getInstance()
                             .post(new FeedsEvent(mItem.getFeedsId(), "feeds_event_type_comment",
                                 mItem.getCommentCount(), false));
@@ -267,17 +267,17 @@ public class FeedArticlePresenter {
 
     }
 
-    public void share(final android.support.v4.app.s manager, final String platform ,final TextView shareCount, final ArticleGroupInfo mItem) {
+    public void share(final android.support.v4.app.FragmentManager manager, final String platform ,final TextView shareCount, final ArticleGroupInfo mItem) {
         ArticleShareDialog.ShareListener mShareListener = new ArticleShareDialog.ShareListener() {
             @Override
-            public void onShare() {
+            public void onShared() {
 
-                // The share upload starts only when the dialog calls onShare, not when the dialog
+                // The share upload starts only when the dialog calls onShared, not when the dialog
                 // opens.
                 Subscription subscription = ApiClient.getInstance().uploadFeedsShare(context, mItem.getFeedsId(), platform,
                     AppDataManager.getInstance(context).getYzid())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new DefaultSubscriber<FeedsProtos.UploadFeedsShareResult>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<FeedsProtos.UploadFeedsShareResult>() {
                         @Override
                         public void onNext(FeedsProtos.UploadFeedsShareResult result) {
                             onShareResponse(result);
@@ -314,13 +314,13 @@ public class FeedArticlePresenter {
 
     private void removeFromCollect(final ExtendedEntity entity) {
         // The category passed here holds mItem.getUrl(), as set in toggleCollect.
-        FeedsCollectRepository.removeCollect(context, entity.getRowId(), true, entity.getCategory(),
+        FeedsCollectRepository.setCollected(context, entity.getRowId(), true, entity.getCategory(),
             new FeedsCollectRepository.CollectCallback() {
                 @Override
                 public void onSuccess() {
                     Log.d(TAG, context.getString(R.string.delete_from_collect));
                     ToastHelper.getInstance(context).showToast(context.getString(R.string.delete_from_collect));
-                    RxEventBus.getInstance().post(new CollectChangedEvent());
+                    RxEventBus.getInstance().post(new CollectRefreshEvent());
 
                     RxEventBus.getInstance()
                         .post(
@@ -328,7 +328,7 @@ public class FeedArticlePresenter {
                 }
 
                 @Override
-                public void onFailure(Throwable throwable) {
+                public void onError(Throwable throwable) {
                     Log.d(TAG, "removeCollectRecordByFeedIdRx error " + throwable.toString());
                 }
             });
@@ -360,19 +360,19 @@ public class FeedArticlePresenter {
 
             // Success and failure only report; the item's collected state was already set before
             // this save.
-            FeedsCollectRepository.saveCollect(context, collectRecord, new FeedsCollectRepository.CollectCallback() {
+            FeedsCollectRepository.collect(context, collectRecord, new FeedsCollectRepository.CollectCallback() {
                 @Override
                 public void onSuccess() {
                     Log.d(TAG, context.getString(R.string.collect_success));
                     ToastHelper.getInstance(context).showToast(context.getString(R.string.collect_success));
-                    RxEventBus.getInstance().post(new CollectChangedEvent());
+                    RxEventBus.getInstance().post(new CollectRefreshEvent());
                     RxEventBus.getInstance()
                         .post(
                             new FeedsEvent(entity.getRowId(), "feeds_event_type_collet", 0, entity.isMuted()));
                 }
 
                 @Override
-                public void onFailure(Throwable throwable) {
+                public void onError(Throwable throwable) {
 
                     Log.d(TAG, context.getString(R.string.collect_failed));
 

@@ -98,8 +98,8 @@ public class InnerIntent {
      * @return convert from {@link Intent} to {@link InnerIntent}
      */
     public static InnerIntent buildFromPendingIntent(PendingIntent pendingIntent) {
-        // IntentUtils.getIntent may return null; buildFromIntent then returns null as well.
-        return pendingIntent == null ? null : buildFromIntent(IntentUtils.getIntent(pendingIntent));
+        // IntentUtils.getIntentFromPending may return null; buildFromIntent then returns null as well.
+        return pendingIntent == null ? null : buildFromIntent(IntentUtils.getIntentFromPending(pendingIntent));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.evrivik.tools.scene.provider.android.store;
 
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 public class RxSuppliers {
 
@@ -13,27 +13,27 @@ public class RxSuppliers {
      * Wraps a supplier as an OnSubscribe that emits one value and then completes, or reports the
      * error.
      */
-    public static <T> d_2.a_2<T> toOnSubscribe(final Supplier<T> supplier) {
-        return new d_2.a_2<T>() {
+    public static <T> Observable.OnSubscribe<T> toOnSubscribe(final Supplier<T> supplier) {
+        return new Observable.OnSubscribe<T>() {
             @Override
-            public void call(j<? super T> subscriber) {
+            public void call(Subscriber<? super T> subscriber) {
                 try {
                     // Runs before the supplier so a call on a disallowed thread fails through
                     // onError.
                     DatabaseThreadGuard.check();
                     T t = supplier.get();
                     if (!subscriber.isUnsubscribed()) {
-                        subscriber.a_(t);
+                        subscriber.onNext(t);
                     }
                 } catch (Throwable e) {
                     if (!subscriber.isUnsubscribed()) {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
                 } finally {
-                    // In finally, p_ also runs after an error, so a subscriber may see a then p_;
-                    // each step is skipped once it has unsubscribed.
+                    // In finally, onCompleted also runs after an error, so a subscriber may see
+                    // onError then onCompleted; each step is skipped once it has unsubscribed.
                     if (!subscriber.isUnsubscribed()) {
-                        subscriber.p_();
+                        subscriber.onCompleted();
                     }
                 }
             }

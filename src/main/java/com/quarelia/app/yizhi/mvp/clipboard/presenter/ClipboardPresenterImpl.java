@@ -49,8 +49,8 @@ public class ClipboardPresenterImpl implements ClipboardPresenter {
 
     // 使P与M交互，进而实现“从数据库中获取剪贴板记录”的功能
     addSubscription(model.loadAll()
-        .a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber<List<ItemState>>() {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber<List<ItemState>>() {
           @Override
           public void onNext(List<ItemState> records) {
             // 使P与V交互，实现“返回从数据库成功获取剪贴板记录给UI层”的功能
@@ -77,7 +77,7 @@ public class ClipboardPresenterImpl implements ClipboardPresenter {
     // A null record is ignored without any callback to the view.
     if (record != null) {
 
-      addSubscription(model.delete(record).b(new DefaultSubscriber<Void>() {
+      addSubscription(model.delete(record).subscribe(new DefaultSubscriber<Void>() {
         @Override
         public void onNext(Void e) {
           com.evrivik.tools.common.log.core.Logger.debug("removeClipboardRecord success");
@@ -91,8 +91,8 @@ public class ClipboardPresenterImpl implements ClipboardPresenter {
     List<ItemState> loaded = new ArrayList<>();
     // Results are merged across every emission into one list, skipping records already present, so
     // duplicates from several labels appear once.
-    addSubscription(model.loadByLabels(items).a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber<List<ItemState>>() {
+    addSubscription(model.loadByLabels(items).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber<List<ItemState>>() {
           @Override
           public void onNext(List<ItemState> records) {
             if (!DeviceUtils.isEmpty(records)) {
@@ -122,7 +122,7 @@ public class ClipboardPresenterImpl implements ClipboardPresenter {
 
   @Override
   public void updateRecord(ItemState record) {
-    addSubscription(model.save(record).b(new DefaultSubscriber<ItemState>() {
+    addSubscription(model.save(record).subscribe(new DefaultSubscriber<ItemState>() {
       @Override
       public void onNext(ItemState e) {
 
@@ -139,9 +139,9 @@ public class ClipboardPresenterImpl implements ClipboardPresenter {
   public void insertItem(KeyTimestamp item) {
     // This subscription is not tracked, so detach does not cancel it and the view may be called
     // after it is gone.
-    AppDataManager.getInstance(context).insertKeyTimestamp(item)
-        .a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber<KeyTimestamp>() {
+    AppDataManager.getInstance(context).saveClipboardLabel(item)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber<KeyTimestamp>() {
           @Override
           public void onNext(KeyTimestamp e) {
             // Passes the requested item, not the one returned by the insert.
@@ -160,9 +160,9 @@ public class ClipboardPresenterImpl implements ClipboardPresenter {
     // Deletion is by key only; like insertItem, it is not cancelled by detach and errors are
     // dropped.
     AppDataManager.getInstance(context)
-        .deleteKeyTimestamp(item.getKey())
-        .a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber<Void>() {
+        .deleteClipboardLabel(item.getKey())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber<Void>() {
           @Override
           public void onNext(Void e) {
             view.onItemDeleted(item);

@@ -96,11 +96,11 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
   private List<KeyTimestamp> selectedLabels;
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
-    context = l();
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    context = getContext();
     records = new ArrayList<>();
-    presenter = new ClipboardPresenterImpl(l(), this);
+    presenter = new ClipboardPresenterImpl(getContext(), this);
     labels = new ArrayList<>();
   }
 
@@ -138,31 +138,31 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
   }
 
   @Override
-  public void z() {
-    super.z();
+  public void onPause() {
+    super.onPause();
     exitManageMode();
     trackPageEnd("page_clipboard");
   }
 
   private void initViews() {
-    mRLTitle.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+    mRLTitle.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
     layoutManager = new LinearLayoutManager(context);
     mListView.setLayoutManager(layoutManager);
     // Keeps up to 20 recycled views for each of view types 0 and 1, so fast scrolling inflates
     // fewer rows.
-    mListView.getRecycledViewPool().a(0, 20);
-    mListView.getRecycledViewPool().a(1, 20);
+    mListView.getRecycledViewPool().setMaxRecycledViews(0, 20);
+    mListView.getRecycledViewPool().setMaxRecycledViews(1, 20);
 
     mEmptyView.setOnShareClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         Share2Dialog share2Dialog = Share2Dialog.newInstance(7);
-        share2Dialog.a(o(), share2Dialog.getClass().getSimpleName());
+        share2Dialog.show(getFragmentManager(), share2Dialog.getClass().getSimpleName());
         trackEvent("click_clipboard_empty_view_share");
       }
     });
 
-    // records is already created in a(), but views can be created again on the same fragment.
+    // records is already created in onCreate(), but views can be created again on the same fragment.
     // Clearing avoids showing stale rows before loadRecords answers.
     if (records == null) {
       records = new ArrayList<>();
@@ -228,21 +228,21 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
           }
         };
 
-        confirmDialog.observeResult().c(onDialogResult);
-        confirmDialog.a(o(), ConfirmDialog.TAG);
+        confirmDialog.observeResult().subscribe(onDialogResult);
+        confirmDialog.show(getFragmentManager(), ConfirmDialog.TAG);
       }
     };
   }
 
   private void setupRightSideMenu() {
-    rightSideMenuAdapter = new ClipboardRightSideLabelMenuAdapter(l());
-    rightSideMenu = new RightSideLabelMenuPopupWindow(l(), rightSideMenuAdapter, new RightSideLabelMenuPopupWindow.OnAddLabelClickListener() {
+    rightSideMenuAdapter = new ClipboardRightSideLabelMenuAdapter(getContext());
+    rightSideMenu = new RightSideLabelMenuPopupWindow(getContext(), rightSideMenuAdapter, new RightSideLabelMenuPopupWindow.OnAddLabelClickListener() {
       @Override public void onAddLabelClick() {
         // At most 30 labels. At 30 or more the create dialog is not opened and a toast is shown.
         if (labels.size() >= 30) {
-          ToastHelper.getInstance(l()).showToast(c(R.string.create_too_many_labels_tip));
+          ToastHelper.getInstance(getContext()).showToast(getString(R.string.create_too_many_labels_tip));
         } else {
-          createLabelDialog.a(p(), createLabelDialog.j());
+          createLabelDialog.show(getChildFragmentManager(), createLabelDialog.getTag());
         }
       }
     });
@@ -270,8 +270,8 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
   }
 
   private void setupTopMenu() {
-    topMenuAdapter = new ClipboardTopLabelMenuAdapter(l(), createTopMenuListener());
-    topMenu = new TopCustomLabelMenuView(l(), topMenuAdapter, new TopCustomLabelMenuView.OnEditModeListener() {
+    topMenuAdapter = new ClipboardTopLabelMenuAdapter(getContext(), createTopMenuListener());
+    topMenu = new TopCustomLabelMenuView(getContext(), topMenuAdapter, new TopCustomLabelMenuView.OnEditModeListener() {
       @Override public void onEditModeChanged(boolean enabled) {
         topMenuAdapter.setEditMode(enabled);
       }
@@ -307,8 +307,8 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
   }
 
   private void loadLabels() {
-    AppDataManager.getInstance(l()).getLabels()
-        .a(AndroidSchedulers.mainThread()).b(new DefaultSubscriber<List<KeyTimestamp>>() {
+    AppDataManager.getInstance(getContext()).getClipboardLabels()
+        .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber<List<KeyTimestamp>>() {
       @Override
       public void onCompleted() {
         rightSideMenuAdapter.setLabels(labels);
@@ -329,8 +329,8 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
 
   private void setupCreateLabelDialog() {
     createLabelDialog = new CreateNewLabelDialog();
-    createLabelDialog.b(false);
-    createLabelDialog.setCreateLabelListener(new CreateNewLabelDialog.CreateLabelListener() {
+    createLabelDialog.setCancelable(false);
+    createLabelDialog.setListener(new CreateNewLabelDialog.CreateLabelListener() {
       @Override
       public void onLabelCreated(String value) {
         // The timestamp is 0. The duplicate check relies on KeyTimestamp equality, so the label is
@@ -338,11 +338,11 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
         KeyTimestamp keyTimestamp = new KeyTimestamp(value, 0L);
 
         if (labels.contains(keyTimestamp)) {
-          ToastHelper.getInstance(l()).showToast(R.string.toast_the_label_has_already_create);
+          ToastHelper.getInstance(getContext()).showToast(R.string.toast_the_label_has_already_create);
         } else {
-          DeviceUtils.hideKeyboard(createLabelDialog.x());
+          DeviceUtils.hideKeyboard(createLabelDialog.getView());
           createLabelDialog.clearInput();
-          createLabelDialog.a();
+          createLabelDialog.dismiss();
           presenter.insertItem(keyTimestamp);
         }
       }
@@ -368,7 +368,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
     // Previewing happens only outside manage mode, but the copy to the clipboard and the tracking
     // happen in both modes.
     if (!manageMode) {
-      ClipboardFloatController.getInstance(context).showRecord(item);
+      ClipboardFloatController.getInstance(context).showInternalFloat(item);
     }
     trackEvent("click_clipboard_show_preview");
     if (ClipboardFileUtil.copyToClipboard(context, item.getTitle())) {
@@ -441,8 +441,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
   private void registerEventBus() {
 
     Subscription positionSubscription = RxEventBus.getInstance()
-        .observe(PositionItemEvent.class).a(AndroidSchedulers.mainThread()).b(
-            new DefaultSubscriber<PositionItemEvent>() {
+        .observe(PositionItemEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(            new DefaultSubscriber<PositionItemEvent>() {
               @Override public void onNext(PositionItemEvent event) {
                 handlePositionEvent(event);
               }
@@ -469,8 +468,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
         );
 
     Subscription itemSubscription = RxEventBus.getInstance()
-        .observe(ItemSetEvent.class).a(AndroidSchedulers.mainThread()).b(
-            new DefaultSubscriber<ItemSetEvent>() {
+        .observe(ItemSetEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(            new DefaultSubscriber<ItemSetEvent>() {
               @Override public void onNext(ItemSetEvent event) {
                 handleItemSetEvent(event);
               }
@@ -590,13 +588,13 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
 
   @Override
   public boolean isActive() {
-    // isActive is given by r().
-    return r();
+    // isActive is given by isAdded().
+    return isAdded();
   }
 
   @Override
   public void hideProgress() {
-    if (isPageVisible()) {
+    if (isShowing2()) {
       // Shows the guide only if the page is visible and at least one row exists.
       final boolean showNewbieGuide = adapter.getItemCount() > 0;
       mListView.post(new Runnable() {
@@ -608,7 +606,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
     }
   }
 
-  @Override public void onDeleteClick(final ItemState item) {
+  @Override public void onItemLongClick(final ItemState item) {
     trackEvent("long_click_clipboard_show_delete_dialog");
     ConfirmDialog dialog = ConfirmDialog.newInstance(activity.getString(R.string.confirm_dialog_title),
         activity.getString(R.string.clipboard_record_delete_confirm_text),
@@ -635,8 +633,8 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
 
 
     dialog
-        .observeResult().c(onDialogResult);
-    dialog.a(o(), ConfirmDialog.TAG);
+        .observeResult().subscribe(onDialogResult);
+    dialog.show(getFragmentManager(), ConfirmDialog.TAG);
   }
 
   private void syncSelectedLabels() {
@@ -666,7 +664,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
     rightSideMenu.showAtLocation(mRLTitle, Gravity.END, 0, 0);
   }
 
-  @Override public void onItemDelete(ItemState myItem) {
+  @Override public void onDeleteClick(ItemState myItem) {
     deleteRecord(myItem);
   }
 
@@ -702,7 +700,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
         if (item.isDirty()) {
           // Each selected row is deleted by row id as it is found. Results and errors are not
           // awaited.
-          AppDataManager.getInstance(context).deleteClipboardRecord(item.getRowId()).b(new DefaultSubscriber<Void>(){});
+          AppDataManager.getInstance(context).deleteClipboard(item.getRowId()).subscribe(new DefaultSubscriber<Void>(){});
           deleteList.add(item);
         }
       }
@@ -730,10 +728,10 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
     // Shown only once. The flag is set when the guide is dismissed, not when it is shown.
     if (!AppDataManager.getInstance(activity).isClipboardGuideShown() && force) {
       DisplayMetrics metrics = new DisplayMetrics();
-      m().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+      getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
       // Horizontal offset is a third of the width left after 27dp. For example, a width of 1080
       // with 27dp equal to 81px gives (1080 - 81) / 3 = 333.
-      int x = (metrics.widthPixels - DensityUtils.dp2px(l(), 27f)) / 3;
+      int x = (metrics.widthPixels - DensityUtils.dp2px(getContext(), 27f)) / 3;
       newbieGuide = new NewbieGuidePopupWindow(activity, R.drawable.ic_newbie_guide_clipboard);
       newbieGuide.setOnDismissListener(new PopupWindow.OnDismissListener() {
         @Override
@@ -746,8 +744,8 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
   }
 
   @Override
-  public void g() {
-    super.g();
+  public void onDestroyView() {
+    super.onDestroyView();
     // Detaches the presenter so its callbacks no longer reach this fragment.
     presenter.detach();
   }

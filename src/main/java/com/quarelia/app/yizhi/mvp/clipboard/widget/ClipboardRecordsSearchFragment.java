@@ -73,21 +73,21 @@ public class ClipboardRecordsSearchFragment extends BaseFragment implements Clip
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         trackPageStart("page_clipboard_records_search");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_clipboard_records_search");
     }
 
     private void initViews(final View view) {
         // Top padding equal to the status bar height keeps the action bar content below the status
         // bar.
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
 
         mETSearch.setFocusable(true);
         mETSearch.setFocusableInTouchMode(true);
@@ -103,13 +103,13 @@ public class ClipboardRecordsSearchFragment extends BaseFragment implements Clip
         });
         // This click subscription is not passed to addSubscription, unlike the focus and text
         // subscriptions.
-        RxView.clicks(mBtnCancel).c(new Action1<Void>() {
+        RxView.clicks(mBtnCancel).subscribe(new Action1<Void>() {
             @Override
             public void call(Void view) {
                 close();
             }
         });
-        addSubscription(RxView.focusChanges(mETSearch).c(new Action1<Boolean>() {
+        addSubscription(RxView.focusChanges(mETSearch).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean hasFocus) {
                 mETSearch.setOnFocus(hasFocus);
@@ -170,10 +170,10 @@ public class ClipboardRecordsSearchFragment extends BaseFragment implements Clip
         // Debounced text input; empty queries are dropped, the search runs on the io scheduler.
         addSubscription(
             RxTextView.textChanges(mETSearch)
-                .b(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                .b(filterFunc)
-                .a(Schedulers.io()).g(searchFunc)
-                .a(AndroidSchedulers.mainThread()).c(resultAction)
+                .debounce(600, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .filter(filterFunc)
+                .observeOn(Schedulers.io()).switchMap(searchFunc)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(resultAction)
         );
     }
 
@@ -188,20 +188,20 @@ public class ClipboardRecordsSearchFragment extends BaseFragment implements Clip
     }
 
     /**
-     * Closes first and then hides the keyboard; the keyboard is hidden only while m() still
+     * Closes first and then hides the keyboard; the keyboard is hidden only while getActivity() still
      * returns a context.
      */
     @Override
     public void close() {
         super.close();
-        if (m() != null) {
-            hideKeyboard(m());
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
     }
 
     @Override
     public void onItemClick(ItemState record) {
-        ClipboardFloatController.getInstance(activity).showClipboardText(record);
+        ClipboardFloatController.getInstance(activity).showInternalFloat(record);
         hideKeyboard(activity);
     }
 
@@ -227,8 +227,8 @@ public class ClipboardRecordsSearchFragment extends BaseFragment implements Clip
                 }
             }
         };
-        confirmDialog.observeResult().c(callback);
-        confirmDialog.show(o(), ConfirmDialog.TAG);
+        confirmDialog.observeResult().subscribe(callback);
+        confirmDialog.show(getFragmentManager(), ConfirmDialog.TAG);
     }
 
     @Override
@@ -246,8 +246,8 @@ public class ClipboardRecordsSearchFragment extends BaseFragment implements Clip
      */
     private void removeRecord(final ItemState record) {
         adapter.remove(record);
-        AppDataManager.getInstance(activity).deleteClipboardRecord(record.getRowId())
-            .b(new DefaultSubscriber<Void>() {
+        AppDataManager.getInstance(activity).deleteClipboard(record.getRowId())
+            .subscribe(new DefaultSubscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
                     Logger.debug("removeClipboardRecord success");

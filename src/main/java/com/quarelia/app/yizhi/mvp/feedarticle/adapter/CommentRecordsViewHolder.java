@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
 import butterknife.ButterKnife;
 
 import com.quarelia.app.yizhi.R;
@@ -71,7 +72,7 @@ class CommentRecordsViewHolder {
      * The fields must be declared before ButterKnife.bind runs in the constructor. The unbinder it
      * returns is dropped, so the views stay bound for the holder's life.
      */
-    static class BaseViewHolder extends com.a.a.a_2 {
+    static class BaseViewHolder extends ChildViewHolder {
         View itemView;
 
         public BaseViewHolder(View itemView) {

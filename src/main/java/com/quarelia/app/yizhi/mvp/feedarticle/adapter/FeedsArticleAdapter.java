@@ -5,8 +5,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
-import com.a.a.c_2;
+import com.bignerdranch.expandablerecyclerview.ChildViewHolder;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
+import com.bignerdranch.expandablerecyclerview.model.Parent;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.mvp.feedarticle.FeedArticleHelper;
 import com.quarelia.app.yizhi.mvp.feedarticle.model.ArticleGroup;
@@ -21,7 +23,7 @@ import java.util.List;
  * Expandable list of article groups, each with comment children; groups and children carry numeric
  * view types that pick their holder.
  */
-public class FeedsArticleAdapter extends b_2 {
+public class FeedsArticleAdapter extends ExpandableRecyclerAdapter {
 
     private LayoutInflater inflater;
 
@@ -38,7 +40,7 @@ public class FeedsArticleAdapter extends b_2 {
         this.items = new ArrayList<>();
         // The adapter is handed the same list instance this class mutates, so later edits to items
         // are seen by the base class.
-        a(items, false);
+        setParentList(items, false);
     }
 
     /**
@@ -48,14 +50,14 @@ public class FeedsArticleAdapter extends b_2 {
      */
     public void addItems(List<ArticleGroup> items) {
         this.items.addAll(items);
-        a(this.items, false);
+        setParentList(this.items, false);
         notifyDataSetChanged();
     }
 
 
     public void addComment(int groupPosition, CommentItem comment) {
         // A new list made here when the group has none is not attached back to the group.
-        List<CommentItem> childItems = items.get(groupPosition).a();
+        List<CommentItem> childItems = items.get(groupPosition).getChildList();
         if (childItems == null) {
             childItems = new ArrayList<>();
         }
@@ -65,25 +67,25 @@ public class FeedsArticleAdapter extends b_2 {
         if (childItems.isEmpty()) {
             childItems.add(comment);
             childItems.add(new CommentItem(202, false));
-            a(groupPosition, 0, 2);
+            notifyChildRangeInserted(groupPosition, 0, 2);
         } else {
             childItems.add(0, comment);
-            a(groupPosition, 0, 1);
+            notifyChildRangeInserted(groupPosition, 0, 1);
         }
     }
 
     public void appendComments(int groupPosition, List<CommentItem> comments, boolean hasMore) {
-        List<CommentItem> childItems = items.get(groupPosition).a();
+        List<CommentItem> childItems = items.get(groupPosition).getChildList();
         // Assumes the last child is the show-more item; it is removed before the new page is
         // appended and then added back with the new hasMore flag.
         childItems.remove(childItems.size() - 1);
-        b(groupPosition, childItems.size());
+        notifyChildRemoved(groupPosition, childItems.size());
         int beginPos = childItems.size();
         childItems.addAll(comments);
         childItems.add(new CommentItem(202, hasMore));
         // The insert count covers the new comments plus the trailing show-more item, e.g. 5
         // comments at position 3 report 6 children from 3.
-        a(groupPosition, beginPos, comments.size() + 1);
+        notifyChildRangeInserted(groupPosition, beginPos, comments.size() + 1);
     }
 
     /**
@@ -97,7 +99,7 @@ public class FeedsArticleAdapter extends b_2 {
             items.remove(page);
         }
         items.add(page, item);
-        a(true);
+        notifyParentDataSetChanged(true);
     }
 
     /**
@@ -106,7 +108,7 @@ public class FeedsArticleAdapter extends b_2 {
     public void addMoreItems(int position, List<ArticleGroup> items, boolean hasMore) {
         // The position and hasMore arguments are not used; groups are always appended at the end.
         this.items.addAll(items);
-        a(true);
+        notifyParentDataSetChanged(true);
     }
 
     public int getLastIndex() {
@@ -120,7 +122,7 @@ public class FeedsArticleAdapter extends b_2 {
     public long getLastCommentId() {
         ArticleGroup group = items.get(getLastIndex());
         if (group instanceof CommentGroup) {
-            return ((CommentGroup) group).getUserId();
+            return ((CommentGroup) group).getCommentId();
         }
         return -1;
     }
@@ -134,37 +136,37 @@ public class FeedsArticleAdapter extends b_2 {
     }
 
     @Override
-    public int a(int groupPosition) {
+    public int getParentViewType(int groupPosition) {
         return getItem(groupPosition).getViewType();
     }
 
     @Override
-    public boolean b(int viewType) {
+    public boolean isParentViewType(int viewType) {
         return FeedArticleHelper.FeedTypeCheck.isSupportedType(viewType)
-                || super.b(viewType);
+                || super.isParentViewType(viewType);
     }
 
     private CommentItem getChild(int groupPosition, int childPosition) {
         ArticleGroup group = getItem(groupPosition);
-        return group != null ? group.a().get(childPosition) : null;
+        return group != null ? group.getChildList().get(childPosition) : null;
     }
 
     @Override
-    public int a(int groupPosition, int childPosition) {
+    public int getChildViewType(int groupPosition, int childPosition) {
         // For a present child the child view type is read from getLikeCount(); the base class
         // decides only when there is no child.
         CommentItem child = getChild(groupPosition, childPosition);
         return child != null ?
-                child.getLikeCount() : super.a(groupPosition, childPosition);
+                child.getLikeCount() : super.getChildViewType(groupPosition, childPosition);
     }
 
     @Override
-    public c_2 a(ViewGroup parent, int viewType) {
+    public ParentViewHolder onCreateParentViewHolder(ViewGroup parent, int viewType) {
         return createGroupViewHolder(parent, viewType);
     }
 
     @Override
-    public com.a.a.a_2 b(ViewGroup parent, int childViewType) {
+    public ChildViewHolder onCreateChildViewHolder(ViewGroup parent, int childViewType) {
         return createChildViewHolder(parent, childViewType);
     }
 
@@ -219,13 +221,13 @@ public class FeedsArticleAdapter extends b_2 {
     }
 
     @Override
-    public void a(c_2 holder, final int groupPosition, com.a.a.a.b_2 group) {
+    public void onBindParentViewHolder(ParentViewHolder holder, final int groupPosition, Parent group) {
         bindGroupViewHolder((GroupViewHolder.BaseGroupViewHolder) holder,
                 groupPosition, (ArticleGroup) group);
     }
 
     @Override
-    public void a(com.a.a.a_2 holder, final int groupPosition, final int childPosition, Object child) {
+    public void onBindChildViewHolder(ChildViewHolder holder, final int groupPosition, final int childPosition, Object child) {
         bindChildViewHolder((CommentRecordsViewHolder.BaseViewHolder) holder,
                 groupPosition, childPosition, (CommentItem) child);
     }
@@ -235,7 +237,7 @@ public class FeedsArticleAdapter extends b_2 {
                                     final ArticleGroup group) {
         // The type is read again from the current group, and each case casts to the holder class
         // created for that type in createGroupViewHolder.
-        switch (a(groupPosition)) {
+        switch (getParentViewType(groupPosition)) {
             case 101:
                 ((GroupViewHolder.ArticleGroupViewHolder) holder).bindData(context, (ArticleGroupInfo) group);
                 break;
@@ -270,7 +272,7 @@ public class FeedsArticleAdapter extends b_2 {
     public void bindChildViewHolder(CommentRecordsViewHolder.BaseViewHolder holder,
                                     final int groupPosition, final int childPosition,
                                     final CommentItem childItem) {
-        switch (a(groupPosition, childPosition)) {
+        switch (getChildViewType(groupPosition, childPosition)) {
             case 201:
                 ((CommentRecordsViewHolder.CommentViewHolder) holder).bind(childItem);
                 ((CommentRecordsViewHolder.CommentViewHolder) holder).tvContent.setOnClickListener

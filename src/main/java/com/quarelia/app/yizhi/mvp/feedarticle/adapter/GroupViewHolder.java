@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import com.bignerdranch.expandablerecyclerview.ParentViewHolder;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -35,6 +36,7 @@ import com.quarelia.app.yizhi.utils.ToastHelper;
 import com.quarelia.app.yizhi.widget.RichEditor;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
+import rx.android.schedulers.AndroidSchedulers;
 
 class GroupViewHolder {
 
@@ -79,7 +81,7 @@ class GroupViewHolder {
             }
             // getCreateTime() is taken as seconds and scaled to milliseconds; the long literal
             // keeps the product from overflowing int, e.g. 1500000000 * 1000L = 1500000000000.
-            tvCreateTime.setText(DateUtils.formatTime(info.getCreateTime() * 1000L));
+            tvCreateTime.setText(DateUtils.formatDateTime(info.getCreateTime() * 1000L));
 
             // 视频播放部分
             String videoUrl = ArticleContent.extractVideoUrl(info.getContent());
@@ -172,7 +174,7 @@ class GroupViewHolder {
          */
         public void bindData(final Context context, final CommentGroup commentGroup) {
             imIcon.setVisibility(View.VISIBLE);
-            ImageLoader.setUriImage(DeviceUtils.getPersonalDataIcon(context, commentGroup.getLikeCount()),
+            ImageLoader.setResourceImage(DeviceUtils.getPersonalDataIcon(context, commentGroup.getLikeCount()),
                     imIcon);
 
             tvUserame.setText(commentGroup.getAvatar());
@@ -183,10 +185,10 @@ class GroupViewHolder {
             // the same pairing when it flips the state.
             if (commentGroup.isLiked()) {
                 imIsLike.setImageResource(R.drawable.detailspage_click_good);
-                tvLikeCount.setTextColor(ContextCompat.c(context, R.color.comment_name_color));
+                tvLikeCount.setTextColor(ContextCompat.getColor(context, R.color.comment_name_color));
             } else {
                 imIsLike.setImageResource(R.drawable.detailspage_default_good);
-                tvLikeCount.setTextColor(ContextCompat.c(context, R.color.comment_time_color));
+                tvLikeCount.setTextColor(ContextCompat.getColor(context, R.color.comment_time_color));
             }
 
             collapsibleTextView.setContentText(commentGroup.getContent(), TextView.BufferType.NORMAL, false);
@@ -196,7 +198,7 @@ class GroupViewHolder {
                 @Override
                 public void onClick(View v) {
                     // The like request is sent only once the login check passes.
-                    if (LoginHelper.checkLogin(context, "feeds_article")) {
+                    if (LoginHelper.requireLogin(context, "feeds_article")) {
                         toggleLike(context, commentGroup);
                     }
                 }
@@ -217,16 +219,16 @@ class GroupViewHolder {
                     AppDataManager.getInstance(context).getYzid(),
                     AppDataManager.getInstance(context).getToken(),
                     commentGroup.getFeedsId(),
-                    commentGroup.getUserId(), likeType)
-                    .a(rx.a.b.a_2.a())
-                    .b(new DefaultSubscriber() {
+                    commentGroup.getCommentId(), likeType)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             onLikeResult((FeedsCommentProtos.FeedsCommentAck) o);
                         }
 
                         @Override
-                        public void a(Throwable throwable) {
+                        public void onError(Throwable throwable) {
                             Log.d("FeedsArticleAdapter", "uploadFeedsCommentLike error:" + throwable.toString());
                             ToastHelper.getInstance(context)
                                     .showToast(context.getString(R.string.like_error));
@@ -240,7 +242,7 @@ class GroupViewHolder {
                                 if (!commentGroup.isLiked()) {
                                     commentGroup.setLiked(true);
                                     imIsLike.setImageResource(R.drawable.detailspage_click_good);
-                                    tvLikeCount.setTextColor(ContextCompat.c(context, R.color.comment_name_color));
+                                    tvLikeCount.setTextColor(ContextCompat.getColor(context, R.color.comment_name_color));
                                     // The shown count moves by one with the like state, e.g. 7
                                     // becomes 8 on like and goes back to 7 on unlike.
                                     commentGroup.setReplyCount(commentGroup.getReplyCount() + 1);
@@ -248,7 +250,7 @@ class GroupViewHolder {
                                 } else {
                                     commentGroup.setLiked(false);
                                     imIsLike.setImageResource(R.drawable.detailspage_default_good);
-                                    tvLikeCount.setTextColor(ContextCompat.c(context, R.color.comment_time_color));
+                                    tvLikeCount.setTextColor(ContextCompat.getColor(context, R.color.comment_time_color));
                                     commentGroup.setReplyCount(commentGroup.getReplyCount() - 1);
                                     ToastHelper.getInstance(context)
                                             .showToast(context.getString(R.string.unlike_success));
@@ -307,7 +309,7 @@ class GroupViewHolder {
      * Common base for every group holder: keeps the item view and binds the annotated fields
      * through ButterKnife at construction.
      */
-    static class BaseGroupViewHolder extends com.a.a.c_2<ArticleGroup, CommentItem> {
+    static class BaseGroupViewHolder extends ParentViewHolder<ArticleGroup, CommentItem> {
 
         View itemView;
 
@@ -322,8 +324,8 @@ class GroupViewHolder {
          * through this call.
          */
         @Override
-        public void a(boolean expand) {
-            super.a(false);
+        public void setExpanded(boolean expand) {
+            super.setExpanded(false);
         }
 
     }

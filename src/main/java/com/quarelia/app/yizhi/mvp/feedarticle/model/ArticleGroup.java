@@ -1,5 +1,7 @@
 package com.quarelia.app.yizhi.mvp.feedarticle.model;
 
+import com.bignerdranch.expandablerecyclerview.model.Parent;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +9,7 @@ import java.util.List;
  * Base type for every group in the article list. It owns a mutable item list and the view type
  * that picks its layout.
  */
-public class ArticleGroup implements com.a.a.a.b_2<CommentItem> {
+public class ArticleGroup implements Parent<CommentItem> {
 
     private List<CommentItem> items;
     private int viewType;
@@ -20,7 +22,7 @@ public class ArticleGroup implements com.a.a.a.b_2<CommentItem> {
 
     /**
      * Package-private so only subclasses in this package pass a list. A null list becomes an empty
-     * one, so a() never returns null.
+     * one, so getChildList() never returns null.
      */
     ArticleGroup(List<CommentItem> items, int viewType) {
         this.items = items;
@@ -36,12 +38,12 @@ public class ArticleGroup implements com.a.a.a.b_2<CommentItem> {
     }
 
     @Override
-    public List<CommentItem> a() {
+    public List<CommentItem> getChildList() {
         return items;
     }
 
     @Override
-    public boolean b() {
+    public boolean isInitiallyExpanded() {
         return true;
     }
 

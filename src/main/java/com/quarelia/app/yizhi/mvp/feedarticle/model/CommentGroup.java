@@ -39,20 +39,20 @@ public class CommentGroup extends ArticleGroup {
         this.likeCount = articleComment.getStatus();
         this.nickname = articleComment.getContent();
         this.avatar = articleComment.getNickname();
-        // videoUrl holds the like count passed through DateUtils.formatTime, so it is a formatted
+        // videoUrl holds the like count passed through DateUtils.formatDateTime, so it is a formatted
         // string, not a number.
-        this.videoUrl = DateUtils.formatTime(articleComment.getLikeCount());
+        this.videoUrl = DateUtils.formatDateTime(articleComment.getLikeCount());
         this.replyCount = articleComment.getReplyCount();
         // liked comes from isPinned(), and content below comes from getAvatarUrl().
         this.liked = articleComment.isPinned();
         this.content = articleComment.getAvatarUrl();
     }
 
-    public long getUserId() {
+    public long getCommentId() {
         return userId;
     }
 
-    public void setUserId(long userId) {
+    public void setCommentId(long userId) {
         this.userId = userId;
     }
 
@@ -64,9 +64,10 @@ public class CommentGroup extends ArticleGroup {
         this.likeCount = likeCount;
     }
 
-    /**
-     * nickname has a setter but no getter.
-     */
+    public String getNickName() {
+        return nickname;
+    }
+
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }

@@ -61,4 +61,8 @@ public class CommentItem {
     public long getUserId() {
         return userId;
     }
+
+    public long getCommentId() {
+        return commentId;
+    }
 }

@@ -23,9 +23,9 @@ import com.quarelia.app.yizhi.b.TrackerImpl;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.a.b.a_2;
-import rx.c.f;
-import rx.k;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.Subscription;
 
 /**
  * Tracks each subscription so detach can cancel them all and no callback reaches a destroyed view.
@@ -35,7 +35,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
     private Context context;
     private ArticleView view;
     private ArticleRepository repository;
-    private List<k> subscriptions;
+    private List<Subscription> subscriptions;
 
     private long feedId;
     private String sourceKey;
@@ -55,10 +55,10 @@ public class ArticlePresenterImpl implements ArticlePresenter {
     public void loadArticleData() {
 
         addSubscription(repository.loadArticle(feedId)
-                .a(a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onArticleLoaded((UserInfo) o);
                     }
 
@@ -78,10 +78,10 @@ public class ArticlePresenterImpl implements ArticlePresenter {
         // sourceKey goes in the userId slot and feedId goes in the timestamp slot; id is the feed
         // asked for.
         addSubscription(repository.loadFeed(sourceKey, id, feedId)
-                .a(a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onFeedLoaded((FeedsProtos.FeedDetailResponse) o);
                     }
 
@@ -89,11 +89,11 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                         // Marks the feed as read on the event bus before the detail is rendered.
                         RxEventBus.getInstance().post(new FeedsEvent(feedId, "feeds_event_type_readed", 0, false));
 
-                        UserInfo articleData = FeedsConverter.feedRecordToEntity(response.getFeed());
+                        UserInfo articleData = FeedsConverter.feedToUserInfo(response.getFeed());
                         view.processArticleData(articleData);
-                        // j() subscribes to the save without observing its result, so a failure
+                        // subscribe() subscribes to the save without observing its result, so a failure
                         // here never reaches the view.
-                        AppDataManager.getInstance(context).saveArticle(articleData).j();
+                        AppDataManager.getInstance(context).saveArticle(articleData).subscribe();
 
                         // Hot comments load only after the detail arrives, so a failed detail load
                         // never requests them.
@@ -101,7 +101,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.setErrorViewText();
                     }
                 }));
@@ -110,17 +110,17 @@ public class ArticlePresenterImpl implements ArticlePresenter {
     @Override
     public void loadGroupCommentPage(final int groupPosition, long commentId, int pageSize, FeedsCommentProtos.FetchFeedsCommentParam.Type type) {
         addSubscription(repository.loadCommentPage(feedId, sourceKey, commentId, pageSize, type)
-                .d(new f<FeedsCommentProtos.FeedsCommentList, List<ArticleGroup>>() {
+                .map(new Func1<FeedsCommentProtos.FeedsCommentList, List<ArticleGroup>>() {
                     @Override
-                    public List<ArticleGroup> a(FeedsCommentProtos.FeedsCommentList response) {
-                        // Runs in the d operator before a_2.a(), away from the main thread.
+                    public List<ArticleGroup> call(FeedsCommentProtos.FeedsCommentList response) {
+                        // Runs in the map operator before observeOn(mainThread()), away from the main thread.
                         return buildGroupedComments(feedId, response);
                     }
                 })
-                .a(a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onCommentsLoaded((List<ArticleGroup>) o);
                     }
 
@@ -143,16 +143,16 @@ public class ArticlePresenterImpl implements ArticlePresenter {
     @Override
     public void loadGroupCommentPageAfter(final int groupPosition, final long commentId, final long pubTime, int pageSize, FeedsCommentProtos.FetchFeedsCommentParam.Type type) {
         addSubscription(repository.loadCommentPageAfter(feedId, sourceKey, commentId, pubTime, pageSize, type)
-                .d(new f<FeedsCommentProtos.FeedsCommentList, List<ArticleGroup>>() {
+                .map(new Func1<FeedsCommentProtos.FeedsCommentList, List<ArticleGroup>>() {
                     @Override
-                    public List<ArticleGroup> a(FeedsCommentProtos.FeedsCommentList response) {
+                    public List<ArticleGroup> call(FeedsCommentProtos.FeedsCommentList response) {
                         return buildGroupedComments(feedId, response);
                     }
                 })
-                .a(a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onCommentsLoaded((List<ArticleGroup>) o);
                     }
 
@@ -179,7 +179,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Stops the load-more spinner on failure so the list does not stay stuck
                         // loading.
                         view.stopLoadMoreRefreshView();
@@ -190,9 +190,9 @@ public class ArticlePresenterImpl implements ArticlePresenter {
     @Override
     public void loadChildComments(final int groupPosition, long commentId, long groupCmtTime, long rangeParentCmtId, final int pageSize, FeedsCommentProtos.FetchFeedsCommentParam.Type type) {
         addSubscription(repository.loadCommentPageRange(feedId, sourceKey, commentId, groupCmtTime, rangeParentCmtId, pageSize, type)
-                .d(new f<FeedsCommentProtos.FeedsCommentList, List<CommentItem>>() {
+                .map(new Func1<FeedsCommentProtos.FeedsCommentList, List<CommentItem>>() {
                     @Override
-                    public List<CommentItem> a(FeedsCommentProtos.FeedsCommentList response) {
+                    public List<CommentItem> call(FeedsCommentProtos.FeedsCommentList response) {
                         List<CommentItem> commentItemList = new ArrayList<>();
 
                         for (FeedsCommentProtos.FeedsCommentData commentData: response.getItemsList()) {
@@ -203,10 +203,10 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                         return commentItemList;
                     }
                 })
-                .a(a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onChildCommentsLoaded((List<CommentItem>) o);
                     }
 
@@ -227,10 +227,10 @@ public class ArticlePresenterImpl implements ArticlePresenter {
         // parentCommentId and preCmtTime arrive in the repository's timestamp and parentCommentId
         // slots, and sourceKey fills nickName.
         addSubscription(repository.postComment(feedId, content, sourceKey, parentCommentId, preCmtTime, userNickname)
-                .a(a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onCommentPosted((FeedsCommentProtos.FeedsCommentState) o);
                     }
 
@@ -254,7 +254,7 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         ToastHelper.getInstance(context).showToast(context.getString(R.string.comment_error));
                     }
                 }));
@@ -276,17 +276,17 @@ public class ArticlePresenterImpl implements ArticlePresenter {
                 CommentItem commentItem = new CommentItem(feedId, comment.getTimestamp(),
                         comment.getContent(), comment.getNickname(), comment.getTitle(),
                         comment.getAvatarUrl(), 201);
-                group.getChildComments().add(commentItem);
+                group.getChildList().add(commentItem);
             }
         }
 
         for (ArticleGroup articleGroup : groupList) {
             // A footer marker is added only to groups with children; its flag is true for more
             // than one child and false for exactly one, and a group with no children gets none.
-            if (articleGroup.getChildComments().size() > 1) {
-                articleGroup.getChildComments().add(new CommentItem(202, true));
-            } else if (articleGroup.getChildComments().size() == 1){
-                articleGroup.getChildComments().add(new CommentItem(202, false));
+            if (articleGroup.getChildList().size() > 1) {
+                articleGroup.getChildList().add(new CommentItem(202, true));
+            } else if (articleGroup.getChildList().size() == 1){
+                articleGroup.getChildList().add(new CommentItem(202, false));
             }
         }
 
@@ -298,12 +298,12 @@ public class ArticlePresenterImpl implements ArticlePresenter {
         unsubscribeAll();
     }
 
-    private void addSubscription(k subscription) {
+    private void addSubscription(Subscription subscription) {
         subscriptions.add(subscription);
     }
 
     private void unsubscribeAll() {
-        for (k subscription : subscriptions) {
+        for (Subscription subscription : subscriptions) {
             // Skips subscriptions that have already ended; the list is never cleared, so it grows
             // with each load.
             if (!subscription.isUnsubscribed()) {

@@ -8,7 +8,7 @@ import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.proto.FeedsCommentProtos;
 import com.quarelia.app.yizhi.proto.FeedsProtos;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Sends comment paging calls to the shared ApiClient and article reads to AppDataManager.
@@ -22,17 +22,17 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public d_2<UserInfo> loadArticle(long feedId) {
+    public Observable<UserInfo> loadArticle(long feedId) {
         return AppDataManager.getInstance(context).getArticle(feedId);
     }
 
     @Override
-    public d_2<FeedsProtos.FeedDetailResponse> loadFeed(String userId, long feedId, long timestamp) {
+    public Observable<FeedsProtos.FeedDetailResponse> loadFeed(String userId, long feedId, long timestamp) {
         return ApiClient.getInstance().fetchFeedDetail(context, userId, feedId, timestamp);
     }
 
     @Override
-    public d_2<FeedsCommentProtos.FeedsCommentList> loadCommentPage(
+    public Observable<FeedsCommentProtos.FeedsCommentList> loadCommentPage(
             long feedId, String sourceKey, long timestamp, int type,
             FeedsCommentProtos.FetchFeedsCommentParam.Type commentType)  {
         // Passes -1 for both lastTimestamp and rangeParentCmtId, so this request has no cursor and
@@ -42,7 +42,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public d_2<FeedsCommentProtos.FeedsCommentList> loadCommentPageAfter(
+    public Observable<FeedsCommentProtos.FeedsCommentList> loadCommentPageAfter(
             long feedId, String sourceKey, long timestamp, long lastTimestamp,
             int type, FeedsCommentProtos.FetchFeedsCommentParam.Type commentType) {
         // Passes -1 for rangeParentCmtId, so this request pages only after lastTimestamp with no
@@ -52,7 +52,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public d_2<FeedsCommentProtos.FeedsCommentList> loadCommentPageRange(
+    public Observable<FeedsCommentProtos.FeedsCommentList> loadCommentPageRange(
             long feedId, String sourceKey, long timestamp, long lastTimestamp,
             long rangeParentCmtId, int type, FeedsCommentProtos.FetchFeedsCommentParam.Type commentType) {
         return ApiClient.getInstance().fetchFeedsComments(
@@ -60,7 +60,7 @@ public class ArticleRepositoryImpl implements ArticleRepository {
     }
 
     @Override
-    public d_2<FeedsCommentProtos.FeedsCommentState> postComment(
+    public Observable<FeedsCommentProtos.FeedsCommentState> postComment(
             long feedId, String content, String nickName, long timestamp,
             long parentCommentId, String userNickname) {
         // Unlike the comment fetches, the upload also takes the context.

@@ -96,7 +96,7 @@ public class CollectPresenterImpl implements CollectPresenter {
                 .map(new Func1<List<NameTimestamp>, Object>() {
                     @Override
                     public Object call(List<NameTimestamp> cached) {
-                        view.showCachedFeeds(cached);
+                        view.showLabels(cached);
                         // The value is ignored downstream; it only triggers the flatMap.
                         return null;
                     }
@@ -142,7 +142,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         if (LoginHelper.isLoggedIn(context)) {
             remote = repository.loadLabels();
         }
-        Observable<List<NameTimestamp>> local = AppDataManager.getInstance(context).loadLocalLabels();
+        Observable<List<NameTimestamp>> local = AppDataManager.getInstance(context).getNameTimestamps();
         // 合并结果，去除重复
         return Observable.concat(local, remote)
                 .flatMap(new Func1<List<NameTimestamp>, Observable<NameTimestamp>>() {

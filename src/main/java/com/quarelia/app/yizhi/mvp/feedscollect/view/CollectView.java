@@ -13,7 +13,7 @@ public interface CollectView {
 
     void onDelete();
 
-    void showCachedFeeds(List<NameTimestamp> cached);
+    void showLabels(List<NameTimestamp> cached);
 
     void onChooseAll();
 }

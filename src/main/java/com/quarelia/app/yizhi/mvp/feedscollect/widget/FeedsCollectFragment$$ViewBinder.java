@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Finder;
-import butterknife.internal.a_2;
-import butterknife.internal.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.ViewBinder;
 
 import com.andview.refreshview.XRefreshView;
 import com.quarelia.app.yizhi.R;
@@ -20,9 +20,9 @@ import com.quarelia.app.yizhi.R;
  * Binds the fragment's views by id, wires the click and touch handlers, and returns a holder that
  * can undo the binding.
  */
-public class FeedsCollectFragment$$ViewBinder<T extends FeedsCollectFragment> implements b_2<T> {
+public class FeedsCollectFragment$$ViewBinder<T extends FeedsCollectFragment> implements ViewBinder<T> {
     @Override
-    public Unbinder a(Finder finder, final T target, Object source) {
+    public Unbinder bind(Finder finder, final T target, Object source) {
         BindingHolder<T> holder = createBindingHolder(target);
 
         target.mListView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.lv_favorites, "field 'mListView'"), R.id.lv_favorites, "field 'mListView'");
@@ -39,8 +39,8 @@ public class FeedsCollectFragment$$ViewBinder<T extends FeedsCollectFragment> im
         view = (View) finder.findRequiredView(source, R.id.ib_label_menu_collect, "field 'mIBLabelMenu' and method 'onClick'");
         target.mIBLabelMenu = (ImageButton) finder.castView(view, R.id.ib_label_menu_collect, "field 'mIBLabelMenu'");
         holder.labelMenuView = view;
-        view.setOnClickListener(new a_2() {
-            @Override public void a(View p1) { target.onClick(p1); }
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p1) { target.onClick(p1); }
         });
         target.mSelectedLabelsContainer = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.Rl_label_menu_selected, "field 'mSelectedLabelsContainer'"), R.id.Rl_label_menu_selected, "field 'mSelectedLabelsContainer'");
         target.mTVSelectedLabels = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_label_menu_selected, "field 'mTVSelectedLabels'"), R.id.tv_label_menu_selected, "field 'mTVSelectedLabels'");
@@ -48,13 +48,13 @@ public class FeedsCollectFragment$$ViewBinder<T extends FeedsCollectFragment> im
         target.mLoginTipLayout = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_logo_tip, "field 'mLoginTipLayout'"), R.id.rl_logo_tip, "field 'mLoginTipLayout'");
         view = (View) finder.findRequiredView(source, R.id.iv_search, "method 'onClick'");
         holder.searchView = view;
-        view.setOnClickListener(new a_2() {
-            @Override public void a(View p1) { target.onClick(p1); }
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p1) { target.onClick(p1); }
         });
         view = (View) finder.findRequiredView(source, R.id.iv_setting, "method 'onClick'");
         holder.settingView = view;
-        view.setOnClickListener(new a_2() {
-            @Override public void a(View p1) { target.onClick(p1); }
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override public void doClick(View p1) { target.onClick(p1); }
         });
         // tv_title has no field. It is bound only so that double taps on it reach the same gesture
         // detector.
@@ -86,7 +86,7 @@ public class FeedsCollectFragment$$ViewBinder<T extends FeedsCollectFragment> im
         }
 
         @Override
-        public final void a() {
+        public final void unbind() {
             // A second unbind fails fast, because target has already been cleared.
             if (target == null) throw new IllegalStateException("Bindings already cleared.");
             unbindViews(target);

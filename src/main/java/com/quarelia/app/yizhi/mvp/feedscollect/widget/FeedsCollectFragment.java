@@ -44,13 +44,13 @@ import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.CollectRefreshEvent;
 import com.quarelia.app.yizhi.event.model.FeedsEvent;
-import com.quarelia.app.yizhi.event.model.LoginEvent;
+import com.quarelia.app.yizhi.event.model.LoginStateEvent;
 import com.quarelia.app.yizhi.event.model.SettingClickEvent;
 import com.quarelia.app.yizhi.fragment.BaseFragment;
 import com.quarelia.app.yizhi.fragment.ClipboardUrlArticleFragment;
 import com.quarelia.app.yizhi.fragment.MainFragment;
 import com.quarelia.app.yizhi.login.LoginHelper;
-import com.quarelia.app.yizhi.mvp.feedscollect.model.FeedsCollectRepository;
+import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
 import com.quarelia.app.yizhi.mvp.feedscollect.presenter.CollectPresenter;
 import com.quarelia.app.yizhi.mvp.feedscollect.presenter.CollectPresenterImpl;
 import com.quarelia.app.yizhi.mvp.feedscollect.view.CollectView;
@@ -66,6 +66,8 @@ import com.quarelia.app.yizhi.widget.TopCustomLabelMenuView;
 
 import java.util.Arrays;
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Collected-feeds screen: a pull-to-refresh list of saved feeds, filtered by the labels chosen in
@@ -126,17 +128,17 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
     private GestureDetector gestureDetector;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is made here, before the view exists, so the view callbacks it drives must
         // tolerate views that are not bound yet.
-        presenter = new CollectPresenterImpl(l(), this);
+        presenter = new CollectPresenterImpl(getContext(), this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_feeds_collect, container, false /* attachToRoot */);
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // setupViews must run after ButterKnife binding, because it reads the bound fields at
         // once.
@@ -147,8 +149,8 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_feeds_collect");
 
         // The side label popup is a window of its own, so it is dismissed here to keep it from
@@ -159,7 +161,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
     }
 
     private void setupViews() {
-        int statusBarHeight = DeviceUtils.getStatusBarHeight(m());
+        int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
         mRLTitle.setPadding(0, statusBarHeight, 0, 0);
 
         feedsAdapter = new FeedsCollectAdapter(activity, createArticleAdapterListener(), createFeedsAdapterListener());
@@ -170,9 +172,9 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         refreshHeaderView.setCollectPage(true);
         mRefreshView.setCustomHeaderView(refreshHeaderView);
         mRefreshView.setCustomFooterView(new RefreshFooterView(activity));
-        mRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        mRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean b) {
+            public void onRefresh(boolean b) {
                 // On refresh the offset goes back to 0 and load-complete is cleared, so that a
                 // list which had ended can page again.
                 loadedFeedsCount = 0;
@@ -182,7 +184,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
             }
 
             @Override
-            public void b(boolean b) {
+            public void onLoadMore(boolean b) {
                 // On load more the offset is kept. The load is posted 800 ms later and reads
                 // loadMode and the offset only when it runs.
                 loadMode = 101;
@@ -222,7 +224,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
             @Override
             public void onClick(View v) {
                 trackEvent("collect_login_tip_click_login");
-                LoginHelper.startLogin(activity, "feeds_collect");
+                LoginHelper.requireLogin(activity, "feeds_collect");
             }
         });
 
@@ -244,7 +246,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
     private CollectTopLabelMenuAdapter.LabelActionListener createLabelMenuListener() {
         return new CollectTopLabelMenuAdapter.LabelActionListener() {
             @Override
-            public void onLabelsSelected(List<NameTimestamp> selectedLabels) {
+            public void onSelectionChanged(List<NameTimestamp> selectedLabels) {
                 // Only the filter is stored. No reload is started here; the new selection applies
                 // from the next refresh or page.
                 labels = selectedLabels;
@@ -256,7 +258,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
                         activity.getString(R.string.label_delete_confirm_text),
                         activity.getString(R.string.confirm_dialog_btn_ok),
                         activity.getString(R.string.confirm_dialog_btn_cancel));
-                rx.c.b_2 callback = new rx.c.b_2() {
+                Action1 callback = new Action1() {
                     @Override
                     public void call(Object o) {
                         onDialogResult((ConfirmDialog.DialogState) o);
@@ -269,24 +271,24 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
                         }
                     }
                 };
-                dialog.getStateObservable().c(callback);
-                dialog.a(o(), ConfirmDialog.TAG);
+                dialog.observeResult().subscribe(callback);
+                dialog.show(getFragmentManager(), ConfirmDialog.TAG);
             }
         };
     }
 
     private void setupRightLabelMenu() {
-        rightLabelMenuAdapter = new CollectRightLabelMenuAdapter(l());
-        labelMenuPopup = new RightSideLabelMenuPopupWindow(l(), rightLabelMenuAdapter, new RightSideLabelMenuPopupWindow.OnAddLabelClickListener() {
+        rightLabelMenuAdapter = new CollectRightLabelMenuAdapter(getContext());
+        labelMenuPopup = new RightSideLabelMenuPopupWindow(getContext(), rightLabelMenuAdapter, new RightSideLabelMenuPopupWindow.OnAddLabelClickListener() {
             @Override
             public void onAddLabelClick() {
                 // At most 30 labels may exist. The count is taken from the side menu's adapter,
                 // which is assumed to hold every label.
                 if (rightLabelMenuAdapter.getItemCount() >= 30) {
-                    ToastHelper.getInstance(l()).show(c(R.string.create_too_many_labels_tip));
+                    ToastHelper.getInstance(getContext()).showToast(getString(R.string.create_too_many_labels_tip));
                 } else {
                     trackEvent("collect_mark_labels_add");
-                    createLabelDialog.a(p(), createLabelDialog.j());
+                    createLabelDialog.show(getChildFragmentManager(), createLabelDialog.getTag());
                 }
             }
         });
@@ -299,7 +301,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
                 // selection, then saved through the presenter. Closing without changes still
                 // writes the feed again.
                 List<NameTimestamp> labelNames = rightLabelMenuAdapter.getSelectedLabels();
-                FeedEntity feedEntity = rightLabelMenuAdapter.getFeed();
+                FeedEntity feedEntity = rightLabelMenuAdapter.getCollect();
                 List<NameTimestamp> feedLabels = feedEntity.getLabels();
                 feedLabels.clear();
                 feedLabels.addAll(labelNames);
@@ -311,8 +313,8 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
     }
 
     private void setupTopLabelMenu() {
-        topLabelMenuAdapter = new CollectTopLabelMenuAdapter(l(), createLabelMenuListener());
-        topLabelMenu = new TopCustomLabelMenuView(l(), topLabelMenuAdapter, new TopCustomLabelMenuView.OnEditModeListener() {
+        topLabelMenuAdapter = new CollectTopLabelMenuAdapter(getContext(), createLabelMenuListener());
+        topLabelMenu = new TopCustomLabelMenuView(getContext(), topLabelMenuAdapter, new TopCustomLabelMenuView.OnEditModeListener() {
             @Override
             public void onEditModeChanged(boolean editable) {
                 topLabelMenuAdapter.setEditMode(editable);
@@ -329,14 +331,14 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
                 trackPageEnd("page_collect_label_view");
                 // Leaving the menu always ends edit mode, so it opens in normal mode next time.
                 if (topLabelMenuAdapter.isEditMode()) {
-                    topLabelMenu.exitEditMode();
+                    topLabelMenu.toggleEditMode();
                     topLabelMenuAdapter.setEditMode(false);
                 }
 
                 mLabelMenuLayout.setVisibility(View.INVISIBLE);
                 // The list refreshes after the menu closes so that it follows the label selection
                 // made there.
-                mRefreshView.d();
+                mRefreshView.startRefresh();
             }
         });
 
@@ -347,19 +349,19 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         createLabelDialog = new CreateNewLabelDialog();
         // The dialog cannot be dismissed by the user and is closed only after a label has been
         // created. It stays open when a duplicate is rejected.
-        createLabelDialog.b(false);
-        createLabelDialog.setCreateLabelListener(new CreateNewLabelDialog.CreateLabelListener() {
+        createLabelDialog.setCancelable(false);
+        createLabelDialog.setListener(new CreateNewLabelDialog.CreateLabelListener() {
             @Override
-            public void onCreateLabel(String label) {
+            public void onLabelCreated(String label) {
                 // The timestamp 0 is used only for the duplicate check and the request. The
                 // repository returns the stored label, and that is what the menus add.
                 NameTimestamp labelNew = new NameTimestamp(label, 0L);
                 if (rightLabelMenuAdapter.contains(labelNew)) {
-                    ToastHelper.getInstance(l()).show(R.string.toast_the_label_has_already_create);
+                    ToastHelper.getInstance(getContext()).showToast(R.string.toast_the_label_has_already_create);
                 } else {
-                    DeviceUtils.hideSoftInput(createLabelDialog.x());
+                    DeviceUtils.hideKeyboard(createLabelDialog.getView());
                     createLabelDialog.clearInput();
-                    createLabelDialog.a();
+                    createLabelDialog.dismiss();
                     addLabel(labelNew);
                 }
             }
@@ -385,7 +387,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
 
             @Override
             public void onError(Throwable throwable) {
-                ToastHelper.getInstance(activity).show(c(R.string.add_label_failed));
+                ToastHelper.getInstance(activity).showToast(getString(R.string.add_label_failed));
             }
         });
 
@@ -406,7 +408,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
                 topLabelMenuAdapter.notifyDataSetChanged();
                 // The label is removed everywhere it is held: both menus, the feeds shown, and the
                 // current filter.
-                feedsAdapter.removeLabel(label);
+                feedsAdapter.removeCategory(label);
 
                 if (DeviceUtils.isNotEmpty(labels)) {
                     labels.remove(label);
@@ -444,9 +446,9 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
             public void onClick(View v) {
                 // The retry link switches to the first tab of the parent MainFragment and does
                 // nothing under any other parent.
-                Fragment parent = q();
+                Fragment parent = getParentFragment();
                 if (parent instanceof MainFragment) {
-                    ((MainFragment) parent).setCurrentTab(0);
+                    ((MainFragment) parent).selectTab(0);
                 }
             }
         });
@@ -510,35 +512,35 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
 
     private void registerRefreshEvent() {
         addSubscription(RxEventBus.getInstance().observe(CollectRefreshEvent.class)
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object event) {
+                    public void onNext(Object event) {
                         handleEvent((CollectRefreshEvent) event);
                     }
 
                     public void handleEvent(CollectRefreshEvent e) {
                         if (mRefreshView != null) {
-                            mRefreshView.d();
+                            mRefreshView.startRefresh();
                         }
                     }
                 }));
     }
 
     private void registerLoginEvent() {
-        addSubscription(RxEventBus.getInstance().observe(LoginEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+        addSubscription(RxEventBus.getInstance().observe(LoginStateEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object event) {
-                        handleEvent((LoginEvent) event);
+                    public void onNext(Object event) {
+                        handleEvent((LoginStateEvent) event);
                     }
 
-                    public void handleEvent(LoginEvent e) {
+                    public void handleEvent(LoginStateEvent e) {
                         // Status 1 is handled as a successful login: the tip is hidden and the
                         // list reloads for the account.
                         if (e.getStatus() == 1) {
                             hideLoginTip();
-                            mRefreshView.d();
+                            mRefreshView.startRefresh();
                         }
                     }
                 }));
@@ -548,34 +550,34 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         return new FeedsCollectAdapter.FeedActionListener() {
 
             @Override
-            public void onUncollect(FeedEntity feed) {
+            public void onDeleteClick(FeedEntity feed) {
                 presenter.uncollectFeed(feed);
             }
 
             @Override
             public void onCommentClick(long feedId) {
                 trackEvent("collect_feeds_comment");
-                Intent intent = new Intent(m(), FeedsArticleActivity.class);
+                Intent intent = new Intent(getActivity(), FeedsArticleActivity.class);
                 intent.setAction("action_comment");
                 intent.putExtra("bundle_feeds_id", feedId);
 
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
-            public void onLikeClick(long feedId, boolean isLike, int count) {
+            public void onLikeChanged(long feedId, boolean isLike, int count) {
                 presenter.likeFeed(feedId, isLike, count);
             }
 
             @Override
-            public void onShareClick(long feedId) {
+            public void onUnlikeClick(long feedId) {
             }
 
             @Override
-            public void onLabelClick(int position) {
-                FeedEntity feed = feedsAdapter.getFeed(position);
+            public void onCategoryClick(int position) {
+                FeedEntity feed = feedsAdapter.getItem(position);
 
-                rightLabelMenuAdapter.setFeed(feed);
+                rightLabelMenuAdapter.setCollect(feed);
                 rightLabelMenuAdapter.notifyDataSetChanged();
                 labelMenuPopup.showAtLocation(mRLTitle, Gravity.END, 0, 0);
             }
@@ -586,16 +588,16 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         return new DataCallback() {
 
             @Override
-            public void onArticleClick(long feedsId) {
-                Intent intent = new Intent(m(), FeedsArticleActivity.class);
+            public void onNumberSet(long feedsId) {
+                Intent intent = new Intent(getActivity(), FeedsArticleActivity.class);
                 intent.setAction("action_article");
                 intent.putExtra("bundle_feeds_id", feedsId);
 
-                a(intent);
+                startActivity(intent);
             }
 
             @Override
-            public void onUrlArticleClick(String title, String url, String oriUrl) {
+            public void onTextSet(String title, String url, String oriUrl) {
                 if (TextUtils.isEmpty(title) || TextUtils.isEmpty(url)) {
                     return;
                 }
@@ -659,16 +661,16 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         // An empty page with no feeds shown turns on the empty view. With feeds already shown, the
         // list is marked complete so no further pages are requested.
         if (DeviceUtils.isEmpty(feeds)) {
-            if (feedsAdapter.getFeedCount() == 0) {
-                mRefreshView.d(true);
+            if (feedsAdapter.getAdapterItemCount() == 0) {
+                mRefreshView.enableEmptyView(true);
             } else {
                 mRefreshView.setLoadComplete(true);
             }
-            mRefreshView.e();
+            mRefreshView.stopLoadMore();
             feedsAdapter.notifyDataSetChanged();
         } else {
-            mRefreshView.e();
-            feedsAdapter.addFeeds(feeds);
+            mRefreshView.stopLoadMore();
+            feedsAdapter.loadFeeds(feeds);
             // The offset grows only by non-empty pages, so an empty page does not move it.
             loadedFeedsCount += feeds.size();
         }
@@ -678,7 +680,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
     public void onVisible() {
         super.onVisible();
         trackPageStart("page_feeds_collect");
-        final boolean hasData = feedsAdapter.getFeedCount() > 0;
+        final boolean hasData = feedsAdapter.getAdapterItemCount() > 0;
         // The newbie guide is posted so that it runs after layout, because it anchors on the
         // list's first child view.
         mListView.post(new Runnable() {
@@ -716,12 +718,12 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         if (mRefreshView == null)
             return;
 
-        // Passes true to mRefreshView.a, then may show the newbie guide once the view is laid out,
+        // Passes true to mRefreshView.stopRefresh, then may show the newbie guide once the view is laid out,
         // if this page is showing.
-        mRefreshView.a(true);
+        mRefreshView.stopRefresh(true);
 
         if (isShowing2()) {
-            final boolean hasData = feedsAdapter.getFeedCount() > 0;
+            final boolean hasData = feedsAdapter.getAdapterItemCount() > 0;
             mRefreshView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -736,25 +738,25 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         if (mRefreshView == null)
             return;
 
-        mRefreshView.a(false);
-        mRefreshView.e();
+        mRefreshView.stopRefresh(false);
+        mRefreshView.stopLoadMore();
         // Turns the empty state on only when no feeds remain.
-        mRefreshView.d(feedsAdapter.getFeedCount() == 0);
+        mRefreshView.enableEmptyView(feedsAdapter.getAdapterItemCount() == 0);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.destroy();
     }
 
     private void subscribeCommentEvent() {
         addSubscription(RxEventBus.getInstance()
                 .observe(FeedsEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object event) {
+                    public void onNext(Object event) {
                         handleEvent((FeedsEvent) event);
                     }
 
@@ -766,12 +768,12 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
                         switch (event.getType()) {
                             case "feeds_event_type_like":
                                 likeCount = event.getCount();
-                                feedsAdapter.updateLikeCount(event.getFeedsId(), event.getCount(), event.isLike());
+                                feedsAdapter.updateItemState(event.getFeedsId(), event.getCount(), event.isLike());
                                 break;
 
                             case "feeds_event_type_comment":
                                 commentCount = event.getCount();
-                                feedsAdapter.updateCommentCount(event.getFeedsId(), event.getCount());
+                                feedsAdapter.updateItemCount(event.getFeedsId(), event.getCount());
                                 break;
 
                             default:
@@ -790,12 +792,12 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
 
     private void toggleLabelMenu() {
         if (topLabelMenu != null) {
-            if (topLabelMenu.isShowing()) {
-                topLabelMenu.dismiss();
+            if (topLabelMenu.getShown()) {
+                topLabelMenu.slideOut();
             } else {
                 ObjectAnimator.ofFloat(mIBLabelMenu, "rotation", 0, 180).setDuration(300).start();
                 mLabelMenuLayout.setVisibility(View.VISIBLE);
-                topLabelMenu.show(0);
+                topLabelMenu.slideIn(0);
                 trackPageStart("page_collect_label_view");
             }
         }

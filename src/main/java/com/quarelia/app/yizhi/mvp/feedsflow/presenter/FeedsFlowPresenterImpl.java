@@ -158,7 +158,7 @@ public class FeedsFlowPresenterImpl implements FeedsFlowPresenter {
                         // A reply with enabled false becomes an error, so the user sees the
                         // like-failed toast.
                         if (enabledReply.getEnabled()) {
-                            return AppDataManager.getInstance(context).getArticleInfo(rowId);
+                            return AppDataManager.getInstance(context).loadArticleInfo(rowId);
                         } else {
                             return Observable.error(new RuntimeException());
                         }
@@ -206,7 +206,7 @@ public class FeedsFlowPresenterImpl implements FeedsFlowPresenter {
     @Override
     public void hideFeed(final long rowId) {
         // Runs outside the subscription list, so release does not cancel it.
-        AppDataManager.getInstance(context).hideFeedRecord(new RowIdHolder(rowId)).j();
+        AppDataManager.getInstance(context).hideFeedRecord(new RowIdHolder(rowId)).subscribe();
     }
 
     private void addSubscription(Subscription subscription) {

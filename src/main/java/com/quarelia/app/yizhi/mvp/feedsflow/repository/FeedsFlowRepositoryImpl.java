@@ -98,10 +98,10 @@ public class FeedsFlowRepositoryImpl implements FeedsFlowRepository {
     }
 
     public boolean isFeedStored(long cardId) {
-        return AppDataManager.getInstance(context).findStoredArticle(cardId) != null;
+        return AppDataManager.getInstance(context).getLikedArticle(cardId) != null;
     }
 
     public boolean isFeedSaved(long cardId) {
-        return AppDataManager.getInstance(context).findSavedArticle(cardId) != null;
+        return AppDataManager.getInstance(context).getCollectedArticle(cardId) != null;
     }
 }

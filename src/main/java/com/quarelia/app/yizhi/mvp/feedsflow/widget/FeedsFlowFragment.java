@@ -87,25 +87,25 @@ public class FeedsFlowFragment
         extends BaseFragment
         implements FragmentPage, FeedsFlowView {
 
-    @BindView
+    @BindView(R.id.ib_label_menu)
     ImageButton mIBLabelMenu;
 
-    @BindView
+    @BindView(R.id.ll_label_menu_layout)
     LinearLayout mLabelMenuLayout;
 
-    @BindView
+    @BindView(R.id.lv_info_flow)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.xrv_refresh_view)
     XRefreshView mRefreshView;
 
-    @BindView
+    @BindView(R.id.Rl_label_menu_selected)
     RelativeLayout mRLSelectedLabelContainer;
 
-    @BindView
+    @BindView(R.id.rl_main_title)
     RelativeLayout mRLTitle;
 
-    @BindView
+    @BindView(R.id.tv_label_menu_selected)
     TextView mTVSelectedLabel;
 
     private GestureDetector gestureDetector;
@@ -131,9 +131,9 @@ public class FeedsFlowFragment
     private int refreshMode = 100;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        presenter = new FeedsFlowPresenterImpl(l(), this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        presenter = new FeedsFlowPresenterImpl(getContext(), this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class FeedsFlowFragment
     }
 
     private void initView() {
-        int statusBarHeight = DeviceUtils.getStatusBarHeight(m());
+        int statusBarHeight = DeviceUtils.getStatusBarHeight(getActivity());
         mRLTitle.setPadding(0, statusBarHeight, 0, 0);
         initRecyclerView();
         initRefreshView();
@@ -171,9 +171,9 @@ public class FeedsFlowFragment
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                View firstChild = manager.i(0);
+                View firstChild = manager.getChildAt(0);
                 if (firstChild != null) {
-                    int parentTop = manager.d(firstChild);
+                    int parentTop = manager.getDecoratedTop(firstChild);
                     if (parentTop > 2 && !pastThreshold) {
                         RxEventBus.getInstance().post(new EnabledEvent(true));
                         pastThreshold = true;
@@ -191,8 +191,8 @@ public class FeedsFlowFragment
                 // If the playing video's adapter position has left the visible range, all videos
                 // are released. The tag check keeps players started by other lists from being
                 // stopped here.
-                int first = layoutManager.o();
-                int last = layoutManager.q();
+                int first = layoutManager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
                 int playPosition = GSYVideoManager.instance().getPlayPosition();
                 String playTag = GSYVideoManager.instance().getPlayTag();
                 // A negative play position means nothing is playing, so there is nothing to
@@ -212,9 +212,9 @@ public class FeedsFlowFragment
     private void initRefreshView() {
         mRefreshView.setCustomHeaderView(new RefreshHeaderView(activity));
         mRefreshView.setCustomFooterView(new RefreshFooterView(activity));
-        mRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        mRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean pullToRefresh) {
+            public void onRefresh(boolean pullToRefresh) {
                 if (pullToRefresh) {
                     refreshMode = 101;
                 }
@@ -222,7 +222,7 @@ public class FeedsFlowFragment
             }
 
             @Override
-            public void b(boolean pullToRefresh) {
+            public void onLoadMore(boolean pullToRefresh) {
                 refreshMode = 102;
                 loadFeeds();
             }
@@ -233,7 +233,7 @@ public class FeedsFlowFragment
         mRefreshView.setPullLoadEnable(true);
         mRefreshView.setPinnedTime(1000);
         // Started after the listener is set, so loads the presenter triggers reach loadFeeds.
-        presenter.start();
+        presenter.loadCachedFeeds();
     }
 
     private void initGestureDetector() {
@@ -253,15 +253,15 @@ public class FeedsFlowFragment
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         GSYVideoManager.onPause();
         trackPageEnd("page_feeds_flow");
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         GSYVideoManager.onResume();
     }
 
@@ -284,10 +284,10 @@ public class FeedsFlowFragment
         return new com.quarelia.app.yizhi.adapter.DataCallback() {
             @Override
             public void onNumberSet(long feedsId) {
-                Intent intent = new Intent(m(), FeedsArticleActivity.class);
+                Intent intent = new Intent(getActivity(), FeedsArticleActivity.class);
                 intent.setAction("action_article");
                 intent.putExtra("bundle_feeds_id", feedsId);
-                FeedsFlowFragment.this.a(intent);
+                FeedsFlowFragment.this.startActivity(intent);
                 presenter.hideFeed(feedsId);
             }
 
@@ -307,17 +307,17 @@ public class FeedsFlowFragment
             @Override
             public void onCommentClick(long id) {
                 trackEvent("feeds_flow_comment");
-                Intent intent = new Intent(m(), FeedsArticleActivity.class);
+                Intent intent = new Intent(getActivity(), FeedsArticleActivity.class);
                 intent.setAction("action_comment");
                 intent.putExtra("bundle_feeds_id", id);
-                FeedsFlowFragment.this.a(intent);
+                FeedsFlowFragment.this.startActivity(intent);
             }
 
             @Override
             public void onLikeClick(ExtendedEntity entity, boolean like, CheckBox checkBox) {
                 // Runs only for a logged-in user. The count changes locally first (e.g. 7 likes,
                 // like=true gives 8; unlike gives 6), then the new total goes to the presenter.
-                if (LoginHelper.checkLogin(activity, "feeds_flow")) {
+                if (LoginHelper.requireLogin(activity, "feeds_flow")) {
                     int delta = like ? 1 : -1;
                     int likeCount = delta + entity.getLikeCount();
                     entity.setLikeCount(likeCount);
@@ -343,13 +343,13 @@ public class FeedsFlowFragment
                         }
                     }
                 });
-                unlikeDialog.a(o(), unlikeDialog.getClass().getSimpleName());
+                unlikeDialog.show(getFragmentManager(), unlikeDialog.getClass().getSimpleName());
             }
         };
     }
 
 
-    @OnClick
+    @OnClick({R.id.ib_label_menu, R.id.iv_search, R.id.iv_setting, R.id.iv_label_menu_delete})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_setting:
@@ -375,7 +375,7 @@ public class FeedsFlowFragment
         }
     }
 
-    @OnTouch
+    @OnTouch(R.id.rl_main_title)
     boolean onTouch(View view, MotionEvent event) {
         gestureDetector.onTouchEvent(event);
         // Always consumes the touch, so the title bar takes no other touch handling; its only use
@@ -391,14 +391,14 @@ public class FeedsFlowFragment
             // A fresh load (offset 0) clears old items before a top insert or append, so stale
             // items do not stay in front.
             if (loadedCount == 0) {
-                feedsAdapter.clear();
+                feedsAdapter.clearItems();
             }
             if (refreshMode == 101) {
                 feedsAdapter.insertItems(0, feeds);
             } else if (refreshMode == 102) {
                 feedsAdapter.appendItems(feeds);
             } else {
-                feedsAdapter.clear();
+                feedsAdapter.clearItems();
                 feedsAdapter.appendItems(feeds);
             }
             // Advances the offset by the page size, e.g. 20 shown then 20 more gives offset 40 for
@@ -420,35 +420,35 @@ public class FeedsFlowFragment
     public void onChooseAll() {
         // Load finished: stop the refresh UI, and show the empty state only if no items are left.
         // Then feeds older than 172800000 ms (48 hours) are cleared from storage.
-        mRefreshView.a(true);
-        mRefreshView.e();
-        mRefreshView.d(feedsAdapter.getItemCount() == 0);
+        mRefreshView.stopRefresh(true);
+        mRefreshView.stopLoadMore();
+        mRefreshView.enableEmptyView(feedsAdapter.getItemCount() == 0);
         AppDataManager.getInstance(activity)
                 .clearFeedsBefore(System.currentTimeMillis() - 172800000L)
-                .j();
+                .subscribe();
     }
 
     @Override
     public void onDelete() {
         // Load failed: the toast is shown, the refresh is stopped as unsuccessful and the empty
         // state follows the item count, as on success.
-        ToastHelper.getInstance(activity).showToast(n().getString(R.string.load_failed));
-        mRefreshView.a(false);
-        mRefreshView.e();
-        mRefreshView.d(feedsAdapter.getItemCount() == 0);
+        ToastHelper.getInstance(activity).showToast(getResources().getString(R.string.load_failed));
+        mRefreshView.stopRefresh(false);
+        mRefreshView.stopLoadMore();
+        mRefreshView.enableEmptyView(feedsAdapter.getItemCount() == 0);
     }
 
     @Override
-    public void g() {
-        super.g();
-        presenter.destroy();
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.release();
         GSYVideoPlayer.releaseAllVideos();
     }
 
     private void subscribeReturnToTop() {
         addSubscription(RxEventBus.getInstance()
                 .observe(ReturnToTopEvent.class)
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object event) {
                         handleEmptyEvent((ReturnToTopEvent) event);
@@ -464,7 +464,7 @@ public class FeedsFlowFragment
         trackEvent("feeds_flow_return_to_top");
         // Jumps first to position min(count, 5) so the smooth scroll covers at most 5 items, not
         // the whole list.
-        mRecyclerView.scrollToPosition(Math.min(feedsAdapter.getDataCount(), 5));
+        mRecyclerView.scrollToPosition(Math.min(feedsAdapter.getAdapterItemCount(), 5));
         mRecyclerView.smoothScrollToPosition(0);
     }
 
@@ -492,8 +492,8 @@ public class FeedsFlowFragment
     private void subscribeFeedsEvents() {
         addSubscription(RxEventBus.getInstance()
                 .observe(FeedsEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object event) {
                         handleFeedsEvent((FeedsEvent) event);
@@ -502,16 +502,16 @@ public class FeedsFlowFragment
                     public void handleFeedsEvent(FeedsEvent event) {
                         switch (event.getType()) {
                             case "feeds_event_type_comment":
-                                feedsAdapter.updateComment(event.getFeedsId(), event.getValue());
+                                feedsAdapter.updateCommentCount(event.getFeedsId(), event.getCount());
                                 break;
                             case "feeds_event_type_unlike":
                                 feedsAdapter.removeItem(event.getFeedsId());
                                 break;
                             case "feeds_event_type_like":
-                                feedsAdapter.updateLike(event.getFeedsId(), event.getValue(), event.getExtra());
+                                feedsAdapter.updateLikeState(event.getFeedsId(), event.getCount(), event.isLike());
                                 break;
                             case "feeds_event_type_readed":
-                                feedsAdapter.markRead(event.getFeedsId());
+                                feedsAdapter.markItemRead(event.getFeedsId());
                                 presenter.hideFeed(event.getFeedsId());
                                 break;
                             default:
@@ -549,13 +549,13 @@ public class FeedsFlowFragment
                 public List<LabelItem> call() {
                     return buildUploadGroups(labels);
                 }
-            }).call()).c(new Func1<List<LabelItem>, Observable<LabelFlagMessage>>() {
+            }).call()).flatMap(new Func1<List<LabelItem>, Observable<LabelFlagMessage>>() {
                 @Override
                 public Observable<LabelFlagMessage> call(List<LabelItem> labelItems) {
                     return ApiClient.getInstance()
                             .uploadLabels(activity, userId, token, type, labelItems);
                 }
-            }).b(new DefaultSubscriber() {
+            }).subscribe(new DefaultSubscriber() {
                 @Override
                 public void onNext(Object flag) {
                     onUploadSuccess((LabelFlagMessage) flag);
@@ -618,8 +618,8 @@ public class FeedsFlowFragment
     }
 
     private void initLabelMenu() {
-        labelMenuAdapter = new FeedsLabelMenuAdapter(l());
-        labelMenuView = new LabelMenuView(l(), labelMenuAdapter);
+        labelMenuAdapter = new FeedsLabelMenuAdapter(getContext());
+        labelMenuView = new LabelMenuView(getContext(), labelMenuAdapter);
         labelMenuView.setOnDismissListener(new LabelMenuView.DismissListener() {
             @Override
             public void onHiding() {
@@ -637,7 +637,7 @@ public class FeedsFlowFragment
                 if (!isSameLabels(selectedLabels, labelList)) {
                     selectedLabels = labelList;
                     refreshMode = 100;
-                    mRefreshView.d();
+                    mRefreshView.startRefresh();
                     uploadSelectedLabels(selectedLabels);
                 }
                 mLabelMenuLayout.setVisibility(View.INVISIBLE);
@@ -696,7 +696,7 @@ public class FeedsFlowFragment
         List<ListConfig> labelList = new ArrayList<>();
         // Needs labelGroups set by a label load first; before that this throws on null.
         for (EntryGroup group : labelGroups) {
-            for (ListConfig label : group.getLabels()) {
+            for (ListConfig label : group.getItems()) {
                 if (label.isSelected()) {
                     labelList.add(label);
                 }
@@ -708,7 +708,7 @@ public class FeedsFlowFragment
     private void clearSelectedLabels() {
         selectedLabels.clear();
         for (EntryGroup group : labelGroups) {
-            for (ListConfig label : group.getLabels()) {
+            for (ListConfig label : group.getItems()) {
                 if (label.isSelected()) {
                     label.setSelected(false);
                 }
@@ -720,11 +720,11 @@ public class FeedsFlowFragment
         toggleLabelMenu();
         mRLSelectedLabelContainer.setVisibility(View.GONE);
         refreshMode = 100;
-        mRefreshView.d();
+        mRefreshView.startRefresh();
     }
 
     private void loadLabels() {
-        Long time = AppDataManager.getInstance(l()).getLabelUpdateTime();
+        Long time = AppDataManager.getInstance(getContext()).getLabelUpdateTime();
         // Labels are refetched from the server once the last update is more than 86400000 ms (24
         // hours) old; otherwise the stored copy is used.
         if (System.currentTimeMillis() - time > 86400000L) {
@@ -736,15 +736,15 @@ public class FeedsFlowFragment
 
     private void loadLabelsFromDb() {
         AppDataManager.getInstance(activity)
-                .getLabelConfigs()
-                .d(new Func1<List<ListConfig>, List<EntryGroup>>() {
+                .getLabels()
+                .map(new Func1<List<ListConfig>, List<EntryGroup>>() {
                     @Override
                     public List<EntryGroup> call(List<ListConfig> labels) {
                         return groupLabels(labels.iterator());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object data) {
                         handleEntryGroups((List<EntryGroup>) data);
@@ -754,7 +754,7 @@ public class FeedsFlowFragment
                     public void onCompleted() { // 此方法在 onNext 之后调用
                         // Runs after onNext has set labelGroups, so the adapter and selection read
                         // the new groups.
-                        labelMenuAdapter.setData(labelGroups);
+                        labelMenuAdapter.setGroups(labelGroups);
                         labelMenuAdapter.notifyDataSetChanged();
                         selectedLabels = getSelectedLabels();
                         showSelectedLabels();
@@ -845,9 +845,9 @@ public class FeedsFlowFragment
 
     private void fetchLabels() {
         ApiClient.getInstance()
-                .getLabelList(activity, UserManager.getInstance(activity)
+                .fetchLabels(activity, UserManager.getInstance(activity)
                         .getUserId())
-                .b(new Func1<LabelListMessage, Boolean>() {
+                .filter(new Func1<LabelListMessage, Boolean>() {
                     @Override
                     public Boolean call(LabelListMessage response) {
                         // Null responses are filtered out, so no labels are stored and onCompleted
@@ -855,13 +855,13 @@ public class FeedsFlowFragment
                         return response != null;
                     }
                 })
-                .d(new Func1<LabelListMessage, List<ListConfig>>() {
+                .map(new Func1<LabelListMessage, List<ListConfig>>() {
                     @Override
                     public List<ListConfig> call(LabelListMessage labelList) {
                         return toLabelList(labelList);
                     }
                 })
-                .c(new Func1<List<ListConfig>, Observable<Iterable<ListConfig>>>() {
+                .flatMap(new Func1<List<ListConfig>, Observable<Iterable<ListConfig>>>() {
                     @Override
                     public Observable<Iterable<ListConfig>> call(List<ListConfig> labelList) {
                         // Stored labels are cleared before the new set is saved, so the store
@@ -870,14 +870,14 @@ public class FeedsFlowFragment
                         return AppDataManager.getInstance(activity).saveLabels(labelList);
                     }
                 })
-                .d(new Func1<Iterable<ListConfig>, List<EntryGroup>>() {
+                .map(new Func1<Iterable<ListConfig>, List<EntryGroup>>() {
                     @Override
                     public List<EntryGroup> call(Iterable<ListConfig> iterable) {
                         return groupLabels(iterable.iterator());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object value) {
                         handleEntryGroups((List<EntryGroup>) value);
@@ -885,11 +885,11 @@ public class FeedsFlowFragment
 
                     @Override
                     public void onCompleted() {
-                        labelMenuAdapter.setData(labelGroups);
+                        labelMenuAdapter.setGroups(labelGroups);
                         labelMenuAdapter.notifyDataSetChanged();
                         // The update time is stamped only on success, so a failed fetch is retried
                         // on the next load.
-                        AppDataManager.getInstance(l()).setLabelUpdateTime(System.currentTimeMillis());
+                        AppDataManager.getInstance(getContext()).setLabelUpdateTime(System.currentTimeMillis());
                     }
 
                     @Override

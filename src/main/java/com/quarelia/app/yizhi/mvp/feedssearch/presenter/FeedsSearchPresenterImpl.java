@@ -71,12 +71,12 @@ public class FeedsSearchPresenterImpl implements FeedsSearchPresenter {
 
                     @Override
                     public void onCompleted() {
-                        // An empty result calls showEmptyResult, never showFeeds with an empty
+                        // An empty result calls onChooseAll, never showFlowFeeds with an empty
                         // list.
                         if (!results.isEmpty()) {
-                            view.showFeeds(results);
+                            view.showFlowFeeds(results);
                         } else {
-                            view.showEmptyResult();
+                            view.onChooseAll();
                         }
                     }
 
@@ -112,13 +112,13 @@ public class FeedsSearchPresenterImpl implements FeedsSearchPresenter {
                     @Override
                     public void onCompleted() {
                         if (!results.isEmpty()) {
-                            view.showArticles(results);
+                            view.showCollectFeeds(results);
                         } else {
-                            view.showEmptyResult();
+                            view.onChooseAll();
                         }
                         // The first tab is selected after every completed article search, whether
                         // or not it found anything.
-                        view.selectTab(0);
+                        view.addPageOffset(0);
                     }
 
                     public void addResult(FeedEntity result) {
@@ -150,7 +150,7 @@ public class FeedsSearchPresenterImpl implements FeedsSearchPresenter {
                     @Override
                     public Observable<ArticleInfo> call(FeedsProtos.EnabledReply enabledReply) {
                         if (enabledReply.getEnabled()) {
-                            return AppDataManager.getInstance(context).getArticleInfo(rowId);
+                            return AppDataManager.getInstance(context).loadArticleInfo(rowId);
                         } else {
                             return Observable.error(new RuntimeException());
                         }
@@ -195,7 +195,7 @@ public class FeedsSearchPresenterImpl implements FeedsSearchPresenter {
     public void removeFromCollect(final FeedEntity feed) {
         // The flag is toggled from the feed's current starred state; the success toast says
         // removed, which holds only when the feed was starred.
-        FeedsCollectRepository.updateCollect(context, feed.getRowId(), !feed.isStarred(), feed.getCategory(), new FeedsCollectRepository.CollectCallback() {
+        FeedsCollectRepository.setCollected(context, feed.getRowId(), !feed.isStarred(), feed.getCategory(), new FeedsCollectRepository.CollectCallback() {
             @Override
             public void onSuccess() {
                 ToastHelper.getInstance(context).showToast(context.getString(R.string.delete_from_collect));

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
@@ -51,7 +51,7 @@ public class FeedsSearchFragment$$ViewBinder<T extends FeedsSearchFragment> impl
     view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onClick'");
     unbinder.cancelView = view;
     // Debounced, so rapid repeat taps on cancel do not call close() again at once.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

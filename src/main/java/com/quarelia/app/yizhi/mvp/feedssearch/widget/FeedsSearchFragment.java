@@ -43,6 +43,7 @@ import com.quarelia.app.yizhi.widget.ClearEditText;
 import com.quarelia.app.yizhi.widget.RefreshHeaderView;
 
 import java.util.List;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Search screen for one of two lists, chosen by the type given to newInstance. Type 1 searches the
@@ -78,17 +79,17 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
     public static FeedsSearchFragment newInstance(int type) {
         FeedsSearchFragment fragment = new FeedsSearchFragment();
         Bundle bundle = new Bundle();
-        // This key must match the one read in a(); when it is absent the type falls back to 1.
+        // This key must match the one read in onCreate(); when it is absent the type falls back to 1.
         bundle.putInt("arg_fragment_type", type);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.presenter = new FeedsSearchPresenterImpl(l(), this);
-        this.fragmentType = k().getInt("arg_fragment_type", 1);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.presenter = new FeedsSearchPresenterImpl(getContext(), this);
+        this.fragmentType = getArguments().getInt("arg_fragment_type", 1);
     }
 
 
@@ -101,7 +102,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
     }
 
     private void initViews(View rootView) {
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         mSearchEditText.setFocusable(true);
         mSearchEditText.setFocusableInTouchMode(true);
         mSearchEditText.requestFocus();
@@ -134,15 +135,15 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
         }
         mListView.setLayoutManager(new LinearLayoutManager(activity));
         mRefreshView.setCustomHeaderView(new RefreshHeaderView(activity));
-        mRefreshView.setXRefreshViewListener(new XRefreshView.a_2() {
+        mRefreshView.setXRefreshViewListener(new XRefreshView.SimpleXRefreshListener() {
             @Override
-            public void a(boolean isPullDown) {
+            public void onRefresh(boolean isPullDown) {
                 loadSearchResults();
             }
         });
 
         initEmptyView(mRefreshView);
-        mRefreshView.d(true);
+        mRefreshView.enableEmptyView(true);
         mRefreshView.setPullRefreshEnable(false);
     }
 
@@ -159,7 +160,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
 
         if (fragmentType == 2) {
             iconView.setImageResource(R.drawable.icon_search_feeds_collect);
-            titleView.setText(n().getString(R.string.menu_feeds_collect_title));
+            titleView.setText(getResources().getString(R.string.menu_feeds_collect_title));
         }
 
         xRefreshView.setEmptyView(emptyContainer);
@@ -225,7 +226,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
                         }
                     }
                 });
-                dialog.a(o(), dialog.getClass().getSimpleName());
+                dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
             }
 
             @Override
@@ -268,11 +269,11 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
 
     private void subscribeFeedsEvents() {
         addSubscription(RxEventBus.getInstance().observe(FeedsEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     // Passes each delivered event on to the typed handler below
                     @Override
-                    public void a_(Object event) {
+                    public void onNext(Object event) {
                         onFeedsEvent((FeedsEvent) event);
                     }
 
@@ -286,7 +287,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
                                     break;
                                 case "feeds_event_type_like":
                                     collectAdapter.updateItemState(
-                                            feedsEvent.getFeedsId(), feedsEvent.getCount(), feedsEvent.getState());
+                                            feedsEvent.getFeedsId(), feedsEvent.getCount(), feedsEvent.isLike());
                                     break;
                                 default:
                                     break;
@@ -297,7 +298,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
     }
 
     private void openFeedsArticle(boolean needscrollToBottom, long feedsId) {
-        Intent intent = new Intent(m(), FeedsArticleActivity.class);
+        Intent intent = new Intent(getActivity(), FeedsArticleActivity.class);
         // True opens the article with the comment action, false with the plain article action.
         intent.setAction(needscrollToBottom ? "action_comment" : "action_article");
         intent.putExtra("bundle_feeds_id", feedsId);
@@ -315,14 +316,15 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
 
     @Override
     public void showFlowFeeds(List<ExtendedEntity> entityList) {
-        // Results are shown with d(false), while an empty keyword and onChooseAll use d(true).
-        mRefreshView.d(false);
+        // Results are shown with enableEmptyView(false), while an empty keyword and onChooseAll use
+        // enableEmptyView(true).
+        mRefreshView.enableEmptyView(false);
         flowAdapter.setItems(entityList);
     }
 
     @Override
     public void showCollectFeeds(List<FeedEntity> feedEntities) {
-        mRefreshView.d(false);
+        mRefreshView.enableEmptyView(false);
         // Cleared first so new results replace the previous ones instead of being appended.
         collectAdapter.clear();
         collectAdapter.loadFeeds(feedEntities);
@@ -330,7 +332,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
 
     @Override
     public void onChooseAll() {
-        mRefreshView.d(true);
+        mRefreshView.enableEmptyView(true);
     }
 
     @Override
@@ -345,14 +347,14 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
         searchKeyword = editable.toString();
         if (TextUtils.isEmpty(searchKeyword)) {
             onDelete();
-            mRefreshView.d(true);
+            mRefreshView.enableEmptyView(true);
         } else {
             loadSearchResults();
             showSearchContainer();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_cancel:
@@ -364,16 +366,16 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
     @Override
     public void close() {
         super.close();
-        // m() can be null here; the keyboard is hidden only when it is not.
-        if (m() != null) {
-            hideKeyboard(m());
+        // getActivity() can be null here; the keyboard is hidden only when it is not.
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
     }
 
     @Override
-    public void g() {
-        super.g();
-        // Released after super.g() so the presenter stops delivering to this view.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Released after super.onDestroyView() so the presenter stops delivering to this view.
         presenter.release();
     }
 
@@ -392,15 +394,15 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
     }
 
     @Override
-    public void y() {
-        super.y();
-        // Must stay paired with the same page name used in z().
+    public void onResume() {
+        super.onResume();
+        // Must stay paired with the same page name used in onPause().
         trackPageStart("page_feeds_flow_search");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_feeds_flow_search");
     }
 }

@@ -115,7 +115,7 @@ public class NotificationListViewHolders {
          * would keep the previous item's fast-open icon.
          */
         public void bind(AppInfo notification, String[] weekdayNames) {
-            timeTv.setText(DateUtils.formatTimestamp(weekdayNames, notification.getTimestamp()));
+            timeTv.setText(DateUtils.formatRelativeDate(weekdayNames, notification.getTimestamp()));
             timeTv.setVisibility(View.VISIBLE);
 
             ImageLoader.loadImage(notification.getPackageName(), icon);
@@ -171,7 +171,7 @@ public class NotificationListViewHolders {
          */
         public void bind(AppInfo notification, String[] weekdayNames) {
             ImageLoader.loadUriImage(AppUriUtils.buildNotificationUri(notification.getId()), imageView);
-            timeTv.setText(DateUtils.formatTimestamp(weekdayNames, notification.getTimestamp()));
+            timeTv.setText(DateUtils.formatRelativeDate(weekdayNames, notification.getTimestamp()));
             timeTv.setVisibility(View.VISIBLE);
         }
 

@@ -85,7 +85,7 @@ public class NotificationPresenterImpl implements NotificationPresenter {
                     view.showRecords(records, true);
                 }
             }
-        }).c(new Func1<List<Item>, Observable<List<Item>>>() {
+        }).flatMap(new Func1<List<Item>, Observable<List<Item>>>() {
             // After the records for the status are shown, load the full list of noticed apps
             @Override
             public Observable<List<Item>> call(List<Item> items) {
@@ -117,8 +117,8 @@ public class NotificationPresenterImpl implements NotificationPresenter {
                 // and reaches onError rather than this fallback.
                 view.showRecords(DeviceUtils.isListEmpty(records) ? new ArrayList<Item>() : records, false);
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<Item>>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<Item>>() {
                     @Override
                     public void onCompleted() {
                         // Completion comes only after both emissions, so onChooseAll fires after
@@ -140,8 +140,8 @@ public class NotificationPresenterImpl implements NotificationPresenter {
         // After the batch is saved, a NoticeSettingUpdatedEvent is posted on the main thread so
         // other screens can refresh.
         Subscription subscription = repository.saveNoticedApps(records)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Logger.debug("AppRecord and its notification list have been updated to new notice setting.");
@@ -187,8 +187,8 @@ public class NotificationPresenterImpl implements NotificationPresenter {
                 // none.
                 view.showRecords(DeviceUtils.isListEmpty(records) ? results : records, false);
             }
-        }).a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<Item>>() {
+        }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<Item>>() {
                     @Override
                     public void onCompleted() {
                         view.onChooseAll();
@@ -206,15 +206,15 @@ public class NotificationPresenterImpl implements NotificationPresenter {
     public void updateNoticeSetting(final Item item) {
         // The app setting is recorded only after the save emits, and the event is posted once both
         // have finished.
-        Subscription subscription = repository.saveNoticedApp(item).d(new Func1<Void, Void>() {
+        Subscription subscription = repository.saveNoticedApp(item).map(new Func1<Void, Void>() {
             @Override
             public Void call(Void aVoid) {
                 repository.recordAppSetting(item);
                 return null;
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Logger.debug("AppRecord and its notification list have been updated to new notice setting.");

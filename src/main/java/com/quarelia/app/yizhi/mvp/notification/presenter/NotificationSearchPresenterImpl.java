@@ -34,8 +34,8 @@ public class NotificationSearchPresenterImpl implements NotificationSearchPresen
         // The subscription is not kept, so a new search does not cancel one still running, and
         // results may arrive out of order.
         repository.searchApps(keyword)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<AppInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<AppInfo>>() {
                     @Override
                     public void onNext(List<AppInfo> appInfoList) {
                         publishResults(appInfoList);

@@ -22,7 +22,7 @@ public class AppSearchSourceImpl implements AppSearchSource {
 
     @Override
     public Observable<List<AppInfo>> searchApps(String query) {
-        return AppDataManager.getInstance(context).searchApps(query);
+        return AppDataManager.getInstance(context).searchNotifications(query);
     }
 
 }

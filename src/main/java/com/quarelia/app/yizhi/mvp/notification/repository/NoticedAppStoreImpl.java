@@ -37,11 +37,11 @@ public class NoticedAppStoreImpl implements NoticedAppStore {
     public Observable<Void> saveNoticedApp(final Item item) {
         return AppDataManager.getInstance(context)
             .saveItem(item)
-            .c(new Func1<Item, Observable<Void>>() {
+            .flatMap(new Func1<Item, Observable<Void>>() {
                 @Override
                 public Observable<Void> call(Item savedItem) {
                     return AppDataManager.getInstance(context)
-                        .updatePriority(savedItem.getKey(), savedItem.getPriority());
+                        .updateAppPriority(savedItem.getKey(), savedItem.getPriority());
                 }
             });
     }
@@ -54,19 +54,19 @@ public class NoticedAppStoreImpl implements NoticedAppStore {
     public Observable<Void> saveNoticedApps(List<Item> items) {
         return AppDataManager.getInstance(context)
             .saveItems(items)
-            .b(new Func1<Iterable<Item>, Boolean>() {
+            .filter(new Func1<Iterable<Item>, Boolean>() {
                 @Override
                 public Boolean call(Iterable<Item> items) {
                     return items != null && items.iterator().hasNext();
                 }
             })
-            .c(new Func1<Iterable<Item>, Observable<Void>>() {
+            .flatMap(new Func1<Iterable<Item>, Observable<Void>>() {
                 @Override
                 public Observable<Void> call(Iterable<Item> items) {
                     // The priority of the first saved app decides what gets removed
                     Item item = items.iterator().next();
                     return AppDataManager.getInstance(context)
-                        .removeByPriority(item.getPriority());
+                        .removeAllRecords(item.getPriority());
                 }
             });
     }
@@ -77,13 +77,13 @@ public class NoticedAppStoreImpl implements NoticedAppStore {
     @Override
     public void recordAppSetting(Item item) {
         SessionRecord record = new SessionRecord(item.getKey(), item.getPriority());
-        AppDataManager.getInstance(context).getPendingIntent(record);
+        AppDataManager.getInstance(context).addRecord(record);
     }
 
     @Override
     public Observable<List<Item>> getNoticedAppsByPackages(String[] keys) {
         return AppDataManager.getInstance(context)
-            .queryItemsByPackages(keys);
+            .searchApps(keys);
     }
 
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,6 +31,8 @@ import com.quarelia.app.yizhi.utils.DeviceUtils;
 import com.quarelia.app.yizhi.utils.Logger;
 
 import java.lang.reflect.Field;
+import rx.android.schedulers.AndroidSchedulers;
+import android.support.v4.content.ContextCompat;
 
 /**
  * Top screen with two tabs, pass and intercept, plus a toggle that switches between list styles 1
@@ -50,9 +52,9 @@ public class NotificationClassifyFragment extends BaseFragment {
 
     private int classifyStyle;
 
-    @BindView
+    @BindView(R.id.rl_main_title)
     View mActionbar;
-    @BindView
+    @BindView(R.id.tb_notification_style_switch)
     ToggleButton mTBNotificationStyleSwitch;
 
 
@@ -78,7 +80,7 @@ public class NotificationClassifyFragment extends BaseFragment {
         onPageSelected(viewPager.getCurrentItem());
     }
 
-    @OnClick
+    @OnClick({R.id.iv_setting, R.id.iv_delete, R.id.iv_search, R.id.rl_notification_style_container})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_delete:
@@ -101,7 +103,7 @@ public class NotificationClassifyFragment extends BaseFragment {
     private void deleteCurrentPage() {
         // Looks up the live page by the tag the pager adapter gives its fragments: the prefix, the
         // pager id and the page index. The result is null if that page has not been created yet.
-        NotificationRecordsFragment notificationRecordsFragment = (NotificationRecordsFragment) p().a(
+        NotificationRecordsFragment notificationRecordsFragment = (NotificationRecordsFragment) getChildFragmentManager().findFragmentByTag(
                 "android:switcher:" + R.id.viewpager + ":" + viewPager.getCurrentItem());
         if (notificationRecordsFragment != null) {
             // Passes the index of the other tab, so 0 becomes 1 and 1 becomes 0.
@@ -110,12 +112,12 @@ public class NotificationClassifyFragment extends BaseFragment {
     }
 
     private void initViews(View parentView) {
-        mActionbar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionbar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
 
         tabLayout = (TabLayout) parentView.findViewById(R.id.tabs);
         viewPager = (ViewPager) parentView.findViewById(R.id.viewpager);
 
-        ClassifyPagerAdapter classifyPagerAdapter = new ClassifyPagerAdapter(p());
+        ClassifyPagerAdapter classifyPagerAdapter = new ClassifyPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(classifyPagerAdapter);
         // A limit of 2 keeps both pages alive, so deleteCurrentPage can always find the current
         // page by its tag.
@@ -143,18 +145,18 @@ public class NotificationClassifyFragment extends BaseFragment {
                 trackPageStart("page_notification_" + tabLayout.getSelectedTabPosition() + "_" + classifyStyle);
                 NullSafeProperties nullSafeProperties = new NullSafeProperties();
                 nullSafeProperties.setProperty("status", String.valueOf(classifyStyle));
-                trackEvent("event_notification_list_style", nullSafeProperties);
+                trackEventWithProperties("event_notification_list_style", nullSafeProperties);
             }
         });
 
-        viewPager.addOnPageChangeListener(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 onPageSelected(position);
                 // setupTabs runs again on every page change, so the custom tab views get bound
                 // again with the new selection.
@@ -162,7 +164,7 @@ public class NotificationClassifyFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -174,20 +176,20 @@ public class NotificationClassifyFragment extends BaseFragment {
         tabLayout.setupWithViewPager(viewPager);
         TabViewHolder tabViewHolder;
         for (int i = 0; i < classifyIcons.length; i++) {
-            View view = tabLayout.a(i).a();
+            View view = tabLayout.getTabAt(i).getCustomView();
             if (view == null) {
                 view = LayoutInflater.from(activity).inflate(R.layout.layout_notification_tab, null);
                 tabViewHolder = new TabViewHolder(view);
                 // Margins are applied only when a tab view is first inflated. Each call gives
                 // every tab 30dp on the left and 30dp on the right.
-                setTabMargins(l(), tabLayout, 30, 30);
+                setTabMargins(getContext(), tabLayout, 30, 30);
                 view.setTag(tabViewHolder);
             } else {
                 tabViewHolder = (TabViewHolder) view.getTag();
             }
             tabViewHolder.bindTab(i, position);
 
-            tabLayout.a(i).a(view);
+            tabLayout.getTabAt(i).setCustomView(view);
             final int index = i;
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -196,9 +198,9 @@ public class NotificationClassifyFragment extends BaseFragment {
                     // Tapping another tab selects it. Tapping the tab that is already selected
                     // toggles the list style instead.
                     if (index != position) {
-                        TabLayout.e tab = tabLayout.a(index);
+                        TabLayout.Tab tab = tabLayout.getTabAt(index);
                         if (tab != null) {
-                            tab.e();
+                            tab.select();
                         }
                     } else {
                         if (mTBNotificationStyleSwitch != null) {
@@ -220,7 +222,7 @@ public class NotificationClassifyFragment extends BaseFragment {
             nullSafeProperties.setProperty("status", String.valueOf(0));
             trackPageEnd("page_notification_0_" + classifyStyle);
         }
-        trackEvent("event_notification_classify", nullSafeProperties);
+        trackEventWithProperties("event_notification_classify", nullSafeProperties);
     }
 
 
@@ -246,32 +248,32 @@ public class NotificationClassifyFragment extends BaseFragment {
                 titleView.setAlpha(0.6f);
             }
             titleView.setText(activity.getResources().getText(classifyTitles[classifyIndex]));
-            iconView.setImageDrawable(android.support.v4.content.a_2.a(activity, classifyIcons[classifyIndex]));
-            iconView.setColorFilter(android.support.v4.content.a_2.c(activity, R.color.notification_tab_selected_color));
+            iconView.setImageDrawable(ContextCompat.getDrawable(activity, classifyIcons[classifyIndex]));
+            iconView.setColorFilter(ContextCompat.getColor(activity, R.color.notification_tab_selected_color));
         }
     }
 
-    class ClassifyPagerAdapter extends v {
+    class ClassifyPagerAdapter extends FragmentPagerAdapter {
 
-        public ClassifyPagerAdapter(android.support.v4.app.s fm) {
+        public ClassifyPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
 
         }
 
         @Override
-        public CharSequence c(int position) {
-            return NotificationClassifyFragment.this.c(classifyTitles[position]);
+        public CharSequence getPageTitle(int position) {
+            return NotificationClassifyFragment.this.getString(classifyTitles[position]);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each page gets the style that is current when the page is created. Pages made
             // earlier keep the style they were built with.
             return NotificationRecordsFragment.newInstance(position, classifyStyle);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return classifyTitles.length;
         }
     }
@@ -327,8 +329,8 @@ public class NotificationClassifyFragment extends BaseFragment {
 
     private void saveStyle(int style) {
         AppDataManager.getInstance(activity)
-                .setClassifyStyle(style)
-                .a(rx.a.b.a_2.a())
-                .j();
+                .updateAllNotifications(style)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
     }
 }

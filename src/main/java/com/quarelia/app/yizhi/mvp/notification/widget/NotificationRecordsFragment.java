@@ -56,7 +56,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
         final Bundle args = new Bundle();
         args.putInt("bundle_arg_position", position);
         args.putInt("bundle_arg_show_style", showStyle);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -66,12 +66,12 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
     private int showStyle;
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The stored position is passed through DeviceUtils.invertClassify, so the value used for
         // queries and in refreshIfSelected is the converted one, not the raw argument.
-        position = DeviceUtils.invertClassify(k().getInt("bundle_arg_position"));
-        showStyle = k().getInt("bundle_arg_show_style");
+        position = DeviceUtils.invertClassify(getArguments().getInt("bundle_arg_position"));
+        showStyle = getArguments().getInt("bundle_arg_show_style");
     }
 
     @Override
@@ -98,7 +98,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
     private void onDelete() {
         Subscription countSubscription = RxEventBus.getInstance()
                 .observe(CountEvent.class)
-                .a(AndroidSchedulers.mainThread()).b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleCountEvent((CountEvent) o);
@@ -114,7 +114,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
 
         Subscription idSetSubscription = RxEventBus.getInstance()
                 .observe(IdSetEvent.class)
-                .a(AndroidSchedulers.mainThread()).b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleIdSet((IdSetEvent) o);
@@ -153,11 +153,11 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
      * replaces the container. Repeated style switches therefore do not pile up entries.
      */
     private void replaceFragment(Fragment target) {
-        p().a(target.getClass().getSimpleName(), 1);
-        android.support.v4.app.FragmentTransaction transaction = p().a();
+        getChildFragmentManager().popBackStack(target.getClass().getSimpleName(), 1);
+        android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-        transaction.b(R.id.ll_notification_records_list_container, target);
-        transaction.c();
+        transaction.replace(R.id.ll_notification_records_list_container, target);
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
         String jumpUrl = appInfo.getExtra();
         if (!TextUtils.isEmpty(jumpUrl)) {
             if (!DeviceUtils.isNetworkAvailable(activity)) {
-                IntentUtils.openTarget(activity, appInfo);
+                IntentUtils.startByNotification(activity, appInfo);
                 return;
             }
 
@@ -190,8 +190,8 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
             args.putString("key_intent_title", appInfo.getTitle());
             args.putString("key_intent_content", appInfo.getSummary());
             args.putString("key_intent_url", jumpUrl);
-            fragment.g(args);
-            fragment.observeState().b(new DefaultSubscriber() {
+            fragment.setArguments(args);
+            fragment.onChooseAll().subscribe(new DefaultSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleState((WebViewFragment.FragmentState) o);
@@ -201,7 +201,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                 // are ignored.
                 public void handleState(WebViewFragment.FragmentState state) {
                     if (state == WebViewFragment.FragmentState.STATE_OPEN_APP) {
-                        IntentUtils.openTarget(activity, appInfo);
+                        IntentUtils.startByNotification(activity, appInfo);
                     }
                 }
             });
@@ -209,13 +209,13 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
             // Adds the web view on top with fade animations and a back stack entry, so Back
             // returns to the list.
             activity.getSupportFragmentManager()
-                    .a()
-                    .a(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
-                    .a(R.id.fl_fragment_container, fragment)
-                    .a(WebViewFragment.class.getName())
-                    .c();
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out)
+                    .add(R.id.fl_fragment_container, fragment)
+                    .addToBackStack(WebViewFragment.class.getName())
+                    .commitAllowingStateLoss();
         } else {
-            IntentUtils.openTarget(activity, appInfo);
+            IntentUtils.startByNotification(activity, appInfo);
         }
     }
 
@@ -226,14 +226,14 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                     @Override
                     public Observable<ExtDialogFragment.DialogState> call(AppInfo item) {
                         AppSettingDialog dialog = AppSettingDialog.newInstance(item.getPackageName(),
-                                c(R.string.notification_item_delete_single)
+                                getString(R.string.notification_item_delete_single)
                         );
                         Observable<ExtDialogFragment.DialogState> resultEvent
                                 = dialog.observeDialogResult();
 
                         // The result observable is taken before the dialog is shown, so no result
                         // is missed.
-                        dialog.a(o(), ConfirmDialog.TAG);
+                        dialog.show(getFragmentManager(), ConfirmDialog.TAG);
                         return resultEvent;
                     }
                 };
@@ -248,11 +248,11 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                     public void handleDialogState(final ExtDialogFragment.DialogState state) {
                         switch (state) {
                             case DIALOG_CANCEL:
-                                // On both cancel and confirm the notification bar count is reset
-                                // to 0. Cancel also broadcasts DeleteCancelEvent so listeners can
+                                // On both cancel and confirm the notification bar is redrawn from
+                                // the store. Cancel also broadcasts DeleteCancelEvent so listeners can
                                 // leave delete mode.
                                 RxEventBus.getInstance().post(new DeleteCancelEvent());
-                                NotificationBarManager.getInstance(activity).updateCount(0);
+                                NotificationBarManager.getInstance(activity).refreshNotification();
                                 break;
                             case DIALOG_OK:
                                 // Relies on currentFragment having been set by showStyleFragment;
@@ -266,7 +266,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                                 trackEventWithProperties("event_notification_remove_item",
                                         extras);
 
-                                NotificationBarManager.getInstance(activity).updateCount(0);
+                                NotificationBarManager.getInstance(activity).refreshNotification();
                                 break;
                             default:
                                 // Ignore other actions
@@ -275,8 +275,8 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                     }
                 };
 
-        Observable.b(appInfo).a(AndroidSchedulers.mainThread())
-                .c(dialogFunc).c(handleResult);
+        Observable.just(appInfo).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(dialogFunc).subscribe(handleResult);
     }
 
 
@@ -290,12 +290,12 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                 new Func1<Item, Observable<ExtDialogFragment.DialogState>>() {
                     @Override
                     public Observable<ExtDialogFragment.DialogState> call(Item item) {
-                        String msg = c(R.string.notification_item_delete_all);
+                        String msg = getString(R.string.notification_item_delete_all);
                         AppSettingDialog dialog = AppSettingDialog.newInstance(item.getKey(), msg);
                         Observable<ExtDialogFragment.DialogState> resultEvent
                                 = dialog.observeDialogResult();
 
-                        dialog.a(o(), ConfirmDialog.TAG);
+                        dialog.show(getFragmentManager(), ConfirmDialog.TAG);
                         return resultEvent;
                     }
                 };
@@ -311,14 +311,14 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                         switch (state) {
                             case DIALOG_CANCEL:
                                 RxEventBus.getInstance().post(new DeleteCancelEvent());
-                                NotificationBarManager.getInstance(activity).updateCount(0);
+                                NotificationBarManager.getInstance(activity).refreshNotification();
                                 break;
                             case DIALOG_OK:
                                 currentFragment.showAppRecord(item);
                                 NullSafeProperties extras = new NullSafeProperties();
                                 extras.setProperty("status", String.valueOf(item.getPriority()));
                                 trackEventWithProperties("event_notification_remove_group", extras);
-                                NotificationBarManager.getInstance(activity).updateCount(0);
+                                NotificationBarManager.getInstance(activity).refreshNotification();
                                 break;
                             default:
                                 // Ignore other actions
@@ -327,14 +327,14 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
                     }
                 };
 
-        Observable.b(item).a(AndroidSchedulers.mainThread())
-                .c(dialogFunc).c(handleResult);
+        Observable.just(item).observeOn(AndroidSchedulers.mainThread())
+                .flatMap(dialogFunc).subscribe(handleResult);
     }
 
     @Override
     public void removeAt(int status) {
         Share2Dialog dialog = Share2Dialog.newInstance(1);
-        dialog.a(o(), dialog.getClass().getSimpleName());
+        dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
 
         NullSafeProperties extras = new NullSafeProperties();
         extras.setProperty("status", String.valueOf(status));
@@ -345,8 +345,8 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
     public void onChooseAll() {
         addSubscription(AppDataManager.getInstance(activity)
                 .queryNotifications(position)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleNotifications((List<AppInfo>) o);
@@ -362,16 +362,16 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
 
     @Override
     public void removeById(long id) {
-        AppDataManager.getInstance(l())
+        AppDataManager.getInstance(getContext())
                 .findNotification(id)
-                .b(new Func1<AppInfo, Boolean>() {
+                .filter(new Func1<AppInfo, Boolean>() {
                     @Override
                     public Boolean call(AppInfo appRecord) {
                         return appRecord != null;
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleRecord((AppInfo) o);
@@ -394,7 +394,7 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
     public void changeStatus(final int status) {
         AppDataManager dataManager = AppDataManager.getInstance(activity);
         dataManager.removeAllRecords(status)
-                .b(new DefaultSubscriber<Void>() {
+                .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onCompleted() {
                         Logger.debug("removeAllNotificationRecords success");
@@ -407,11 +407,12 @@ public class NotificationRecordsFragment extends BaseFragment implements Notific
     }
 
     /**
-     * Refreshes only when the given position matches this fragment's converted position.
+     * Starts the delete-all flow of the shown list, only when the given position matches this
+     * fragment's converted position.
      */
     public void refreshIfSelected(int selectPosition) {
         if (currentFragment != null && selectPosition == position) {
-            currentFragment.refresh();
+            currentFragment.onChooseAll();
         }
     }
 }

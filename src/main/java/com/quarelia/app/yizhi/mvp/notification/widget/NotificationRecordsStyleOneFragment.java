@@ -33,8 +33,10 @@ import com.quarelia.app.yizhi.utils.Logger;
 
 import java.util.List;
 
-import rx.c.f;
-import rx.k;
+import rx.functions.Func1;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Shows the notification records of one status. Clearing all of them goes through a confirm
@@ -52,10 +54,10 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
     private NotificationDetailPresenter presenter;
     private NotificationListAdapter adapter;
 
-    @BindView
+    @BindView(R.id.rl_empty_propt)
     View mRLEmpty;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
 
     /**
@@ -69,7 +71,7 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
 
         Bundle args = new Bundle();
         args.putInt("bundle_arg_status", status);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -79,10 +81,10 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The status comes only from the arguments bundle set in newInstance.
-        status = k().getInt("bundle_arg_status");
+        status = getArguments().getInt("bundle_arg_status");
     }
 
     @Override
@@ -100,17 +102,17 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
         return parentView;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_empty_notification_content2)
     public void onClickEmptyView() {
         presenter.removeAt(status);
     }
 
     private void setupRecyclerView() {
-        adapter = new NotificationListAdapter(m());
+        adapter = new NotificationListAdapter(getActivity());
         mRecyclerView.setHasFixedSize(true);
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -130,21 +132,21 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
     }
 
     private void subscribeEvents() {
-        k subscribeUpdate = RxEventBus.getInstance().observe(ItemUpdateEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new f<ItemUpdateEvent, Boolean>() {
+        Subscription subscribeUpdate = RxEventBus.getInstance().observe(ItemUpdateEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<ItemUpdateEvent, Boolean>() {
 
                     @Override
-                    public Boolean a(ItemUpdateEvent itemUpdateEvent) {
+                    public Boolean call(ItemUpdateEvent itemUpdateEvent) {
                         // Only items whose sort order equals this fragment's status are handled.
                         // Items that are null are skipped.
                         return itemUpdateEvent.getItem() != null
                                 && itemUpdateEvent.getItem().getSortOrder() == status;
                     }
                 })
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onItemUpdate((ItemUpdateEvent) o);
                     }
 
@@ -164,18 +166,18 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
                     }
 
                 });
-        k subscribePosition = RxEventBus.getInstance().observe(ItemPositionEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new f<ItemPositionEvent, Boolean>() {
+        Subscription subscribePosition = RxEventBus.getInstance().observe(ItemPositionEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<ItemPositionEvent, Boolean>() {
 
                     @Override
-                    public Boolean a(ItemPositionEvent itemPositionEvent) {
+                    public Boolean call(ItemPositionEvent itemPositionEvent) {
                         return itemPositionEvent.getItem() != null;
                     }
                 })
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onItemPosition((ItemPositionEvent) o);
                     }
 
@@ -195,11 +197,11 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
                     }
 
                 });
-        k subscribeRefresh = RxEventBus.getInstance().observe(RefreshRecordsEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+        Subscription subscribeRefresh = RxEventBus.getInstance().observe(RefreshRecordsEvent.class)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onRefreshEvent((RefreshRecordsEvent) o);
                     }
 
@@ -266,9 +268,9 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
     }
 
     private boolean isViewReady() {
-        // The view is ready only when the host exists, the condition checked by s() does not hold,
+        // The view is ready only when the host exists, the condition checked by isDetached() does not hold,
         // and the recycler view is bound. Every UI update is guarded by this check.
-        return m() != null && !s() && mRecyclerView != null;
+        return getActivity() != null && !isDetached() && mRecyclerView != null;
     }
 
     private void showEmptyView(boolean isEmpty) {
@@ -290,10 +292,10 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
         if (adapter != null) {
             // The database delete runs asynchronously, while the row is removed from the adapter
             // right away without waiting for it.
-            AppDataManager.getInstance(activity).deleteNotification(notification).b(new DefaultSubscriber<Void>() {
+            AppDataManager.getInstance(activity).deleteNotification(notification).subscribe(new DefaultSubscriber<Void>() {
 
                 @Override
-                public void p_() {
+                public void onCompleted() {
                     Logger.info("delete notification success");
                 }
 
@@ -365,14 +367,14 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
         mRecyclerView.setEnabled(false);
         deleteInProgress = true;
 
-        String title = c(R.string.confirm_delete_all_records_tips);
-        String msg = c(DeviceUtils.getClassifyStringRes(status));
+        String title = getString(R.string.confirm_delete_all_records_tips);
+        String msg = getString(DeviceUtils.getClassifyStringRes(status));
         ConfirmDialog confirmDialog = ConfirmDialog.newInstance(
                 title,
-                n().getString(R.string.confirm_delete_all_records, msg),
+                getResources().getString(R.string.confirm_delete_all_records, msg),
                 "",
                 "");
-        confirmDialog.observeResult().c(new rx.c.b_2() {
+        confirmDialog.observeResult().subscribe(new Action1() {
 
             @Override
             public void call(Object o) {
@@ -383,7 +385,7 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
                 if (ConfirmDialog.DialogState.DIALOG_OK == state) {
                     NotificationRecordsStyleOneFragment.this.onDelete();
                     // A confirmed delete-all also sets the unread count to 0.
-                    NotificationBarManager.getInstance(activity).setUnreadCount(0);
+                    NotificationBarManager.getInstance(activity).refreshNotification();
                 } else {
                     deleteInProgress = false;
                     mRecyclerView.setEnabled(true);
@@ -391,7 +393,7 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
             }
 
         });
-        confirmDialog.a(p(), ConfirmDialog.TAG);
+        confirmDialog.show(getChildFragmentManager(), ConfirmDialog.TAG);
     }
 
     public int getRecordCount() {

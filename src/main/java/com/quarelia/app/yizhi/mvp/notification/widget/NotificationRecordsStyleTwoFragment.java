@@ -1,7 +1,7 @@
 package com.quarelia.app.yizhi.mvp.notification.widget;
 
 import android.os.Bundle;
-import android.support.v4.view.af;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -35,8 +35,11 @@ import com.quarelia.app.yizhi.utils.Logger;
 
 import java.util.List;
 
-import rx.c.f;
-import rx.k;
+import com.bignerdranch.expandablerecyclerview.ExpandableRecyclerAdapter;
+import rx.functions.Func1;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * Fragment listing notification records for one status value, grouped per app in an expandable
@@ -50,9 +53,9 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
      */
     private static final Double threshold = 0.2;
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.rl_empty_propt)
     View mRLEmpty;
     protected NotificationExpandableListAdapter adapter;
 
@@ -65,14 +68,14 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
     private boolean deleting = false;
 
     /**
-     * The status is stored in the arguments Bundle so that a(Bundle) can read it back into the
+     * The status is stored in the arguments Bundle so that onCreate(Bundle) can read it back into the
      * field after the fragment is recreated.
      */
     public static NotificationRecordsStyleTwoFragment newInstance(int status) {
         NotificationRecordsStyleTwoFragment fragment = new NotificationRecordsStyleTwoFragment();
         Bundle args = new Bundle();
         args.putInt("bundle_arg_status", status);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -81,9 +84,9 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        this.status = k().getInt("bundle_arg_status");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.status = getArguments().getInt("bundle_arg_status");
     }
 
     @Override
@@ -104,7 +107,7 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
         return view;
     }
 
-    @OnClick
+    @OnClick(R.id.tv_empty_notification_content2)
     public void onClickEmptyView() {
         presenter.removeAt(status);
     }
@@ -112,11 +115,11 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
     private void setupRecyclerView() {
         // Nested scrolling is turned on for the list so it can scroll together with an enclosing
         // scrolling parent.
-        af.d(mRecyclerView, true);
-        this.adapter = new NotificationExpandableListAdapter(m(), false);
+        ViewCompat.setNestedScrollingEnabled(mRecyclerView, true);
+        this.adapter = new NotificationExpandableListAdapter(getActivity(), false);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(adapter);
         adapter.setItemClickListener(new NotificationClickListener() {
@@ -143,17 +146,17 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
                     return;
                 }
                 AppDataManager manager = AppDataManager.getInstance(activity);
-                manager.getAppRecord(packageName)
-                        .b(new f<Item, Boolean>() {
+                manager.getItemByKey(packageName)
+                        .filter(new Func1<Item, Boolean>() {
                             @Override
-                            public Boolean a(Item item) {
+                            public Boolean call(Item item) {
                                 return item != null;
                             }
                         })
-                        .a(rx.a.b.a_2.a())
-                        .b(new DefaultSubscriber() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new DefaultSubscriber() {
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 handleAppRecord((Item)o);
                             }
 
@@ -163,25 +166,25 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
                         });
             }
         });
-        adapter.setGroupExpandListener(new com.a.a.b_2.a_2() {
+        adapter.setGroupExpandListener(new ExpandableRecyclerAdapter.ExpandCollapseListener() {
             @Override
-            public void a(final int groupPosition) {
+            public void onParentExpanded(final int groupPosition) {
                 AppInfo parentBean = adapter.getGroup(groupPosition);
                 final String appName = parentBean.getAppName();
                 if (!TextUtils.isEmpty(appName)) {
                     AppDataManager manager = AppDataManager.getInstance(activity);
                     // The query is keyed by the app name, not by the package name.
-                    manager.countNotificationsByPackage(appName)
-                            .b(new f<Integer, Boolean>() {
+                    manager.markNotificationsRead(appName)
+                            .filter(new Func1<Integer, Boolean>() {
                                 @Override
-                                public Boolean a(Integer count) {
+                                public Boolean call(Integer count) {
                                     return count > 0;
                                 }
                             })
-                            .a(rx.a.b.a_2.a())
-                            .b(new DefaultSubscriber() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new DefaultSubscriber() {
                                 @Override
-                                public void a_(Object o) {
+                                public void onNext(Object o) {
                                     handleCount((Integer)o);
                                 }
 
@@ -195,27 +198,27 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
             }
 
             @Override
-            public void b(int groupPosition) {
+            public void onParentCollapsed(int groupPosition) {
                 trackEvent("event_notification_collapse");
             }
         });
     }
 
     private void observeEvents() {
-        k updateSubscription = RxEventBus.getInstance()
+        Subscription updateSubscription = RxEventBus.getInstance()
                 .observe(ItemUpdateEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new f<ItemUpdateEvent, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<ItemUpdateEvent, Boolean>() {
                     @Override
-                    public Boolean a(ItemUpdateEvent itemUpdateEvent) {
+                    public Boolean call(ItemUpdateEvent itemUpdateEvent) {
                         // Only updates whose item sortOrder equals this fragment's status are
                         // handled, so each status tab reacts to its own records only.
                         return itemUpdateEvent.getItem() != null && itemUpdateEvent.getItem().getSortOrder() == status;
                     }
                 })
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleItemUpdate((ItemUpdateEvent)o);
                     }
 
@@ -236,18 +239,18 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
                         }
                     }
                 });
-        k positionSubscription = RxEventBus.getInstance()
+        Subscription positionSubscription = RxEventBus.getInstance()
                 .observe(ItemPositionEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new f<ItemPositionEvent, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<ItemPositionEvent, Boolean>() {
                     @Override
-                    public Boolean a(ItemPositionEvent itemPositionEvent) {
+                    public Boolean call(ItemPositionEvent itemPositionEvent) {
                         return itemPositionEvent.getItem() != null;
                     }
                 })
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handlePositionEvent((ItemPositionEvent)o);
                     }
 
@@ -267,12 +270,12 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
                         }
                     }
                 });
-        k emptySubscription = RxEventBus.getInstance()
+        Subscription emptySubscription = RxEventBus.getInstance()
                 .observe(ReloadEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleReloadEvent((ReloadEvent)o);
                     }
 
@@ -311,9 +314,9 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
     }
 
     private boolean isViewAlive() {
-        // Views are used only while the fragment is attached, not in the state that s() reports,
+        // Views are used only while the fragment is attached, not in the state that isDetached() reports,
         // and still bound; after unbind the fields are null.
-        return this.m() != null && !this.s() && mRecyclerView != null;
+        return this.getActivity() != null && !this.isDetached() && mRecyclerView != null;
     }
 
     private void setEmptyViewVisible(boolean visible) {
@@ -354,9 +357,9 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
         if (adapter != null) {
             AppDataManager appDataManager = AppDataManager.getInstance(activity);
             appDataManager.deleteNotification(appInfo)
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new DefaultSubscriber<Void>() {
                         @Override
-                        public void p_() {
+                        public void onCompleted() {
                             Logger.info("delete notification success");
                         }
                     });
@@ -436,13 +439,13 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
     public void onChooseAll() {
         mRecyclerView.setEnabled(false);
         deleting = true;
-        String title = c(R.string.confirm_delete_all_records_tips);
-        String category = c(DeviceUtils.getClassifyStringRes(status));
+        String title = getString(R.string.confirm_delete_all_records_tips);
+        String category = getString(DeviceUtils.getClassifyStringRes(status));
         // The message names the category that matches this status.
-        String message = n().getString(R.string.confirm_delete_all_records, category);
+        String message = getResources().getString(R.string.confirm_delete_all_records, category);
 
         ConfirmDialog dialog = ConfirmDialog.newInstance(title, message, "", "");
-        dialog.observeResult().c(new rx.c.b_2() {
+        dialog.observeResult().subscribe(new Action1() {
             @Override
             public void call(Object dialogState) {
                 handleDialogState((ConfirmDialog.DialogState)dialogState);
@@ -452,14 +455,14 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
                 if (ConfirmDialog.DialogState.DIALOG_OK == dialogState) {
                     onDelete();
                     NotificationBarManager notificationBarManager = NotificationBarManager.getInstance(activity);
-                    notificationBarManager.cancel(0);
+                    notificationBarManager.refreshNotification();
                 } else {
                     deleting = false;
                     mRecyclerView.setEnabled(true);
                 }
             }
         });
-        dialog.a(p(), ConfirmDialog.TAG);
+        dialog.show(getChildFragmentManager(), ConfirmDialog.TAG);
     }
 
 

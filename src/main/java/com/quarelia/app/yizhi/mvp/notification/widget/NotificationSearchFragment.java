@@ -39,6 +39,9 @@ import com.quarelia.app.yizhi.widget.ClearEditText;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 /**
  * Search screen: text typed in the bar queries the presenter, tapping a result opens it, and
@@ -46,19 +49,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class NotificationSearchFragment extends BaseFragment implements NotificationListView {
 
-    @BindView
+    @BindView(R.id.action_bar)
     FrameLayout mActionBar;
 
-    @BindView
+    @BindView(R.id.ll_search_result_empty)
     LinearLayout mLLSearchResultEmpty;
 
-    @BindView
+    @BindView(R.id.rcv_result)
     RecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.et_search_bar)
     ClearEditText mETSearchBar;
 
-    @BindView
+    @BindView(R.id.ll_search_tips)
     LinearLayout mLLSearchTips;
 
     private NotificationExpandableListAdapter adapter;
@@ -71,18 +74,18 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
         unbinder = ButterKnife.bind(this, view);
         // The presenter is created here, before onChooseAll subscribes to text changes that call
         // it.
-        presenter = new NotificationSearchPresenterImpl(m(), this);
+        presenter = new NotificationSearchPresenterImpl(getActivity(), this);
         onChooseAll();
         return view;
     }
 
     private void onChooseAll() {
         // Top padding equal to the status bar height keeps the action bar below the status bar.
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
-        adapter = new NotificationExpandableListAdapter(m(), true);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
+        adapter = new NotificationExpandableListAdapter(getActivity(), true);
         mRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(m());
-        linearLayoutManager.b(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -102,17 +105,17 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
 
         // Text changes are debounced by 600 ms, so typing "abc" quickly sends one search for "abc"
         // instead of three. Clearing the text shows the tips instead of sending a search.
-        com.jakewharton.rxbinding.b.a_2.a(mETSearchBar)
-                .b(600L, TimeUnit.MILLISECONDS)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+        RxTextView.textChanges(mETSearchBar)
+                .debounce(600L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleSearchText(((CharSequence)o));
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         showError(throwable);
                     }
 
@@ -138,7 +141,7 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_cancel)
     void onClick(View view) {
         int id = view.getId();
         switch (id) {
@@ -152,8 +155,8 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
     @Override
     public void close() {
         super.close();
-        if (m() != null) {
-            hideKeyboard(m());
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
 
     }
@@ -201,7 +204,7 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
         String ok = this.activity.getString(R.string.confirm_dialog_btn_ok);
         String cancel = this.activity.getString(R.string.confirm_dialog_btn_cancel);
         ConfirmDialog dialog = ConfirmDialog.newInstance(title, content, ok, cancel);
-        rx.c.b_2 callback = new rx.c.b_2() {
+        Action1 callback = new Action1() {
             @Override
             public void call(Object dialogState) {
                 handleDialogState(((ConfirmDialog.DialogState)dialogState));
@@ -211,9 +214,9 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
                 if (ConfirmDialog.DialogState.DIALOG_OK == dialogState) {
                     AppDataManager appDataManager = AppDataManager.getInstance(activity);
                     appDataManager.deleteNotification(appInfo)
-                            .b(new DefaultSubscriber<Void>() {
+                            .subscribe(new DefaultSubscriber<Void>() {
                                 @Override
-                                public void p_() {
+                                public void onCompleted() {
                                     Logger.info("delete notification success");
                                 }
                             });
@@ -229,8 +232,8 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
                 }
             }
         };
-        dialog.observeResult().c(callback);
-        dialog.a(o(), ConfirmDialog.TAG);
+        dialog.observeResult().subscribe(callback);
+        dialog.show(getFragmentManager(), ConfirmDialog.TAG);
     }
 
     @Override
@@ -256,52 +259,52 @@ public class NotificationSearchFragment extends BaseFragment implements Notifica
         if (!TextUtils.isEmpty(extra) && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 
             if (!DeviceUtils.isNetworkAvailable(this.activity)) {
-                IntentUtils.launchNotificationIntent(activity, appInfo);
+                IntentUtils.startByNotification(activity, appInfo);
             } else {
                 WebViewFragment fragment = new WebViewFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("key_intent_title", appInfo.getTitle());
                 bundle.putString("key_intent_content", appInfo.getSummary());
                 bundle.putString("key_intent_url", extra);
-                fragment.g(bundle);
+                fragment.setArguments(bundle);
                 // If the user chooses to open the app from the web view, the original notification
                 // intent is launched.
-                fragment.onChooseAll().b(new DefaultSubscriber() {
+                fragment.onChooseAll().subscribe(new DefaultSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleFragmentState(((WebViewFragment.FragmentState)o));
                     }
 
                     public void handleFragmentState(WebViewFragment.FragmentState fragmentState) {
                         // handle open app
                         if (fragmentState == WebViewFragment.FragmentState.STATE_OPEN_APP) {
-                            IntentUtils.launchNotificationIntent(activity, appInfo);
+                            IntentUtils.startByNotification(activity, appInfo);
                         }
                     }
                 });
                 // The web view is added with a back-stack entry, so Back closes it and returns to
                 // the search results.
-                activity.getSupportFragmentManager().a()
-                        .a(R.anim.fade_in, R.anim.fade_out,
+                activity.getSupportFragmentManager().beginTransaction()
+                        .setCustomAnimations(R.anim.fade_in, R.anim.fade_out,
                            R.anim.fade_in, R.anim.fade_out)
-                        .a(R.id.fl_fragment_container, fragment)
-                        .a(WebViewFragment.class.getName())
-                        .c();
+                        .add(R.id.fl_fragment_container, fragment)
+                        .addToBackStack(WebViewFragment.class.getName())
+                        .commitAllowingStateLoss();
             }
         } else {
-            IntentUtils.launchNotificationIntent(activity, appInfo);
+            IntentUtils.startByNotification(activity, appInfo);
         }
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void onResume() {
+        super.onResume();
         trackPageStart("page_notification_search");
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_notification_search");
     }
 

@@ -36,6 +36,7 @@ import com.quarelia.app.yizhi.utils.DeviceUtils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 /**
  * Adapter for the smart card list. Each card is drawn as a shared frame, and a scene-specific
@@ -47,7 +48,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * Shared by every holder to parse the card's source JSON strings into SmsMessage2 or
      * NotificationMessage objects.
      */
-    private static final Gson gson = new GsonBuilder().a().create();
+    private static final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
 
     private Context context;
     private List<Card> cards;
@@ -161,11 +162,11 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * named like card_field_name_bank chooses the bank icon.
      */
     public static class BankViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_key_name)
         TextView cardKeyName;
-        @BindView
+        @BindView(R.id.tv_card_key_value)
         TextView cardKeyValue;
-        @BindView
+        @BindView(R.id.iv_card_image)
         SimpleDraweeView cardImage;
 
         private CardFieldItem keyField;
@@ -243,9 +244,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * 快递
      */
     public static class ExpressViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_key_value)
         TextView cardKeyValue;
-        @BindView
+        @BindView(R.id.iv_card_image)
         SimpleDraweeView cardImage;
 
         private CardFieldItem keyField;
@@ -317,9 +318,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * 酒店
      */
     public static class HotelViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_key_value)
         TextView cardKeyValue;
-        @BindView
+        @BindView(R.id.iv_card_image)
         SimpleDraweeView cardImage;
 
         private CardFieldItem keyField;
@@ -377,9 +378,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
 
     // 电影
     public static class MovieViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_key_value)
         TextView cardKeyValue;
-        @BindView
+        @BindView(R.id.iv_card_image)
         SimpleDraweeView cardImage;
 
         private CardFieldItem keyField;
@@ -433,9 +434,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * chooses the airline icon.
      */
     public static class TravelSingleKeyViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_key_value)
         TextView cardKeyValue;
-        @BindView
+        @BindView(R.id.iv_card_image)
         SimpleDraweeView cardImage;
 
         private CardFieldItem keyField;
@@ -498,13 +499,13 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * destination, 2 is flight number.
      */
     public static class TravelMultiKeyViewHolder extends BaseViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_flignt_number)
         TextView cardFlightNumber;
-        @BindView
+        @BindView(R.id.tv_card_departure)
         TextView cardDeparture;
-        @BindView
+        @BindView(R.id.tv_card_destination)
         TextView cardDestination;
-        @BindView
+        @BindView(R.id.iv_card_image)
         SimpleDraweeView cardImage;
 
         private CardFieldItem flightNumberField;
@@ -676,9 +677,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      * 卡片内容展示部分
      */
     static class CardFieldViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tv_card_field_name)
         TextView cardFieldName;
-        @BindView
+        @BindView(R.id.tv_card_field_value)
         TextView cardFieldValue;
 
         CardFieldViewHolder(View itemView) {
@@ -700,7 +701,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
             // compound drawables are left unchanged.
             if (item.getIconRes() > 0) {
                 Drawable icon = ContextCompat.getDrawable(context, item.getIconRes());
-                android.support.v4.b.a.a_2.a(icon, colorValue);
+                DrawableCompat.setTint(icon, colorValue);
                 cardFieldValue.setCompoundDrawablePadding(2);
                 cardFieldValue.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             }
@@ -752,25 +753,25 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
      */
     public static abstract class BaseViewHolder extends RecyclerView.ViewHolder {
         // 控制卡片信息部分折叠
-        @BindView
+        @BindView(R.id.cv_card_main_container)
         View cardMainContainer;
         // 卡片头中删除按钮
-        @BindView
+        @BindView(R.id.iv_delete)
         ImageView deleteView;
         // 卡片头的时间部分
-        @BindView
+        @BindView(R.id.tv_card_time)
         TextView cardTime;
         // 标题
-        @BindView
+        @BindView(R.id.tv_card_title)
         TextView cardTitle;
         // 卡片字段列表
-        @BindView
+        @BindView(R.id.rv_card_field_list)
         RecyclerView recyclerView;
         // 卡片源，通知或者短信等
-        @BindView
+        @BindView(R.id.tv_card_source)
         TextView cardSource;
         // 是否为新
-        @BindView
+        @BindView(R.id.tv_card_new)
         TextView cardNewFlag;
 
         private CardFieldAdapter fieldAdapter;
@@ -797,7 +798,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
          */
         public void bindCard(final Card card) {
             cardTitle.setText(card.getTitle());
-            cardTime.setText(DateUtils.formatTime(card.getTimeReceived()));
+            cardTime.setText(DateUtils.formatDateTime(card.getTimeReceived()));
             // Any state other than 0 counts as new. A click sets the state to 0.
             boolean isNew = card.getState() != 0;
             cardNewFlag.setVisibility(isNew ? View.VISIBLE : View.GONE);
@@ -840,7 +841,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
                 // scrolls with the outer list.
                 fieldAdapter = new CardFieldAdapter(fields);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(itemView.getContext());
-                layoutManager.b(LinearLayoutManager.VERTICAL);
+                layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 recyclerView.setLayoutManager(layoutManager);
                 recyclerView.setAdapter(fieldAdapter);
                 recyclerView.setNestedScrollingEnabled(false);

@@ -3,9 +3,9 @@ package com.quarelia.app.yizhi.mvp.smartcard.presenter;
 import com.evrivik.tools.scene.provider.android.db.Card;
 
 /**
- * Presenter that queries a scene's cards and saves one card.
+ * Presenter of the card search screen: searches cards by text and removes one card.
  */
 public interface CardPresenter {
-    void queryCards(String sceneName);
-    void saveCard(Card card);
+    void search(String sceneName);
+    void removeCard(Card card);
 }

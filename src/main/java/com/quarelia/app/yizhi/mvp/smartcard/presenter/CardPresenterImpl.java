@@ -25,12 +25,12 @@ public class CardPresenterImpl implements CardPresenter {
     }
 
     @Override
-    public void queryCards(String sceneName) {
+    public void search(String sceneName) {
         // Unlike the other card presenters, no io scheduler is set, so the query runs on the
         // repository's own thread choice.
         repository.queryCards(sceneName)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<Card>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<Card>>() {
                     @Override
                     public void onNext(List<Card> obj) {
                         deliverCards(obj);
@@ -49,10 +49,10 @@ public class CardPresenterImpl implements CardPresenter {
     }
 
     @Override
-    public void saveCard(Card card) {
+    public void removeCard(Card card) {
         repository.saveCard(card)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>() {
                 });
     }
 }

@@ -46,8 +46,8 @@ public class CardSchedulePresenterImpl implements CardSchedulePresenter {
         // Records are buffered and handed to the view once, on completion, rather than item by
         // item.
         addSubscription(calendarEventSource.loadCalendarEvents()
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<RecordWrapper>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<RecordWrapper>() {
 
                     // Each load gets its own buffer, so repeated loads never mix their records.
                     private List<RecordWrapper> records = new ArrayList<>();
@@ -76,14 +76,14 @@ public class CardSchedulePresenterImpl implements CardSchedulePresenter {
         // The calendar entry is removed first, then the local report with the same type; the count
         // passed on comes from the local delete.
         addSubscription(calendarEventSource.deleteCalendarEvent(event.getType().intValue())
-                .d(new Func1<Integer, Integer>() {
+                .map(new Func1<Integer, Integer>() {
                     @Override
                     public Integer call(Integer integer) {
-                        return AppDataManager.getInstance(activity).deleteLocalReport(event.getType().intValue());
+                        return AppDataManager.getInstance(activity).deleteSchedule(event.getType().intValue());
                     }
                 })
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Integer>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Integer>() {
                     @Override
                     public void onNext(Integer obj) {
                         onDeleted(obj);
@@ -127,8 +127,8 @@ public class CardSchedulePresenterImpl implements CardSchedulePresenter {
     public void observeEvents() {
         // A refresh event reloads the list only while the view is active.
         addSubscription(RxEventBus.getInstance().observe(ScheduleRefreshEvent.class)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<ScheduleRefreshEvent>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<ScheduleRefreshEvent>() {
                        @Override
                        public void onNext(ScheduleRefreshEvent obj) {
                            onRefreshEvent(obj);

@@ -5,12 +5,12 @@ import com.evrivik.tools.scene.provider.android.db.SceneSetting;
 import java.util.List;
 
 /**
- * Presenter for the scene list: loads and saves scene settings and deletes or counts a scene's
+ * Presenter for the scene list: loads and saves scene settings and clears or counts a scene's unread
  * cards.
  */
 public interface SceneCardPresenter {
     void loadSceneSettings();
-    void deleteCards(String sceneName);
+    void clearUnread(String sceneName);
     void saveSceneSettings(List<SceneSetting> sceneSettings);
-    long countCards(String sceneName);
+    long getUnreadCount(String sceneName);
 }

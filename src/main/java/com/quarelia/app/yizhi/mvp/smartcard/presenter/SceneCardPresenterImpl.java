@@ -30,9 +30,9 @@ public class SceneCardPresenterImpl implements SceneCardPresenter {
 
     @Override
     public void loadSceneSettings() {
-        repository.loadSceneSettings().b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<SceneSetting>>() {
+        repository.loadSceneSettings().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<SceneSetting>>() {
                     @Override
                     public void onNext(List<SceneSetting> obj) {
                         deliverSceneSettings(obj);
@@ -41,7 +41,7 @@ public class SceneCardPresenterImpl implements SceneCardPresenter {
                     public void deliverSceneSettings(List<SceneSetting> sceneSettings) {
                         // Null or empty settings are replaced with a new empty list before
                         // reaching the view.
-                        view.showSceneSettings(DeviceUtils.isListEmpty(sceneSettings)?new ArrayList<SceneSetting>():sceneSettings);
+                        view.setScenes(DeviceUtils.isListEmpty(sceneSettings)?new ArrayList<SceneSetting>():sceneSettings);
                     }
 
                     @Override
@@ -53,20 +53,20 @@ public class SceneCardPresenterImpl implements SceneCardPresenter {
     }
 
     @Override
-    public void deleteCards(String sceneName) {
+    public void clearUnread(String sceneName) {
         // Fire-and-forget: the outcome of the delete is never reported to the view.
-        repository.deleteCards(sceneName).a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Void>(){});
+        repository.deleteCards(sceneName).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>(){});
     }
 
     @Override
     public void saveSceneSettings(List<SceneSetting> sceneSettings) {
-        repository.saveSceneSettings(sceneSettings).a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<Void>(){});
+        repository.saveSceneSettings(sceneSettings).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<Void>(){});
     }
 
     @Override
-    public long countCards(String sceneName) {
+    public long getUnreadCount(String sceneName) {
         return repository.countCards(sceneName);
     }
 }

@@ -32,9 +32,9 @@ public class SmartCardPresenterImpl implements SmartCardPresenter {
     public void queryCards(String sceneName) {
         // Query work runs on the io scheduler and results come back on the main thread, so the
         // view is touched only from the UI thread.
-        repository.queryCards(sceneName).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<Card>>() {
+        repository.queryCards(sceneName).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<Card>>() {
                     @Override
                     public void onNext(List<Card> obj) {
                         deliverCards(obj);
@@ -57,7 +57,7 @@ public class SmartCardPresenterImpl implements SmartCardPresenter {
     public void saveCard(Card card) {
         // No io scheduler is set here, so the save runs on whatever thread the repository's stream
         // uses; the subscriber ignores the result.
-        repository.saveCard(card).a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber<Void>(){});
+        repository.saveCard(card).observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber<Void>(){});
     }
 }

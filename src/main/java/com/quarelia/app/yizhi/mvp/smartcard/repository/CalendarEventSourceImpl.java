@@ -41,14 +41,14 @@ public class CalendarEventSourceImpl implements CalendarEventSource {
         final long alignedNextDayTime = alignedCurrentTime + 172800000L;
 
         return AppDataManager.getInstance(context)
-                .getCalendarEvents()
-                .c(new Func1<List<ReportEvent>, Observable<ReportEvent>>() {
+                .getSchedules()
+                .flatMap(new Func1<List<ReportEvent>, Observable<ReportEvent>>() {
                     @Override
                     public Observable<ReportEvent> call(List<ReportEvent> events) {
-                        return Observable.a(events);
+                        return Observable.from(events);
                     }
                 })
-                .d(new Func1<ReportEvent, ReportEvent>() {
+                .map(new Func1<ReportEvent, ReportEvent>() {
                     @Override
                     public ReportEvent call(ReportEvent event) {
                         String periodType = event.getTag();
@@ -66,13 +66,13 @@ public class CalendarEventSourceImpl implements CalendarEventSource {
                             event.setEndTime(nextStartTime + duration);
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(nextStartTime);
-                            event.setClassName(DateUtils.formatDate(calendar));
+                            event.setClassName(DateUtils.getMonthName(calendar));
                             event.setLabel(Integer.toString(calendar.get(Calendar.DATE)));
                         }
                         return event;
                     }
                 })
-                .b(new Func1<ReportEvent, Boolean>() {
+                .filter(new Func1<ReportEvent, Boolean>() {
                     @Override
                     public Boolean call(ReportEvent event) {
                         // A null start counts as 0, which always falls outside the window.
@@ -81,7 +81,7 @@ public class CalendarEventSourceImpl implements CalendarEventSource {
                                 && eventTime < alignedNextDayTime;
                     }
                 })
-                .d(new Func1<ReportEvent, RecordWrapper>() {
+                .map(new Func1<ReportEvent, RecordWrapper>() {
                     @Override
                     public RecordWrapper call(ReportEvent event) {
                         // The flag is true while the event has not yet ended.
@@ -94,7 +94,7 @@ public class CalendarEventSourceImpl implements CalendarEventSource {
     @Override
     public Observable<Integer> deleteCalendarEvent(final int eventId) {
         // Runs the provider delete on io and emits the number of rows deleted.
-        return ((Observable<Integer>) RxAsyncHelper.asyncCall(new Func0() {
+        return ((Observable<Integer>) RxAsyncHelper.toAsync(new Func0() {
             @Override
             public Object call() {
                 return deleteEvent();
@@ -105,7 +105,7 @@ public class CalendarEventSourceImpl implements CalendarEventSource {
                         .delete(eventsUri, "_id='" + eventId + "'", null);
             }
         }).call())
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     // Start of the local day containing the given time, in UTC milliseconds

@@ -30,7 +30,7 @@ public class SmartCardRepositoryImpl implements SmartCardRepository {
     @Override
     public Observable<List<SceneSetting>> loadSceneSettings() {
         return SceneCardManager.getInstance(context).getSceneSettings()
-                .b(new Action1<List<SceneSetting>>() {
+                .doOnNext(new Action1<List<SceneSetting>>() {
                     @Override
                     public void call(List<SceneSetting> settings) {
                         SceneSetting scheduleSetting = createScheduleSetting();
@@ -68,20 +68,20 @@ public class SmartCardRepositoryImpl implements SmartCardRepository {
 
     @Override
     public Observable<Void> saveSceneSettings(List<SceneSetting> source) {
-        return Observable.a(source)
-                .b(new Func1<SceneSetting, Boolean>() {
+        return Observable.from(source)
+                .filter(new Func1<SceneSetting, Boolean>() {
                     @Override
                     public Boolean call(SceneSetting setting) {
                         return setting != null;
                     }
                 })
-                .c(new Func1<SceneSetting, Observable<Void>>() {
+                .flatMap(new Func1<SceneSetting, Observable<Void>>() {
                     @Override
                     public Observable<Void> call(SceneSetting setting) {
                         return SceneCardManager.getInstance(context).saveSceneSetting(setting);
                     }
                 })
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     @Override

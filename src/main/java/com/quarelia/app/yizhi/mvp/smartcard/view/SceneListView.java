@@ -8,6 +8,6 @@ import java.util.List;
  * Receives scene settings, never null from its presenter, or a load error.
  */
 public interface SceneListView {
-    void showSceneSettings(List<SceneSetting> sceneSettings);
+    void setScenes(List<SceneSetting> sceneSettings);
     void showError(Throwable e);
 }

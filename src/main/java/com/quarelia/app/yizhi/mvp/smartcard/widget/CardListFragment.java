@@ -54,10 +54,10 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
     private SmartCardPresenter presenter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Built here, before the view exists, because setupViews uses the presenter.
-        presenter = new SmartCardPresenterImpl(m(), this);
+        presenter = new SmartCardPresenterImpl(getActivity(), this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
             // Only events whose card belongs to this fragment's scene pass, compared ignoring
             // case.
             addSubscription(RxEventBus.getInstance().observe(CardPositionEvent.class)
-                    .b(new Func1<CardPositionEvent, Boolean>() {
+                    .filter(new Func1<CardPositionEvent, Boolean>() {
                         @Override
                         public Boolean call(CardPositionEvent cardPositionEvent) {
                             return cardPositionEvent != null
@@ -85,8 +85,8 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
                                     .equalsIgnoreCase(cardPositionEvent.getCard().getSceneName());
                         }
                     })
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new DefaultSubscriber<CardPositionEvent>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<CardPositionEvent>() {
                         @Override
                         public void onNext(CardPositionEvent obj) {
                             handleCardPosition(obj);
@@ -141,7 +141,7 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
     private void onDelete() {
         // Scrolls to the card named by the launching intent once, then drops the extra so the next
         // visibility change does not scroll again.
-        Intent intent = m().getIntent();
+        Intent intent = getActivity().getIntent();
         if (intent != null) {
             long cardId = intent.getLongExtra("key_float_card_id", -1);
             if (cardId != -1) {
@@ -181,8 +181,8 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         if (sceneSetting != null) {
             trackPageEnd("page_card_type_" + sceneSetting.getSceneName());
         }
@@ -209,14 +209,14 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
             public void onClick(View v) {
                 Share2Dialog dialog = Share2Dialog
                         .newInstance(8);
-                dialog.a(o(), dialog.getClass().getSimpleName());
+                dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
                 trackEvent("click_smart_card_share");
             }
         });
 
-        adapter = new CardListAdapter(m());
+        adapter = new CardListAdapter(getActivity());
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setItemAnimator(new CardItemAnimator());
@@ -242,7 +242,7 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
     private void showEmptyState() {
         // Skips the update once the fragment's view state forbids UI changes; showCardState and
         // showCards do the same.
-        if (s() || t()) {
+        if (isDetached() || isRemoving()) {
             return;
         }
 
@@ -251,7 +251,7 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
     }
 
     private void showCardState() {
-        if (s() || t()) {
+        if (isDetached() || isRemoving()) {
             return;
         }
 
@@ -269,7 +269,7 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
 
     @Override
     public void showCards(List<Card> cards) {
-        if (s() || t()) {
+        if (isDetached() || isRemoving()) {
             return;
         }
 

@@ -42,6 +42,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import android.support.v4.util.ArrayMap;
 
 /**
  * Pager of smart-card scenes with a title strip and a dot strip bound to the same ViewPager.
@@ -55,7 +58,7 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
     @BindView(R.id.rl_main_title) View mActionbar;
 
     /**
-     * Static, so it reflects whichever instance last ran y() or z(), and onChooseAll() can read it
+     * Static, so it reflects whichever instance last ran onResume() or onPause(), and onChooseAll() can read it
      * without an instance.
      */
     private static boolean sInForeground = false;
@@ -63,14 +66,14 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
     private SceneCardPresenter presenter;
     private List<SceneSetting> scenes;
     /**
-     * Null until setScenes runs and again after g(). Every reader checks for null first because
-     * events and y() can arrive before scenes load or after teardown.
+     * Null until setScenes runs and again after onDestroyView(). Every reader checks for null first because
+     * events and onResume() can arrive before scenes load or after teardown.
      */
-    private android.support.v4.f.a_2<String, CardSceneTitlePageView> pageViews;
+    private ArrayMap<String, CardSceneTitlePageView> pageViews;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created here and not in onCreateView, so it is ready before setupViews calls loadScenes.
         presenter = new SceneCardPresenterImpl(getContext(), this);
     }
@@ -85,15 +88,15 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
     }
 
     @Override
-    public void y() {
-        super.y();
-        // Runs on each y(), so a scene requested through the activity intent is opened after
+    public void onResume() {
+        super.onResume();
+        // Runs on each onResume(), so a scene requested through the activity intent is opened after
         // returning as well as on first load.
         onDelete();
         trackEvent("enter_smart_card_page");
         trackPageStart("page_smart_card_scene");
         setInForeground(true);
-        AppDataManager.getInstance(getActivity()).setSmartCardFlag(false);
+        AppDataManager.getInstance(getActivity()).setHasSmartCard(false);
     }
 
     /**
@@ -111,15 +114,15 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
                     pageView.performClick();
                 }
                 // Removed even when no title matches the name, so an unknown scene name is not
-                // retried on every y().
+                // retried on every onResume().
                 intent.removeExtra("key_float_card_scene_name");
             }
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onPause() {
+        super.onPause();
         trackPageEnd("page_smart_card_scene");
         setInForeground(false);
     }
@@ -127,27 +130,27 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
     private void setupViews() {
         mActionbar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
         // The adapter is set before loadScenes, so setScenes can always hand the list to it.
-        pagerAdapter = new CardScenePagerAdapter(activity, p());
+        pagerAdapter = new CardScenePagerAdapter(activity, getChildFragmentManager());
         mViewPager.setAdapter(pagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.f() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float v, int i1) {
+            public void onPageScrolled(int position, float v, int i1) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageSelected(int position) {
                 // Only page selection clears unread counts. Scroll progress and state changes are
                 // ignored.
                 onScenePageSelected(position);
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        presenter.loadScenes();
+        presenter.loadSceneSettings();
     }
 
     private void onScenePageSelected(int position) {
@@ -170,8 +173,8 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
 
     private void subscribeEvents() {
         addSubscription(RxEventBus.getInstance().observe(CardCountEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleCardCount((CardCountEvent) o);
@@ -193,8 +196,8 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
                     }
                 }));
         addSubscription(RxEventBus.getInstance().observe(SceneOrderChangedEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new DefaultSubscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleEmptyEvent((SceneOrderChangedEvent) o);
@@ -204,21 +207,21 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
                     // same list back rebuilds the indicators and pages in the new order.
                     public void handleEmptyEvent(SceneOrderChangedEvent event) {
                         // update UI
-                        presenter.updateScenes(scenes);
+                        presenter.saveSceneSettings(scenes);
                         setScenes(scenes);
                     }
                 }));
         addSubscription(RxEventBus.getInstance().observe(CardPositionEvent.class)
-                .a(rx.a.b.a_2.a())
-                .b(new rx.c.f<CardPositionEvent, Boolean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .filter(new Func1<CardPositionEvent, Boolean>() {
                     @Override
-                    public Boolean a(CardPositionEvent cardPositionEvent) {
+                    public Boolean call(CardPositionEvent cardPositionEvent) {
                         // Drops events with no card, because handlePositionEvent reads its scene
                         // name.
                         return cardPositionEvent != null && cardPositionEvent.getCard() != null;
                     }
                 })
-                .b(new DefaultSubscriber() {
+                .subscribe(new DefaultSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         handlePositionEvent((CardPositionEvent) o);
@@ -326,7 +329,7 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
         this.scenes = scenes;
         // Capacity is twice the scene count. For 5 scenes that is 10. The map is replaced, not
         // cleared, so stale views from the previous order are dropped.
-        this.pageViews = new android.support.v4.f.a_2<>(scenes.size() << 1);
+        this.pageViews = new ArrayMap<>(scenes.size() << 1);
         setupTitleIndicator();
         setupCircleIndicator();
         pagerAdapter.setSceneSettings(scenes);
@@ -338,7 +341,7 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
     }
 
     @Override
-    public void onError(Throwable throwable) {
+    public void showError(Throwable throwable) {
         Logger.error(throwable);
     }
 
@@ -347,19 +350,19 @@ public class CardSceneFragment extends BaseFragment implements SceneListView {
     }
 
     /**
-     * Returns whether a CardSceneFragment is currently between y() and z().
+     * Returns whether a CardSceneFragment is currently between onResume() and onPause().
      */
     public static boolean onChooseAll() {
         return sInForeground;
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         if (pageViews != null) {
             pageViews.clear();
         }
-        // Cleared before super.g() so that late events find no stale title views.
+        // Cleared before super.onDestroyView() so that late events find no stale title views.
         pageViews = null;
-        super.g();
+        super.onDestroyView();
     }
 }

@@ -44,7 +44,7 @@ public class CardScheduleFragment$$ViewBinder<T extends CardScheduleFragment> im
     }
 
     protected void clearFields(T target) {
-      // Nulls the view fields. After this, code touching views must check isViewReady first.
+      // Nulls the view fields. After this, code touching views must check isViewActive first.
       target.mRecyclerView = null;
       target.mEmptyView = null;
       target.mEmptyViewContainer = null;

@@ -39,7 +39,7 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
     private CardSchedulePresenter presenter;
     /**
      * Reports whether views exist, so the presenter can avoid touching views before onCreateView
-     * or after g().
+     * or after onDestroyView().
      */
     private boolean viewReady = false;
 
@@ -49,8 +49,8 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
     private int targetPosition;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = new CardSchedulePresenterImpl(activity, this);
     }
 
@@ -59,7 +59,7 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
         View view = inflater.inflate(R.layout.fragment_card_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         // Loads cards before viewReady is set, so results delivered synchronously by the presenter
-        // would see isViewReady false.
+        // would see isViewActive false.
         onDelete();
         viewReady = true;
         return view;
@@ -70,7 +70,7 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
         trackEvent("event_enter_card_schedule");
         trackPageStart("page_card_type_schedule");
         if (targetPosition > 0) {
-            layoutManager.b(targetPosition, 0);
+            layoutManager.scrollToPositionWithOffset(targetPosition, 0);
         }
     }
 
@@ -81,9 +81,9 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
     }
 
     @Override
-    public void z() {
-        super.z();
-        // Page end is tracked in both onInvisible and z(), so one visit may end twice.
+    public void onPause() {
+        super.onPause();
+        // Page end is tracked in both onInvisible and onPause(), so one visit may end twice.
         trackPageEnd("page_card_type_schedule");
     }
 
@@ -108,13 +108,13 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
             @Override
             public void onClick(View v) {
                 Share2Dialog dialog = Share2Dialog.newInstance(8);
-                dialog.a(o(), dialog.getClass().getSimpleName());
+                dialog.show(getFragmentManager(), dialog.getClass().getSimpleName());
 
                 trackEvent("click_smart_card_share");
             }
         });
-        presenter.attach();
-        presenter.loadCards();
+        presenter.observeEvents();
+        presenter.loadSchedules();
     }
 
     private void showEmptyState() {
@@ -128,13 +128,13 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
         // Display schedule record
         adapter.setScheduleItems(schedules);
         // Saved so that onVisible can scroll back to the same item later.
-        targetPosition = presenter.findTargetPosition(schedules);
-        layoutManager.b(targetPosition, 0);
+        targetPosition = presenter.findLastCachedIndex(schedules);
+        layoutManager.scrollToPositionWithOffset(targetPosition, 0);
     }
 
     @Override
-    public void displaySchedules(List<RecordWrapper> schedules) {
-        if (DeviceUtils.isEmptyList(schedules)) {
+    public void showSchedules(List<RecordWrapper> schedules) {
+        if (DeviceUtils.isEmpty(schedules)) {
             showEmptyState();
         } else {
             showCards(schedules);
@@ -142,15 +142,15 @@ public class CardScheduleFragment extends BaseFragment implements ScheduleView {
     }
 
     @Override
-    public boolean isViewReady() {
+    public boolean isViewActive() {
         return viewReady;
     }
 
     @Override
-    public void g() {
+    public void onDestroyView() {
         viewReady = false;
-        super.g();
+        super.onDestroyView();
         // Detached after views go, and viewReady is already false, so late results are ignored.
-        presenter.detach();
+        presenter.release();
     }
 }

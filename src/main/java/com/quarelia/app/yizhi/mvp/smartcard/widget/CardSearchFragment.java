@@ -24,9 +24,9 @@ import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.CardPositionEvent;
 import com.quarelia.app.yizhi.fragment.BaseFragment;
 import com.quarelia.app.yizhi.mvp.smartcard.adapter.CardListAdapter;
-import com.quarelia.app.yizhi.mvp.smartcard.presenter.CardSearchPresenter;
-import com.quarelia.app.yizhi.mvp.smartcard.presenter.CardSearchPresenterImpl;
-import com.quarelia.app.yizhi.mvp.smartcard.view.CardSearchView;
+import com.quarelia.app.yizhi.mvp.smartcard.presenter.CardPresenter;
+import com.quarelia.app.yizhi.mvp.smartcard.presenter.CardPresenterImpl;
+import com.quarelia.app.yizhi.mvp.smartcard.view.CardView;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
 import com.quarelia.app.yizhi.utils.Logger;
 import com.quarelia.app.yizhi.widget.ClearEditText;
@@ -41,7 +41,7 @@ import rx.functions.Func1;
  * Search screen for cards. Exactly one of the tips, the result list or the empty-result view is
  * visible at a time.
  */
-public class CardSearchFragment extends BaseFragment implements CardSearchView {
+public class CardSearchFragment extends BaseFragment implements CardView {
 
     @BindView(R.id.et_search_bar)
     ClearEditText mETSearchBar;
@@ -58,7 +58,7 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
     @BindView(R.id.ll_search_tips)
     LinearLayout mLLSearchTips;
 
-    private CardSearchPresenter presenter;
+    private CardPresenter presenter;
     private CardListAdapter adapter;
 
     @Override
@@ -67,7 +67,7 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
         // Views must be bound before onDelete runs, because it uses mRecyclerView, mActionBar and
         // mETSearchBar.
         unbinder = ButterKnife.bind(this, view);
-        presenter = new CardSearchPresenterImpl(m(), this);
+        presenter = new CardPresenterImpl(getActivity(), this);
         // Order matters: onDelete creates the adapter that the onChooseAll handler reads on every
         // event.
         onDelete();
@@ -89,15 +89,15 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
 
     private void onChooseAll() {
         addSubscription(RxEventBus.getInstance().observe(CardPositionEvent.class)
-            .b(new Func1<CardPositionEvent, Boolean>() {
+            .filter(new Func1<CardPositionEvent, Boolean>() {
                 @Override
                 public Boolean call(CardPositionEvent eventModel) {
                     // Only events that carry a card and have type 2 are handled; all others are
                     // dropped.
-                    return eventModel.getCard() != null && eventModel.getType() == 2;
+                    return eventModel.getCard() != null && eventModel.getPosition() == 2;
                 }
-            }).a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<CardPositionEvent>() {
+            }).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<CardPositionEvent>() {
                 @Override
                 public void onNext(CardPositionEvent event) {
                     presenter.removeCard(event.getCard());
@@ -112,19 +112,19 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
     }
 
     private void onDelete() {
-        adapter = new CardListAdapter(m());
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(m());
+        adapter = new CardListAdapter(getActivity());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
         // Top padding equal to the status bar height keeps the action bar's content below the
         // status bar.
-        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(m()), 0, 0);
+        mActionBar.setPadding(0, DeviceUtils.getStatusBarHeight(getActivity()), 0, 0);
 
         RxTextView.textChanges(mETSearchBar)
-            .b(600L, TimeUnit.MILLISECONDS)
-            .a(AndroidSchedulers.mainThread())
-            .b(new DefaultSubscriber<CharSequence>() {
+            .debounce(600L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new DefaultSubscriber<CharSequence>() {
                 @Override
                 public void onNext(CharSequence text) {
                     // Cleared text brings back the tips instead of running a search with an empty
@@ -138,7 +138,7 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
 
                 @Override
                 public void onError(Throwable e) {
-                    CardSearchFragment.this.onError(e);
+                    CardSearchFragment.this.showError(e);
                 }
             });
 
@@ -165,9 +165,9 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
     @Override
     public void close() {
         super.close();
-        // Skipped when m() returns null, since hideKeyboard needs a Context.
-        if (m() != null) {
-            hideKeyboard(m());
+        // Skipped when getActivity() returns null, since hideKeyboard needs a Context.
+        if (getActivity() != null) {
+            hideKeyboard(getActivity());
         }
     }
 
@@ -184,7 +184,7 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
     }
 
     @Override
-    public void showResults(List<Card> cards) {
+    public void showCards(List<Card> cards) {
         // An empty result shows the empty view and leaves the adapter untouched, so it keeps its
         // previous cards.
         if (DeviceUtils.isEmpty(cards)) {
@@ -209,7 +209,7 @@ public class CardSearchFragment extends BaseFragment implements CardSearchView {
     }
 
     @Override
-    public void onError(Throwable t) {
+    public void showError(Throwable t) {
         Logger.error(t);
     }
 

@@ -71,7 +71,7 @@ public class NotificationScheduler {
             // Below API 24 any earlier alarm is cancelled and none is set. The stored notification
             // records are initialised instead.
             alarmManager.cancel(pendingIntent);
-            AppDataManager.getInstance(this.context).initNotificationRecords();
+            AppDataManager.getInstance(this.context).deleteWebUrlJobs().subscribe();
         }
     }
 

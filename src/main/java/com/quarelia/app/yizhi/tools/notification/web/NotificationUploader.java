@@ -46,7 +46,7 @@ public class NotificationUploader {
         // 1000 = 600,000 ms).
         long fromTime = currentTime - this.windowMillis;
         return AppDataManager.getInstance(appContext)
-                .findRecordsBetween(fromTime, currentTime)
+                .deleteWebUrlJobsInRange(fromTime, currentTime)
                 .b(new Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void aVoid) {

@@ -95,4 +95,18 @@ public class BeanPush implements Parcelable {
     public String getTime() {
         return time;
     }
+
+    /**
+     * The message id, which the link resolver appends to the page path.
+     */
+    public String getId() {
+        return messageId;
+    }
+
+    /**
+     * The push type ("spc", "doc", "live", ...), "-1" when none was parcelled.
+     */
+    public String getType() {
+        return pushType;
+    }
 }

@@ -18,7 +18,7 @@ public class PushBeanLinkResolver implements UrlExtractor {
             return null;
         }
         try {
-            Intent intent = IntentUtils.unmarshall(appInfo.getContent(), Intent.CREATOR);
+            Intent intent = IntentUtils.bytesToParcelable(appInfo.getContent(), Intent.CREATOR);
             if (intent == null) {
                 // Falls back to an intent rebuilt from the app info when the stored bytes do not
                 // unmarshal.

@@ -47,7 +47,7 @@ public abstract class SceneMatcher<T> {
     private Map<String, List<WeightedScene>> rulesByKey;
 
     public SceneMatcher() {
-        this.gson = new GsonBuilder().a().b();
+        this.gson = new GsonBuilder().disableHtmlEscaping().create();
         this.rulesByKey = new HashMap<>();
     }
 
@@ -61,7 +61,7 @@ public abstract class SceneMatcher<T> {
         rulesByKey.clear();
 
         Observable<SceneRecord> records = getData();
-        records.b(new Action1<SceneRecord>() {
+        records.doOnNext(new Action1<SceneRecord>() {
             @Override
             public void call(SceneRecord sceneRecord) {
                 index(sceneRecord);
@@ -78,15 +78,15 @@ public abstract class SceneMatcher<T> {
                 WeightedScene rule = gson.fromJson(sceneRecord.getContent(), WeightedScene.class);
                 rules.add(rule);
             }
-        }).a(new Action0() {
+        }).doOnCompleted(new Action0() {
             @Override
             public void call() {
                 // Sorting runs after loading, which match relies on to try rules heaviest first.
                 getKey();
             }
-        }).b(new Subscriber<SceneRecord>() {
+        }).subscribe(new Subscriber<SceneRecord>() {
             @Override
-            public void p_() {
+            public void onCompleted() {
 
             }
 
@@ -113,7 +113,7 @@ public abstract class SceneMatcher<T> {
     public Observable<SceneCache<T>> match(final String key, final T data) {
         // The data is serialized once here, so every JSONPath lookup in the rules reads the same
         // JSON.
-        final String json = gson.a(data);
+        final String json = gson.toJson(data);
 
         return Observable.create(new Observable.OnSubscribe<SceneCache<T>>() {
             @Override
@@ -145,7 +145,7 @@ public abstract class SceneMatcher<T> {
                 } finally {
                     // Completion is also sent after onError, since it runs in finally.
                     if (!subscriber.isUnsubscribed()) {
-                        subscriber.p_();
+                        subscriber.onCompleted();
                     }
                 }
             }

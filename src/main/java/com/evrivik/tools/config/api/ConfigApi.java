@@ -5,6 +5,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 
+import com.evrivik.tools.net.ServerUrls;
 import com.evrivik.tools.config.model.ConfigResponse;
 import com.evrivik.tools.config.model.TokenRequest;
 import com.evrivik.tools.config.model.TokenResponse;
@@ -36,7 +37,7 @@ public class ConfigApi {
 
     private void setupService() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://config-server.example:9743/")
+        builder.baseUrl(ServerUrls.configBaseUrl(null))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create());
         service = builder.build().create(ConfigService.class);

@@ -6,6 +6,7 @@ import retrofit2.http.Body;
 import retrofit2.http.POST;
 
 import com.evrivik.tools.net.RetrofitFactory;
+import com.evrivik.tools.net.ServerUrls;
 import com.evrivik.tools.net.annotation.RequestType;
 import com.evrivik.tools.user.bean.AppInfo;
 import com.evrivik.tools.user.bean.DeviceInfo;
@@ -32,7 +33,7 @@ public class UserApi {
      */
     private void createService(Context context) {
         endpoint = RetrofitFactory
-            .create("https://api.service.example/")
+            .create(ServerUrls.apiBaseUrl(context))
             .create(UserEndpoint.class);
     }
 

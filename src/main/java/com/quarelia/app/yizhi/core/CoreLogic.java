@@ -153,7 +153,7 @@ public class CoreLogic extends Service implements ServiceConnection {
         if (RomDetector.isOppo() || RomDetector.isVivo()) {
             SyncAccountHelper.ensureSyncAccount(this);
         }
-        gson = new GsonBuilder().a().create();
+        gson = new GsonBuilder().disableHtmlEscaping().create();
         registerMediaScanReceiver();
         cardProvider = SceneCardManager.getInstance(getApplicationContext());
         singleThreadExecutor = Executors.newSingleThreadExecutor();
@@ -1004,8 +1004,9 @@ public class CoreLogic extends Service implements ServiceConnection {
         private void notifyNotificationChanged(AppInfo appInfo) {
             if (null != appInfo) {
                 RxEventBus.getInstance().post(new ItemUpdateEvent(appInfo, 1));
-                // The notification bar count is reset to 0 on every stored notification.
-                NotificationBarManager.getInstance(getApplicationContext()).updateCount(0);
+                // The notification bar switches to the record list (mode 0) on every stored
+                // notification.
+                NotificationBarManager.getInstance(getApplicationContext()).switchMode(0);
             }
         }
 
@@ -1192,13 +1193,13 @@ public class CoreLogic extends Service implements ServiceConnection {
                                 public Boolean call(Card card) {
                                     return card != null;
                                 }
-                            }).d(appCards);
+                            }).mergeWith(appCards);
                 }
                 // Cards keyed by the package name are combined with the word cards. Null cards are
                 // dropped before delivery on the main thread.
                 cardProvider.createCards(appInfo.getPackageName(), text, "notification")
-                        .d(appCards)
-                        .h(new Func1<Card, Boolean>() {
+                        .mergeWith(appCards)
+                        .filter(new Func1<Card, Boolean>() {
                             @Override
                             public Boolean call(Card card) {
                                 return null != card;

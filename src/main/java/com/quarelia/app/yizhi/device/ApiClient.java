@@ -10,6 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Url;
 
 import com.evrivik.tools.net.RetrofitFactory;
+import com.evrivik.tools.net.ServerUrls;
 import com.evrivik.tools.net.annotation.RequestType;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -80,7 +81,7 @@ public class ApiClient {
 
     private void init() {
         // Every ApiService path below is relative to this base URL.
-        apiService = RetrofitFactory.create("https://api.service.example/").create(ApiService.class);
+        apiService = RetrofitFactory.create(ServerUrls.apiBaseUrl(null)).create(ApiService.class);
         gson = new GsonBuilder().disableHtmlEscaping().create();
     }
 

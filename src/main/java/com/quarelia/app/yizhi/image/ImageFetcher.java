@@ -72,7 +72,7 @@ public class ImageFetcher extends BaseNetworkFetcher<FetchState> {
         // a running fetch, and onCancellation is reported only when cancel succeeds.
         request.getContext().addCallbacks(new BaseProducerContextCallbacks() {
             @Override
-            public void a() {
+            public void onCancellationRequested() {
                 if (future.cancel(false)) {
                     callback.onCancellation();
                 }

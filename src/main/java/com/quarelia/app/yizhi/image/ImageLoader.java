@@ -29,7 +29,7 @@ public class ImageLoader {
     public static void loadResourceImage(int resId, SimpleDraweeView iv) {
         Uri uri = AppUriUtils.buildResourceUri(resId);
         DraweeController ctrl = Fresco.newDraweeControllerBuilder()
-                .a(true)
+                .setAutoPlayAnimations(true)
                 .setUri(uri)
                 .build();
         iv.setController(ctrl);
@@ -58,7 +58,7 @@ public class ImageLoader {
                 .build();
         DraweeController ctrl = Fresco.newDraweeControllerBuilder()
                 .setOldController(iv.getController())
-                .b(request)
+                .setImageRequest(request)
                 .build();
         iv.setController(ctrl);
     }
@@ -68,7 +68,7 @@ public class ImageLoader {
      * DataSource.
      */
     public static DataSource<Void> prefetchRequest(ImageRequest request) {
-        return Fresco.getImagePipeline().b(request, null);
+        return Fresco.getImagePipeline().prefetchToDiskCache(request, null);
     }
 
     public static DataSource<Void> prefetchUri(Uri uri) {
@@ -77,11 +77,11 @@ public class ImageLoader {
 
     public static void loadUriImage(Uri uri, SimpleDraweeView iv) {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
-                .j()
+                .disableDiskCache()
                 .build();
         DraweeController ctrl = Fresco.newDraweeControllerBuilder()
                 .setOldController(iv.getController())
-                .b(request)
+                .setImageRequest(request)
                 .build();
         iv.setController(ctrl);
     }

@@ -109,12 +109,12 @@ public class NotificationBarManager {
         this.context = context.getApplicationContext();
         notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationBuilder = new NotificationCompat.Builder(context)
-                .c(false)
-                .a(true)
-                .b(true)
-                .b(2)
+                .setAutoCancel(false)
+                .setOngoing(true)
+                .setOnlyAlertOnce(true)
+                .setPriority(2)
                 .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), R.mipmap.ic_launcher))
-                .a(R.drawable.empty_icon);
+                .setSmallIcon(R.drawable.empty_icon);
         // getDimension returns pixels. These values bound the decoded thumbnail size.
         thumbnailWidth = this.context.getResources().getDimension(R.dimen.clipboard_thumbnail_width);
         thumbnailHeight = this.context.getResources().getDimension(R.dimen.clipboard_thumbnail_height);
@@ -217,8 +217,8 @@ public class NotificationBarManager {
     public void deleteCurrentRecord() {
         if (currentRecord != null) {
             AppDataManager.getInstance(context).deleteClipboard(currentRecord.getRowId())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new DefaultSubscriber<Void>() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new DefaultSubscriber<Void>() {
                         @Override
                         public void onNext(Void aVoid) {
                             Logger.debug("removeClipboardRecordRx success");
@@ -242,8 +242,8 @@ public class NotificationBarManager {
      */
     private void showRecordList() {
         AppDataManager.getInstance(context).getNotificationApps(thumbnailViewCount)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<AppInfo>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<AppInfo>>() {
                     @Override
                     public void onNext(List<AppInfo> appInfoList) {
                         if (!DeviceUtils.isEmpty(appInfoList)) {
@@ -267,8 +267,8 @@ public class NotificationBarManager {
      */
     private void showCurrentRecord(final boolean fromNavigation) {
         AppDataManager.getInstance(context).getClipboardRecords(clipboardIndex, 1)
-                .a(AndroidSchedulers.mainThread())
-                .b(new DefaultSubscriber<List<ItemState>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DefaultSubscriber<List<ItemState>>() {
                     @Override
                     public void onNext(List<ItemState> itemStateList) {
                         if (!DeviceUtils.isEmpty(itemStateList)) {
@@ -349,16 +349,16 @@ public class NotificationBarManager {
         bindClipboardBig(bigRemoteViews, itemState, recordCount, isFirst, isLastRecord, fromNavigation);
         bindNavigationIntents(standardRemoteViews, bigRemoteViews);
         // Uses the same id as every other view, so this replaces whatever was showing.
-        notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.a());
+        notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.build());
     }
 
     private void showEmptyNotification() {
         RemoteViews emptyRemoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_notification_bar_empty);
         String emptyNotificationText = pickNotificationText(context);
         emptyRemoteViews.setTextViewText(R.id.tv_content, emptyNotificationText);
-        notificationBuilder.a(emptyRemoteViews);
-        notificationBuilder.b(emptyRemoteViews);
-        notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.a());
+        notificationBuilder.setContent(emptyRemoteViews);
+        notificationBuilder.setCustomBigContentView(emptyRemoteViews);
+        notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.build());
         // Drops any pending 1001 redraw, so it cannot swap this view for a clipboard record three
         // seconds later.
         handler.removeMessages(1001);
@@ -373,9 +373,9 @@ public class NotificationBarManager {
             smartCardRemoteViews.setViewVisibility(R.id.iv_goto_clipboard,
                     (AppDataManager.getInstance(context).getClipboardEntryCount() > 0) ? View.VISIBLE : View.GONE);
             bindSmartCardIntents(smartCardRemoteViews);
-            notificationBuilder.a(smartCardRemoteViews);
-            notificationBuilder.b(smartCardRemoteViews);
-            notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.a());
+            notificationBuilder.setContent(smartCardRemoteViews);
+            notificationBuilder.setCustomBigContentView(smartCardRemoteViews);
+            notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.build());
             handler.removeMessages(1001);
         }
     }
@@ -407,8 +407,8 @@ public class NotificationBarManager {
         standardRemoteViews.setViewVisibility(R.id.iv_forwards, isFirst ? View.GONE : View.VISIBLE);
         standardRemoteViews.setViewVisibility(R.id.iv_backwards, isLast ? View.GONE : View.VISIBLE);
         standardRemoteViews.setViewVisibility(R.id.tv_copy_tip, fromNavigation ? View.VISIBLE : View.GONE);
-        notificationBuilder.a(standardRemoteViews);
-        notificationBuilder.b(standardRemoteViews);
+        notificationBuilder.setContent(standardRemoteViews);
+        notificationBuilder.setCustomBigContentView(standardRemoteViews);
     }
 
     private void bindClipboardBig(RemoteViews bigRemoteViews, ItemState itemState, long recordCount, boolean isFirst, boolean isLast, boolean fromNavigation) {
@@ -451,7 +451,7 @@ public class NotificationBarManager {
                         BitmapUtils.decodeScaledFile(locations[3], thumbnailWidth, thumbnailHeight));
             }
         }
-        notificationBuilder.b(bigRemoteViews);
+        notificationBuilder.setCustomBigContentView(bigRemoteViews);
     }
 
     private void bindNavigationIntents(RemoteViews standardRemoteViews, RemoteViews bigRemoteViews) {
@@ -507,8 +507,8 @@ public class NotificationBarManager {
         views.setTextViewText(R.id.tv_notification_content, content);
         views.setViewVisibility(R.id.iv_goto_clipboard,
                 (AppDataManager.getInstance(context).getClipboardEntryCount() > 0) ? View.VISIBLE : View.GONE);
-        notificationBuilder.a(views);
-        notificationBuilder.b(views);
+        notificationBuilder.setContent(views);
+        notificationBuilder.setCustomBigContentView(views);
         // Starts the icon chain at slot 0. The chain consumes appInfoList.
         loadThumbnail(views, 0, appInfoList);
     }
@@ -517,7 +517,7 @@ public class NotificationBarManager {
         // Ends the chain and posts the notification once the list is used up or all 11 slots are
         // filled.
         if (DeviceUtils.isEmpty(appInfoList) || index >= thumbnailViewIds.length) {
-            notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.a());
+            notificationManager.notify(Integer.MAX_VALUE - 1, notificationBuilder.build());
             handler.removeMessages(1001);
             return;
         }
@@ -543,7 +543,7 @@ public class NotificationBarManager {
                 // leaves no gap.
                 loadThumbnail(views, index, appInfoList);
             }
-        }, com.facebook.common.b.a_2.a());
+        }, com.facebook.common.executors.CallerThreadExecutor.getInstance());
     }
 
     /**

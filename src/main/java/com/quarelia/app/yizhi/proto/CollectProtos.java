@@ -1478,11 +1478,29 @@ public final class CollectProtos {
             GeneratedMessageLite<CollectInfoResponse, CollectInfoResponse.Builder> implements
             CollectInfoResponseOrBuilder {
         private CollectInfoResponse() {
+            items_ = emptyProtobufList();
+        }
+
+        private Internal.ProtobufList<FeedsProtos.FeedItem> items_;
+
+        public java.util.List<FeedsProtos.FeedItem> getItemsList() {
+            return items_;
+        }
+
+        public int getItemsCount() {
+            return items_.size();
+        }
+
+        public FeedsProtos.FeedItem getItems(int index) {
+            return items_.get(index);
         }
 
         @Override
         public void writeTo(CodedOutputStream output)
                 throws IOException {
+            for (int i = 0; i < items_.size(); i++) {
+                output.writeMessage(1, items_.get(i));
+            }
             unknownFields.writeTo(output);
         }
 
@@ -1492,6 +1510,10 @@ public final class CollectProtos {
             if (size != -1) return size;
 
             size = 0;
+            for (int i = 0; i < items_.size(); i++) {
+                size += CodedOutputStream
+                        .computeMessageSize(1, items_.get(i));
+            }
             size += unknownFields.getSerializedSize();
             memoizedSerializedSize = size;
             return size;
@@ -1537,6 +1559,7 @@ public final class CollectProtos {
                     return DEFAULT_INSTANCE;
                 }
                 case MAKE_IMMUTABLE: {
+                    items_.makeImmutable();
                     return null;
                 }
                 case NEW_BUILDER: {
@@ -1545,6 +1568,7 @@ public final class CollectProtos {
                 case VISIT: {
                     Visitor visitor = (Visitor) arg0;
                     CollectInfoResponse other = (CollectInfoResponse) arg1;
+                    items_ = visitor.visitList(items_, other.items_);
                     return this;
                 }
                 case MERGE_FROM_STREAM: {
@@ -1564,6 +1588,15 @@ public final class CollectProtos {
                                     if (!parseUnknownField(tag, input)) {
                                         done = true;
                                     }
+                                    break;
+                                }
+                                case 10: {
+                                    if (!items_.isModifiable()) {
+                                        items_ =
+                                                GeneratedMessageLite.mutableCopy(items_);
+                                    }
+                                    items_.add(
+                                            input.readMessage(FeedsProtos.FeedItem.parser(), extensionRegistry));
                                     break;
                                 }
                             }

@@ -35,7 +35,7 @@ import java.util.regex.Pattern;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.c.f;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class CalendarReminderManager {
@@ -85,9 +85,9 @@ public class CalendarReminderManager {
 
         // Stage one keeps only calendar events that need a new trigger. An equal stored record is
         // just marked success; a changed one has its old trigger cancelled before it is replaced.
-        loadEvents().b(new f<ReportEvent, Boolean>() {
+        loadEvents().filter(new Func1<ReportEvent, Boolean>() {
             @Override
-            public Boolean a(ReportEvent reminder) {
+            public Boolean call(ReportEvent reminder) {
                 AppDataManager dataManager = AppDataManager.getInstance(context);
                 ReportEvent exist = dataManager.getReportEvent(reminder.getType());
                 if (exist != null) {
@@ -105,9 +105,9 @@ public class CalendarReminderManager {
                 return true;
             }
         })
-                .d(new f<ReportEvent, Object>() {
+                .map(new Func1<ReportEvent, Object>() {
                     @Override
-                    public Object a(ReportEvent reminder) {
+                    public Object call(ReportEvent reminder) {
                         scheduleReminder(reminder);
 
                         // 保存到数据库
@@ -115,17 +115,17 @@ public class CalendarReminderManager {
                         return null;
                     }
                 })
-                .c((Object) null)
-                .c(new f<Object, Observable<ReportEvent>>() {
+                .lastOrDefault((Object) null)
+                .flatMap(new Func1<Object, Observable<ReportEvent>>() {
                     @Override
-                    public Observable<ReportEvent> a(Object o) {
+                    public Observable<ReportEvent> call(Object o) {
                         List<ReportEvent> pendingReminders = AppDataManager.getInstance(context).getReportEvents();
-                        return Observable.a(pendingReminders);
+                        return Observable.from(pendingReminders);
                     }
                 })
-                .b(new f<ReportEvent, Boolean>() {
+                .filter(new Func1<ReportEvent, Boolean>() {
                     @Override
-                    public Boolean a(ReportEvent reminder) {
+                    public Boolean call(ReportEvent reminder) {
                         if (reminder.isSuccess()) {
                             reminder.setSuccess(false);
                             AppDataManager.getInstance(context).saveReportEvent(reminder);
@@ -135,7 +135,7 @@ public class CalendarReminderManager {
                         return true;
                     }
                 })
-                .b(new Subscriber<ReportEvent>() {
+                .subscribe(new Subscriber<ReportEvent>() {
                     @Override
                     public void onCompleted() {
                         RxEventBus.getInstance().post(new ScheduleRefreshEvent());
@@ -168,8 +168,8 @@ public class CalendarReminderManager {
      * 是否有日历读写权限
      */
     public boolean hasCalendarPermission() {
-        int readCalendar = android.support.v4.content.a_2.b(context, Manifest.permission.READ_CALENDAR);
-        int writeCalendar = android.support.v4.content.a_2.b(context, Manifest.permission.WRITE_CALENDAR);
+        int readCalendar = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR);
+        int writeCalendar = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR);
         return readCalendar == PackageManager.PERMISSION_GRANTED && writeCalendar == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -178,10 +178,10 @@ public class CalendarReminderManager {
      */
     private Observable<ReportEvent> loadEvents() {
         return queryCalendarEvents()
-                .c(new f<Cursor, Observable<ReportEvent>>() {
+                .flatMap(new Func1<Cursor, Observable<ReportEvent>>() {
 
                     @Override
-                    public Observable<ReportEvent> a(Cursor cursor) {
+                    public Observable<ReportEvent> call(Cursor cursor) {
                         String category = context.getString(R.string.card_scene_chinese_name_schedule);
                         // The event _ID serves as the reminder type, which is the job id,
                         // PendingIntent request code and database key.
@@ -210,29 +210,29 @@ public class CalendarReminderManager {
                         ReportEvent reminder = new ReportEvent(
                                 (long) type, type, title,
                                 category,
-                                DateUtils.getDateString(startCal),
+                                DateUtils.getMonthName(startCal),
                                 Integer.toString(startCal.get(Calendar.DAY_OF_MONTH)),
                                 content,
                                 startTime, duration, rrule,
                                 eventLocation, description,
                                 false
                         );
-                        return Observable.b(reminder);
+                        return Observable.just(reminder);
                     }
                 })
-                .b(Schedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * 查询所有事件
      */
     private Observable<Cursor> queryCalendarEvents() {
-        return Observable.a(new Observable.OnSubscribe<Cursor>() {
+        return Observable.create(new Observable.OnSubscribe<Cursor>() {
             @Override
             public void call(Subscriber<? super Cursor> subscriber) {
                 // Permission is checked again at subscription time because it can be revoked after
                 // syncReminders checks it.
-                boolean permission = android.support.v4.content.a_2.b(context, Manifest.permission.READ_CALENDAR)
+                boolean permission = android.support.v4.content.ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR)
                         == PackageManager.PERMISSION_GRANTED;
                 if (permission) {
                     Cursor cursor = null;
@@ -363,7 +363,7 @@ public class CalendarReminderManager {
         if (TextUtils.isEmpty(rrule)) {
             sb.append(formatDate(start));
         } else {
-            sb.append(DateUtils.formatRecurrence(context, DateUtils.parseRrule(rrule), startCalendar));
+            sb.append(DateUtils.describeRule(context, DateUtils.parseRule(rrule), startCalendar));
         }
 
         if (allDay) {

@@ -45,7 +45,7 @@ public class ScheduleAlarmService extends Service {
     floatView.setData(content, timeDesc);
     floatView.show();
     if (!TextUtils.isEmpty(rrule) && useAlarm == 1) {
-      long time = DateUtils.getNextRepeatTime(timestamp, rrule);
+      long time = DateUtils.nextOccurrence(timestamp, rrule);
       scheduleAlarm(time, 1);
     }
 

@@ -54,7 +54,7 @@ public class ScheduleJobService extends JobService {
         floatView.show();
 
         if (!TextUtils.isEmpty(rrule) && isRepeat) {
-            long time = DateUtils.getNextRepeatTime(timestamp, rrule);
+            long time = DateUtils.nextOccurrence(timestamp, rrule);
             scheduleJob(time, time - timestamp, 1);
         }
 

@@ -140,45 +140,45 @@ public class SmsService extends Service {
 
       // 按短信正文中提取的内容查找卡片，作为按号码查找的补充
       Observable<Card> numberCard = DeviceUtils.extractNumbers(body)
-          .b(new Func1<String, Boolean>() {
+          .filter(new Func1<String, Boolean>() {
             @Override public Boolean call(String content) {
               return !TextUtils.isEmpty(content);
             }
           })
-          .c(new Func1<String, Observable<Card>>() {
+          .flatMap(new Func1<String, Observable<Card>>() {
             @Override public Observable<Card> call(String s) {
               return cardProvider.createCards(s, body, "sms");
             }
           })
-          .b(new Func1<Card, Boolean>() {
+          .filter(new Func1<Card, Boolean>() {
             @Override public Boolean call(Card card) {
               return card != null;
             }
           });
       cardProvider
           .createCards(phoneNumber, body, "sms")
-          .d(numberCard)
-          .h(new Func1<Card, Boolean>() {
+          .mergeWith(numberCard)
+          .filter(new Func1<Card, Boolean>() {
             @Override public Boolean call(Card card) {
               return card != null;
             }
           })
-          .a(AndroidSchedulers.mainThread())
-          .b(new DefaultSubscriber() {
+          .observeOn(AndroidSchedulers.mainThread())
+          .subscribe(new DefaultSubscriber() {
 
             boolean handled = false;
 
-            @Override public void a_(Object o) {
+            @Override public void onNext(Object o) {
               handleCard((Card) o);
             }
 
-            @Override public void p_() {
+            @Override public void onCompleted() {
               if(!handled){
                 complete();
               }
             }
 
-            @Override public void a(Throwable throwable) {
+            @Override public void onError(Throwable throwable) {
               Logger.warn("Error when apply", throwable);
               if(!handled){
                 complete();
@@ -198,7 +198,7 @@ public class SmsService extends Service {
                     properties = new NullSafeProperties();
                 properties.put("title", card.getTitle());
                 properties.put("target", card.getTarget());
-                NotificationBarManager.getInstance(SmsService.this).update(2);
+                NotificationBarManager.getInstance(SmsService.this).switchMode(2);
                 TrackerImpl.getInstance(getApplicationContext())
                     .trackKVEvent("smart_card_received_" + card.getSceneName(), properties);
               }
@@ -210,9 +210,9 @@ public class SmsService extends Service {
 
   private void applySceneSetting(final Card card) {
     cardProvider.getSceneSettingOf(card)
-        .a(AndroidSchedulers.mainThread())
-        .b(new DefaultSubscriber() {
-          @Override public void a_(Object o) {
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new DefaultSubscriber() {
+          @Override public void onNext(Object o) {
             handleSetting((SceneSetting) o);
           }
 

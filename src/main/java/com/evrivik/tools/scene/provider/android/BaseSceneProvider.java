@@ -84,7 +84,7 @@ abstract class BaseSceneProvider<T> extends SceneMatcher<T> {
             needsReload = false;
         }
         Logger.debug("Apply card:" + timestamp + " of " + data.getClass().getName());
-        return super.match(timestamp, data).b(getScheduler());
+        return super.match(timestamp, data).subscribeOn(getScheduler());
     }
 
     private Scheduler getScheduler() {
@@ -133,8 +133,8 @@ abstract class BaseSceneProvider<T> extends SceneMatcher<T> {
                     }
                 }
             }
-        }).b(getScheduler())
-                .b(new Func1<List<SceneRecord>, Boolean>() {
+        }).subscribeOn(getScheduler())
+                .filter(new Func1<List<SceneRecord>, Boolean>() {
                     @Override
                     public Boolean call(List<SceneRecord> records) {
                         // Null or empty lists are filtered out, so an empty load finishes without
@@ -142,12 +142,12 @@ abstract class BaseSceneProvider<T> extends SceneMatcher<T> {
                         return CommonUtils.isNotEmpty(records);
                     }
                 })
-                .c(new Func1<List<SceneRecord>, Observable<SceneRecord>>() {
+                .flatMap(new Func1<List<SceneRecord>, Observable<SceneRecord>>() {
                     @Override
                     public Observable<SceneRecord> call(List<SceneRecord> records) {
                         return Observable.from(records);
                     }
-                }).a(new Action0() {
+                }).doOnCompleted(new Action0() {
                     @Override
                     public void call() {
                         checkExpiry();

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.util.Pair;
 
 import com.evrivik.tools.common.log.core.Logger;
+import com.quarelia.app.yizhi.R;
 import com.evrivik.tools.scene.cache.SceneCache;
 import com.evrivik.tools.scene.provider.android.model.NotificationMessage;
 import com.evrivik.tools.scene.provider.android.model.SmsMessage2;
@@ -84,19 +85,19 @@ public class SceneCardManager {
      * provider.
      */
     public Observable<Card> createCards(final String sender, final String body, final String target) {
-        Observable<SceneCache> source;
+        Observable<? extends SceneCache> source;
         if ("sms".equalsIgnoreCase(target)) {
             source = this.smsSource
                     .match(sender, new SmsMessage2(sender, body))
-                    .b(scheduler);
+                    .subscribeOn(scheduler);
         } else {
             source = this.notificationSource
                     .match(sender, new NotificationMessage(sender, body))
-                    .b(scheduler);
+                    .subscribeOn(scheduler);
         }
 
         return source
-                .b(new Func1<SceneCache, Boolean>() {
+                .filter(new Func1<SceneCache, Boolean>() {
                     @Override
                     public Boolean call(SceneCache sceneCache) {
                         // Providers may emit null when nothing matched; those items are dropped

@@ -14,10 +14,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.c.e;
-import rx.c.f;
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func0;
+import rx.functions.Func1;
 
 /**
  * Reads the encrypted scene_setting resource on a new thread and passes each valid entry to
@@ -28,7 +28,7 @@ class SceneSettingLoader {
     public SceneSettingLoader() {}
 
     public void load(final Context context) {
-        ((d_2<List<String>>) AsyncObservables.runOnNewThread(new e<List<String>>() {
+        ((Observable<List<String>>) AsyncObservables.runOnNewThread(new Func0<List<String>>() {
 
             @Override
             public List<String> call() {
@@ -56,26 +56,26 @@ class SceneSettingLoader {
                     SceneNameExtractor.closeQuietly(stream);
                 }
             }
-        }).call()).b(new f<List<String>, Boolean>() {
+        }).call()).filter(new Func1<List<String>, Boolean>() {
             @Override
-            public Boolean a(List<String> strings) {
+            public Boolean call(List<String> strings) {
                 // Stops an empty read here, before it is flattened into single lines.
                 return !SceneNameExtractor.isEmpty(strings);
             }
-        }).c(new f<List<String>, d_2<String>>() {
+        }).flatMap(new Func1<List<String>, Observable<String>>() {
             @Override
-            public d_2<String> a(List<String> strings) {
-                return d_2.a(strings);
+            public Observable<String> call(List<String> strings) {
+                return Observable.from(strings);
             }
-        }).b(new f<String, Boolean>() {
+        }).filter(new Func1<String, Boolean>() {
             @Override
-            public Boolean a(String string) {
+            public Boolean call(String string) {
                 // Blank lines and lines starting with '#' are comments in the settings file.
                 return !TextUtils.isEmpty(string) && !string.startsWith("#");
             }
-        }).d(new f<String, SceneSetting>() {
+        }).map(new Func1<String, SceneSetting>() {
             @Override
-            public SceneSetting a(String schemaMapping) {
+            public SceneSetting call(String schemaMapping) {
                 // Columns are 0 and 1 as strings, 2 as boolean, 3, 4 and 5 as ints; the
                 // constructor takes them in the order 0, 1, 3, 4, 2, 5. A line with fewer than six
                 // columns or a bad number gives null.
@@ -89,29 +89,29 @@ class SceneSettingLoader {
                 }
                 return setting;
             }
-        }).b(new f<SceneSetting, Boolean>() {
+        }).filter(new Func1<SceneSetting, Boolean>() {
             @Override
-            public Boolean a(SceneSetting schemaMapping) {
+            public Boolean call(SceneSetting schemaMapping) {
                 // Drops lines that failed to parse so one bad line does not end the stream.
                 return schemaMapping != null ? true : false;
             }
-        }).c(new f<SceneSetting, d_2<Void>>() {
+        }).flatMap(new Func1<SceneSetting, Observable<Void>>() {
             @Override
-            public d_2<Void> a(SceneSetting sceneSetting) {
+            public Observable<Void> call(SceneSetting sceneSetting) {
             return SceneCardManager.getInstance(context).deleteSceneSetting(sceneSetting);
             }
-        }).b(new j<Void>() {
+        }).subscribe(new Subscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void p_() {
+            public void onCompleted() {
                 Logger.debug("SceneSetting has been initialized.");
             }
         }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.evrivik.tools.scene.provider.android.model.SmsMessage2;
 
-import rx.g_2;
+import rx.Scheduler;
 
 /**
  * Scene provider for SMS messages, tied to the sms_scene raw resource and the "sms" target name.
  */
 public class SmsSceneProvider extends BaseSceneProvider<SmsMessage2> {
 
-    protected SmsSceneProvider(Context context, g_2 scheduler) {
+    protected SmsSceneProvider(Context context, Scheduler scheduler) {
         super(context, scheduler);
     }
 

@@ -13,10 +13,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import rx.c.e;
-import rx.c.f;
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
+import rx.functions.Func0;
+import rx.functions.Func1;
 
 /**
  * 机场名称关联判断
@@ -83,7 +83,7 @@ public class AirportChecker {
      */
     private void loadAirports(final Context context) {
         airports = new ArrayList<>();
-        final e<List<String>> loader = new e<List<String>>() {
+        final Func0<List<String>> loader = new Func0<List<String>>() {
 
             @Override
             public List<String> call() {
@@ -110,26 +110,26 @@ public class AirportChecker {
             }
         };
 
-        ((d_2<List<String>>) AsyncObservables.runOnNewThread(loader).call())
-                 .b(new f<List<String>, Boolean>() {
+        ((Observable<List<String>>) AsyncObservables.runOnNewThread(loader).call())
+                 .filter(new Func1<List<String>, Boolean>() {
                      @Override
-                     public Boolean a(List<String> strings) {
+                     public Boolean call(List<String> strings) {
                          return !SceneNameExtractor.isEmpty(strings);
                      }
-                 }).c(new f<List<String>, d_2<String>>() {
+                 }).flatMap(new Func1<List<String>, Observable<String>>() {
             @Override
-            public d_2<String> a(List<String> strings) {
-                return d_2.a(strings);
+            public Observable<String> call(List<String> strings) {
+                return Observable.from(strings);
             }
-        }).b(new f<String, Boolean>() {
+        }).filter(new Func1<String, Boolean>() {
             @Override
-            public Boolean a(String string) {
+            public Boolean call(String string) {
                 // Blank lines and lines starting with '#' are skipped.
                 return !TextUtils.isEmpty(string) && !string.startsWith("#");
             }
-        }).d(new f<String, Void>() {
+        }).map(new Func1<String, Void>() {
             @Override
-            public Void a(String schemaMapping) {
+            public Void call(String schemaMapping) {
                 // Only column 1 is stored; a line without a comma throws here and, as errors are
                 // ignored, stops loading the remaining lines.
                 String[] items = schemaMapping.split(",");
@@ -138,18 +138,18 @@ public class AirportChecker {
                 airports.add(items[1]);
                 return null;
             }
-        }).b(new j<Void>() {
+        }).subscribe(new Subscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
 
             }
 
             @Override
-            public void p_() {
+            public void onCompleted() {
                 Logger.debug("SceneSetting has been initialized.");
                 Logger.debug("mAirportList:" + airports.toString());
             }

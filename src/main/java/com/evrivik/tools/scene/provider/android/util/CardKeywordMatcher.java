@@ -24,8 +24,8 @@ public class CardKeywordMatcher {
 
     private static CardKeywordMatcher instance;
     private Gson gson;
-    private Map<String, SingleKeyword> singleKeywords;
-    private Map<String, MultiKeyword> multiKeywords;
+    private Map<String, SingleKeyword> singleKeywords = new HashMap<>();
+    private Map<String, MultiKeyword> multiKeywords = new HashMap<>();
 
     private CardKeywordMatcher(Context context){
         init(context);
@@ -96,8 +96,7 @@ public class CardKeywordMatcher {
      * card-specific rule keyed as scene + card.
      */
     private SingleKeyword findSingleKeywords(String sceneName, String cardName) {
-        // Throws NullPointerException when loading failed or the file was empty, since the map is
-        // then never created.
+        // When loading failed or the file was empty the map stays empty, so no rule is found.
         SingleKeyword json = singleKeywords.get(sceneName);
         if (json == null) {
             json = singleKeywords.get(sceneName + cardName);

@@ -9,8 +9,8 @@ import com.evrivik.tools.scene.provider.android.SceneResources;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import rx.d_2;
-import rx.j;
+import rx.Observable;
+import rx.Subscriber;
 
 public class SceneNameExtractor extends CommonUtils {
     // 银行和未识别的场景都返回 0
@@ -36,10 +36,10 @@ public class SceneNameExtractor extends CommonUtils {
      * Emits each non-empty text inside 【】, then [], then (), grouped by bracket kind instead of by
      * position in the text. A null text fails through onError.
      */
-    public static d_2<String> extractBracketTexts(final String text) {
-        return  d_2.a(new d_2.a_2<String>() {
+    public static Observable<String> extractBracketTexts(final String text) {
+        return  Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void call(j<? super String> jf) {
+            public void call(Subscriber<? super String> jf) {
                 try {
                     String[] regs = new String[]{"\\【(.*?)\\】", "\\[(.*?)\\]", "\\((.*?)\\)"};
                     for (String reg : regs) {
@@ -50,18 +50,18 @@ public class SceneNameExtractor extends CommonUtils {
                         while (m.find()) {
                             String name = m.group(1);
                             if (!TextUtils.isEmpty(name) && !jf.isUnsubscribed()) {
-                                jf.a_(name);
+                                jf.onNext(name);
                             }
                         }
                     }
                 } catch (Throwable t) {
                     if (!jf.isUnsubscribed()) {
-                        jf.a(t);
+                        jf.onError(t);
                     }
                 } finally {
-                    // As in RxSuppliers, p_ also follows an error.
+                    // As in RxSuppliers, onCompleted also follows an error.
                     if (!jf.isUnsubscribed()) {
-                        jf.p_();
+                        jf.onCompleted();
                     }
                 }
             }

@@ -35,7 +35,7 @@ public class NotificationScheduler {
             // gson is created only in this branch, and saveNotification uses it only when
             // jobSchedulingSupported is true.
             this.gson = new GsonBuilder()
-                    .a()
+                    .disableHtmlEscaping()
                     .create();
             AlarmManager alarmManager = (AlarmManager) this.context
                     .getSystemService(Context.ALARM_SERVICE);
@@ -89,7 +89,7 @@ public class NotificationScheduler {
                         .saveRecord(new UsageRecord(appInfo.getId().longValue(), appInfo.getPackageName(),
                                 appInfo.getTitle(), appInfo.getText(), gson.toJson(tickers), parsedUrl,
                                 Long.valueOf(System.currentTimeMillis()), appInfo.getNotificationKey()))
-                        .b(new DefaultSubscriber<UsageRecord>(){});
+                        .subscribe(new DefaultSubscriber<UsageRecord>(){});
             } catch (Exception e) {
                 // Any exception from building or saving the record is logged and swallowed, so the
                 // caller never sees it.

@@ -47,19 +47,19 @@ public class NotificationUploader {
         long fromTime = currentTime - this.windowMillis;
         return AppDataManager.getInstance(appContext)
                 .deleteWebUrlJobsInRange(fromTime, currentTime)
-                .b(new Func1<Void, Boolean>() {
+                .filter(new Func1<Void, Boolean>() {
                     @Override
                     public Boolean call(Void aVoid) {
                         return DeviceUtils.isNetworkAvailable(appContext);
                     }
                 })
-                .c(new Func1<Void, Observable<List<UsageRecord>>>() {
+                .flatMap(new Func1<Void, Observable<List<UsageRecord>>>() {
                     @Override
                     public Observable<List<UsageRecord>> call(Void aVoid) {
                         return AppDataManager.getInstance(appContext).loadAllRecords();
                     }
                 })
-                .b(new Func1<List<UsageRecord>, Boolean>() {
+                .filter(new Func1<List<UsageRecord>, Boolean>() {
                     @Override
                     public Boolean call(List<UsageRecord> records) {
                         boolean isNotEmpty = DeviceUtils.isNotEmpty(records);
@@ -71,25 +71,25 @@ public class NotificationUploader {
                         return isNotEmpty;
                     }
                 })
-                .c(new Func1<List<UsageRecord>, Observable<NotificationProtos.SyncResponse>>() {
+                .flatMap(new Func1<List<UsageRecord>, Observable<NotificationProtos.SyncResponse>>() {
                     @Override
                     public Observable<NotificationProtos.SyncResponse> call(List<UsageRecord> records) {
                         return ApiClient.getInstance().syncNotifications(records);
                     }
                 })
-                .b(new Func1<NotificationProtos.SyncResponse, Boolean>() {
+                .filter(new Func1<NotificationProtos.SyncResponse, Boolean>() {
                     @Override
                     public Boolean call(NotificationProtos.SyncResponse result) {
                         return CommonUtils.hasItems(result.getResultsList());
                     }
                 })
-                .c(new Func1<NotificationProtos.SyncResponse, Observable<NotificationProtos.SyncResult>>() {
+                .flatMap(new Func1<NotificationProtos.SyncResponse, Observable<NotificationProtos.SyncResult>>() {
                     @Override
                     public Observable<NotificationProtos.SyncResult> call(NotificationProtos.SyncResponse result) {
                         return Observable.from(result.getResultsList());
                     }
                 })
-                .b(new Func1<NotificationProtos.SyncResult, Boolean>() {
+                .filter(new Func1<NotificationProtos.SyncResult, Boolean>() {
                     @Override
                     public Boolean call(NotificationProtos.SyncResult result) {
                         boolean hasContent = !TextUtils.isEmpty(result.getContent());
@@ -101,7 +101,7 @@ public class NotificationUploader {
                         return hasContent;
                     }
                 })
-                .c(new Func1<NotificationProtos.SyncResult, Observable<Long>>() {
+                .flatMap(new Func1<NotificationProtos.SyncResult, Observable<Long>>() {
                     @Override
                     public Observable<Long> call(NotificationProtos.SyncResult rawRecord) {
                         // Server results are matched to local records by notification key. The key
@@ -116,7 +116,7 @@ public class NotificationUploader {
                                 rawRecord.getContent());
                     }
                 })
-                .k()
+                .toList()
                 .doOnNext(new Action1<List<Long>>() {
                     @Override
                     public void call(List<Long> ids) {

@@ -34,6 +34,17 @@ public class DateParserTest {
     }
 
     @Test
+    public void secondsDashDatesAndHaoDays() {
+        DateParser parser = DateParser.getInstance();
+        assertEquals(at(2026, 3, 2, 19, 5) + 30_000L, parser.parseDate("2026-03-02 19:05:30"));
+        assertEquals(at(2026, 3, 2, 0, 0), parser.parseDate("2026-03-02"));
+        assertEquals(at(2026, 3, 2, 8, 15), parser.parseDate("2026年03月02号08时15分"));
+        assertEquals(at(2026, 3, 2, 8, 15), parser.parseDate("2026年03月02日08点15分"));
+        int year = Calendar.getInstance(Locale.CHINA).get(Calendar.YEAR);
+        assertEquals(at(year, 3, 2, 8, 15), parser.parseDate("03月02号08:15"));
+    }
+
+    @Test
     public void unparsableTextGivesZero() {
         assertEquals(0L, DateParser.getInstance().parseDate("明天见"));
     }

@@ -22,8 +22,7 @@ public class MiercnLinkResolver implements UrlExtractor {
             return null;
         }
         if (clazz.contains("DetailsActivity")) {
-            // The category is not checked, so a null value becomes the text "null" in the link.
-            String category = appInfo.getCategory();
+            String category = String.valueOf(appInfo.getCategory());
             String link = "http://wap.miercn.com/app/share/" + category + ".html";
             return link;
         }

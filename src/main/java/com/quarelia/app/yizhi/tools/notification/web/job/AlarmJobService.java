@@ -29,17 +29,17 @@ public class AlarmJobService extends Service {
     @Override
     public int onStartCommand(final Intent intent, int flags, final int startId) {
         syncManager.upload()
-                .b(new DefaultSubscriber<List<Long>>() {
+                .subscribe(new DefaultSubscriber<List<Long>>() {
                     @Override
-                    public void p_() {
-                        super.p_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         stopSelf(startId);
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         stopSelf(startId);
                     }
                 });

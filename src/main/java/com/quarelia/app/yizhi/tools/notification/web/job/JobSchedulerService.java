@@ -28,10 +28,10 @@ public class JobSchedulerService extends JobService {
     public boolean onStartJob(final JobParameters params) {
 
         syncManager.upload()
-                .b(new DefaultSubscriber<List<Long>>() {
+                .subscribe(new DefaultSubscriber<List<Long>>() {
                     @Override
-                    public void p_() {
-                        super.p_();
+                    public void onCompleted() {
+                        super.onCompleted();
                         // A failure inside jobFinished is logged rather than thrown out of the
                         // callback.
                         try {
@@ -43,8 +43,8 @@ public class JobSchedulerService extends JobService {
                     }
 
                     @Override
-                    public void a(Throwable e) {
-                        super.a(e);
+                    public void onError(Throwable e) {
+                        super.onError(e);
                         try {
                             jobFinished(params, false);
                         } catch (Exception ex) {

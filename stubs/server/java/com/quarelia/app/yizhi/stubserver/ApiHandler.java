@@ -1,0 +1,859 @@
+package com.quarelia.app.yizhi.stubserver;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import com.quarelia.app.yizhi.proto.AccountProtos;
+import com.quarelia.app.yizhi.proto.AppNoticeProtos;
+import com.quarelia.app.yizhi.proto.BIProtos;
+import com.quarelia.app.yizhi.proto.ClipboardProtos;
+import com.quarelia.app.yizhi.proto.CollectProtos;
+import com.quarelia.app.yizhi.proto.FAQProtos;
+import com.quarelia.app.yizhi.proto.FeedbackProtos;
+import com.quarelia.app.yizhi.proto.FeedsCommentProtos;
+import com.quarelia.app.yizhi.proto.FeedsProtos;
+import com.quarelia.app.yizhi.proto.LabelProtos;
+import com.quarelia.app.yizhi.proto.NotificationProtos;
+import com.quarelia.app.yizhi.proto.PackageProtos;
+import com.quarelia.app.yizhi.proto.SplashImageProtos;
+import com.quarelia.app.yizhi.proto.UserProtos;
+
+import java.io.IOException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.logging.Logger;
+
+/**
+ * Stands in for the app server's API (POST &lt;base&gt;/&lt;path&gt;, a Protos.Request envelope
+ * whose code is the method's @RequestType): every path and request type of ApiClient.ApiService
+ * and UserApi. Each request is parsed with the app's own proto class; the reply is computed from
+ * the accounts, favourites, likes, comments and uploads kept here in memory and from the Catalog.
+ * A refused request throws ApiError, which goes out as a non-zero Response code with a
+ * Protos.Item{count, name}.
+ */
+final class ApiHandler {
+
+    private static final Logger LOG = Logger.getLogger("stubserver");
+    private static final long CODE_LIFETIME_MS = 10 * 60 * 1000L;
+    private static final long CODE_INTERVAL_MS = 60 * 1000L;
+    private static final int OK = 200;
+    private static final int PAGE_SIZE = 4;
+
+    /** A refusal; code and message reach the app as ApiException(code, message). */
+    static final class ApiError extends Exception {
+        final int code;
+
+        ApiError(int code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static final class Account {
+        final long yzid;
+        final String phone;
+        String passwordMd5;
+        String nickname = "";
+        String personalSign = "";
+        int personalIcon;
+        String location = "";
+        final Set<Integer> labels = new LinkedHashSet<>();
+        /** Favourite article id → its labels. */
+        final Map<Long, List<String>> favourites = new LinkedHashMap<>();
+        /** Favourite labels the user made, in order. */
+        final Set<String> favouriteLabels = new LinkedHashSet<>();
+
+        Account(long yzid, String phone) {
+            this.yzid = yzid;
+            this.phone = phone;
+        }
+    }
+
+    static final class Comment {
+        final long id;
+        final long feedId;
+        final String content;
+        final String nickname;
+        final String avatarUrl;
+        final long createTime;
+        final Set<String> likedBy = new LinkedHashSet<>();
+
+        Comment(long id, long feedId, String content, String nickname, String avatarUrl, long createTime) {
+            this.id = id;
+            this.feedId = feedId;
+            this.content = content;
+            this.nickname = nickname;
+            this.avatarUrl = avatarUrl;
+            this.createTime = createTime;
+        }
+    }
+
+    private final Catalog catalog;
+    private final BiDecoder biDecoder;
+    private final String baseUrl;
+    private final SecureRandom random = new SecureRandom();
+
+    private final Map<String, Account> accountsByPhone = new HashMap<>();
+    private final Map<String, Account> accountsByToken = new HashMap<>();
+    private final Map<String, String> issuedCodes = new HashMap<>();
+    private final Map<String, Long> codeTimes = new HashMap<>();
+    private long nextYzid = 100001L;
+    private long nextCommentId = 1L;
+
+    /** Per article: who liked it, who collected it (device ids, user ids or titles as sent). */
+    final Map<String, Set<String>> likes = new HashMap<>();
+    final Map<String, Set<String>> collects = new HashMap<>();
+    final Map<String, Integer> shares = new HashMap<>();
+    final Map<String, Integer> reads = new HashMap<>();
+    final List<Comment> comments = new ArrayList<>();
+    final List<String> feedback = new ArrayList<>();
+    final List<String> biRecords = new ArrayList<>();
+    final Map<String, NotificationProtos.NotificationItem> notifications = new LinkedHashMap<>();
+    final Map<String, Set<String>> clipboardUrls = new HashMap<>();
+    final Map<String, MessageLite> profiles = new HashMap<>();
+    final Map<String, Set<Integer>> deviceLabels = new HashMap<>();
+
+    ApiHandler(Catalog catalog, BiDecoder biDecoder, String baseUrl) {
+        this.catalog = catalog;
+        this.biDecoder = biDecoder;
+        this.baseUrl = baseUrl;
+    }
+
+    synchronized String lastCode(String phone) {
+        return issuedCodes.get(phone);
+    }
+
+    synchronized String tokenOf(String phone) {
+        for (Map.Entry<String, Account> e : accountsByToken.entrySet()) {
+            if (e.getValue().phone.equals(phone)) {
+                return e.getKey();
+            }
+        }
+        return null;
+    }
+
+    /** Answers one request; returns the reply message's bytes. */
+    synchronized ByteString handle(String path, int type, ByteString data) throws ApiError, IOException {
+        switch (path) {
+            case "account":
+                return account(type, data);
+            case "appNotice":
+                return appNotice(type, data);
+            case "event":
+                return event(type, data);
+            case "clipboard":
+                return clipboard(type, data);
+            case "collect":
+                return collect(type, data);
+            case "faq":
+                return faq(type, data);
+            case "feedback":
+                return feedback(type, data);
+            case "feeds":
+                return feeds(type, data);
+            case "feedsComment":
+                return feedsComment(type, data);
+            case "label":
+                return label(type, data);
+            case "notification":
+                return notification(type, data);
+            case "package":
+                return packageInfo(type, data);
+            case "splashImage":
+                return splashImage(type, data);
+            case "userInfo":
+                return userInfo(type, data);
+            case "user":
+                return user(type, data);
+            default:
+                throw new ApiError(404, "unknown path " + path);
+        }
+    }
+
+    // ---- decoding -------------------------------------------------------------------------
+
+    /** Parses data with the app's own class (which checks required fields), then by field number. */
+    private static Wire.Fields decode(Class<? extends MessageLite> type, ByteString data) throws ApiError, IOException {
+        parse(type, data);
+        return new Wire.Fields(data);
+    }
+
+    /** The request as the app's own class. */
+    private static MessageLite parse(Class<? extends MessageLite> type, ByteString data) throws ApiError {
+        try {
+            return (MessageLite) parserOf(type).parseFrom(data);
+        } catch (ReflectiveOperationException e) {
+            Throwable cause = e.getCause() != null ? e.getCause() : e;
+            throw new ApiError(400, "bad " + type.getSimpleName() + ": " + cause.getMessage());
+        } catch (RuntimeException | com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new ApiError(400, "bad " + type.getSimpleName() + ": " + e.getMessage());
+        }
+    }
+
+    private static com.google.protobuf.Parser<?> parserOf(Class<? extends MessageLite> type)
+            throws ReflectiveOperationException {
+        try {
+            return (com.google.protobuf.Parser<?>) type.getMethod("parser").invoke(null);
+        } catch (NoSuchMethodException e) {
+            java.lang.reflect.Field field = type.getDeclaredField("DEFAULT_INSTANCE");
+            field.setAccessible(true);
+            return ((MessageLite) field.get(null)).getParserForType();
+        }
+    }
+
+    private static ApiError unknownType(String path, int type) {
+        return new ApiError(404, "unknown request type " + type + " on " + path);
+    }
+
+    // ---- account ------------------------------------------------------------------------------
+
+    private ByteString account(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 2: { // AccountSession{token = phone number, detail}: send an SMS code
+                Wire.Fields f = decode(AccountProtos.AccountSession.class, data);
+                String phone = f.str(1).trim();
+                if (!phone.matches("\\+?[0-9]{5,15}")) {
+                    return status(4, "invalid phone number");
+                }
+                Long last = codeTimes.get(phone);
+                long now = System.currentTimeMillis();
+                if (last != null && now - last < CODE_INTERVAL_MS && issuedCodes.containsKey(phone)) {
+                    return status(5, "code sent too often");
+                }
+                String code = String.format("%06d", random.nextInt(1000000));
+                issuedCodes.put(phone, code);
+                codeTimes.put(phone, now);
+                LOG.info("SMS to " + phone + ": your login code is " + code);
+                return status(OK, "code sent");
+            }
+            case 1: { // AccountPair{account = phone, password = SMS code}: code login, registers new numbers
+                Wire.Fields f = decode(AccountProtos.AccountPair.class, data);
+                String phone = f.str(1).trim();
+                String code = issuedCodes.get(phone);
+                Long time = codeTimes.get(phone);
+                if (code == null || !code.equals(f.str(2).trim())
+                        || System.currentTimeMillis() - time > CODE_LIFETIME_MS) {
+                    throw new ApiError(2, "wrong or expired code");
+                }
+                issuedCodes.remove(phone);
+                Account account = accountsByPhone.get(phone);
+                if (account == null) {
+                    account = new Account(nextYzid++, phone);
+                    accountsByPhone.put(phone, account);
+                    LOG.info("registered account " + account.yzid + " for " + phone);
+                }
+                newToken(account);
+                return userAccount(account);
+            }
+            case 0: { // CredentialPair{key = phone, value = MD5 of the password}: password login
+                Wire.Fields f = decode(AccountProtos.CredentialPair.class, data);
+                Account account = accountsByPhone.get(f.str(1).trim());
+                if (account == null) {
+                    throw new ApiError(3, "no such account");
+                }
+                if (account.passwordMd5 == null || !account.passwordMd5.equalsIgnoreCase(f.str(2))) {
+                    throw new ApiError(4, "wrong password");
+                }
+                newToken(account);
+                return userAccount(account);
+            }
+            case 5: { // CredentialRequest{username = token, password = MD5, timestamp = yzid}: set the password
+                Wire.Fields f = decode(AccountProtos.CredentialRequest.class, data);
+                Account account = accountFor(f.str(1));
+                if (f.num(3) != 0 && f.num(3) != account.yzid) {
+                    throw new ApiError(1, "token belongs to another account");
+                }
+                String md5 = f.str(2);
+                if (!md5.matches("[0-9a-fA-F]{32}")) {
+                    throw new ApiError(4, "password is not an MD5 digest");
+                }
+                account.passwordMd5 = md5.toLowerCase();
+                return userAccount(account);
+            }
+            case 4: { // TokenInfo{token, expireTime = yzid}: log out
+                Wire.Fields f = decode(AccountProtos.TokenInfo.class, data);
+                Account account = accountFor(f.str(1));
+                accountsByToken.remove(f.str(1));
+                return status(OK, "logged out " + account.yzid);
+            }
+            default:
+                throw unknownType("account", type);
+        }
+    }
+
+    private Account accountFor(String token) throws ApiError {
+        Account account = accountsByToken.get(token);
+        if (account == null) {
+            throw new ApiError(1, "unknown token");
+        }
+        return account;
+    }
+
+    private String newToken(Account account) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        accountsByToken.put(token, account);
+        LOG.info("token for " + account.phone + " (" + account.yzid + "): " + token);
+        return token;
+    }
+
+    private static ByteString status(int code, String message) {
+        return new Wire.Msg().i32(1, code).str(2, message).toByteString();
+    }
+
+    /** UserAccount{profile, count = 200, nickname, active = a password is set}. */
+    private ByteString userAccount(Account account) {
+        Wire.Msg profile = new Wire.Msg()
+                .str(1, account.nickname.isEmpty() ? account.phone : account.nickname)
+                .i64(2, account.yzid)
+                .i32(3, 0);
+        return new Wire.Msg().msg(1, profile).i32(2, OK).str(3, account.nickname)
+                .bool(4, account.passwordMd5 != null).toByteString();
+    }
+
+    // ---- userInfo / user ----------------------------------------------------------------------
+
+    private ByteString userInfo(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 0: { // LoginInfo{userId = token, nickName, personalIcon, personalSign, timestamp, location}
+                Wire.Fields f = decode(UserProtos.LoginInfo.class, data);
+                Account account = accountFor(f.str(1));
+                account.nickname = f.str(2);
+                account.personalIcon = (int) f.num(3);
+                account.personalSign = f.str(4);
+                account.location = f.str(6);
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            case 1: { // BiBaseUserInfo{timestamp = yzid, giUid = token, device}
+                Wire.Fields f = decode(UserProtos.BiBaseUserInfo.class, data);
+                Account account = accountFor(f.str(2));
+                if (f.num(1) != 0 && f.num(1) != account.yzid) {
+                    throw new ApiError(1, "token belongs to another account");
+                }
+                return new Wire.Msg().str(1, String.valueOf(account.yzid)).str(2, account.nickname)
+                        .i32(3, account.personalIcon).i32(4, OK).str(5, account.personalSign).toByteString();
+            }
+            case 2: { // UserInfo: the device's profile upload
+                MessageLite info = parse(UserProtos.UserInfo.class, data);
+                Wire.Fields f = new Wire.Fields(data);
+                profiles.put(f.str(1), info);
+                LOG.info("profile of " + f.str(1) + ": " + profiles.size() + " known");
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            default:
+                throw unknownType("userInfo", type);
+        }
+    }
+
+    private ByteString user(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("user", type);
+        }
+        // Protos.UserRequest{app, device, getui, userId}
+        Wire.Fields f = decode(com.evrivik.tools.user.proto.Protos.UserRequest.class, data);
+        String userId = f.str(4);
+        if (userId.isEmpty()) {
+            throw new ApiError(400, "no user id");
+        }
+        String app = f.msgs(1).isEmpty() ? "" : f.msgs(1).get(0).str(1);
+        LOG.info("user " + userId + " bound for " + app);
+        return ByteString.EMPTY;
+    }
+
+    // ---- labels -------------------------------------------------------------------------------
+
+    private ByteString label(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 1: { // UserSelectedLabel{labelSetId = chosen topics, pageInfo = device}
+                Wire.Fields f = decode(LabelProtos.UserSelectedLabel.class, data);
+                Set<Integer> selected = selectedLabels(f.msgs(2));
+                for (String part : f.str(1).split("[,;\\s]+")) {
+                    Catalog.Label l = part.matches("\\d+") ? catalog.label(Integer.parseInt(part)) : catalog.labelNamed(part);
+                    if (l != null) {
+                        selected.add(l.id);
+                    }
+                }
+                Wire.Msg list = new Wire.Msg();
+                for (Catalog.Label l : catalog.labels) {
+                    list.msg(1, labelItem(l, selected.contains(l.id)));
+                }
+                return list.toByteString();
+            }
+            case 2: { // UploadLabelSelectedListInfoParam{sessionId, traceId, type, pageInfo, labels}
+                Wire.Fields f = decode(LabelProtos.UploadLabelSelectedListInfoParam.class, data);
+                Set<Integer> selected = selectedLabels(f.msgs(4));
+                selected.clear();
+                for (Wire.Fields item : f.msgs(5)) {
+                    if (item.bool(3) && catalog.label((int) item.num(2)) != null) {
+                        selected.add((int) item.num(2));
+                    }
+                }
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            default:
+                throw unknownType("label", type);
+        }
+    }
+
+    private Set<Integer> selectedLabels(List<Wire.Fields> device) {
+        String key = device.isEmpty() ? "" : device.get(0).str(1);
+        Set<Integer> set = deviceLabels.get(key);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            deviceLabels.put(key, set);
+        }
+        return set;
+    }
+
+    private Wire.Msg labelItem(Catalog.Label l, boolean selected) {
+        Wire.Msg detail = new Wire.Msg().str(1, l.title).str(2, l.name).str(3, l.description);
+        return new Wire.Msg().str(1, l.name).i32(2, l.id).bool(3, selected).msg(4, detail);
+    }
+
+    // ---- feeds --------------------------------------------------------------------------------
+
+    private Wire.Msg feedItem(Catalog.Article a, String viewer) {
+        String key = String.valueOf(a.id);
+        Wire.Msg m = new Wire.Msg().i64(1, a.id).str(2, a.title).str(3, a.summary);
+        // The app's FeedItem requires a cover URL; an article without a picture sends "".
+        m.str(4, a.cover == null || a.cover.isEmpty() ? "" : baseUrl + a.cover);
+        for (String label : a.labels) {
+            m.str(5, label);
+        }
+        int commentCount = 0;
+        for (Comment c : comments) {
+            if (c.feedId == a.id) {
+                commentCount++;
+            }
+        }
+        m.i32(6, count(likes, key)).i32(7, commentCount)
+                .i32(8, shares.containsKey(key) ? shares.get(key) : 0)
+                .i32(9, reads.containsKey(key) ? reads.get(key) : 0)
+                .i64(10, a.published)
+                .bool(11, viewer != null && collects.containsKey(key) && collects.get(key).contains(viewer))
+                .str(12, a.source)
+                .str(13, a.url.startsWith("http") ? a.url : baseUrl + a.url);
+        return m;
+    }
+
+    private static int count(Map<String, Set<String>> map, String key) {
+        Set<String> set = map.get(key);
+        return set == null ? 0 : set.size();
+    }
+
+    private static void toggle(Map<String, Set<String>> map, String key, String who, boolean on) {
+        Set<String> set = map.get(key);
+        if (set == null) {
+            set = new LinkedHashSet<>();
+            map.put(key, set);
+        }
+        if (on) {
+            set.add(who);
+        } else {
+            set.remove(who);
+        }
+    }
+
+    private Catalog.Article articleFor(String idOrTitleOrUrl) {
+        if (idOrTitleOrUrl.matches("\\d+")) {
+            Catalog.Article a = catalog.article(Long.parseLong(idOrTitleOrUrl));
+            if (a != null) {
+                return a;
+            }
+        }
+        for (Catalog.Article a : catalog.articles) {
+            if (a.title.equals(idOrTitleOrUrl)) {
+                return a;
+            }
+        }
+        return catalog.articleAt(idOrTitleOrUrl);
+    }
+
+    private static String deviceOf(List<Wire.Fields> device) {
+        return device.isEmpty() ? "" : device.get(0).str(1);
+    }
+
+    private ByteString feeds(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 0: { // FeedsReportParam{reportType = page size, position = page, tags, reason = keyword, feedInfo, actionInfo, pageUrl = user id, timestamp = yzid}
+                Wire.Fields f = decode(FeedsProtos.FeedsReportParam.class, data);
+                List<Catalog.Article> found = catalog.find(f.strs(3), f.str(4));
+                int size = f.num(1) > 0 ? (int) f.num(1) : PAGE_SIZE;
+                int start = Math.max(0, (int) f.num(2)) * size;
+                Wire.Msg list = new Wire.Msg();
+                String device = deviceOf(f.msgs(5));
+                for (int i = start; i < Math.min(found.size(), start + size); i++) {
+                    list.msg(1, feedItem(found.get(i), device));
+                }
+                return list.toByteString();
+            }
+            case 1: { // FeedActionEvent{timestamp, url, feedInfo, duration}: open an article
+                Wire.Fields f = decode(FeedsProtos.FeedActionEvent.class, data);
+                Catalog.Article a = catalog.articleAt(f.str(2));
+                if (a == null) {
+                    throw new ApiError(404, "no article at " + f.str(2));
+                }
+                String key = String.valueOf(a.id);
+                reads.put(key, (reads.containsKey(key) ? reads.get(key) : 0) + 1);
+                return new Wire.Msg().msg(1, feedItem(a, deviceOf(f.msgs(3)))).toByteString();
+            }
+            case 2: { // UploadFeedsLikeParam{timestamp, likeType, feedId, feedInfo, duration, url}
+                Wire.Fields f = decode(FeedsProtos.UploadFeedsLikeParam.class, data);
+                Catalog.Article a = articleFor(f.str(3).isEmpty() ? f.str(6) : f.str(3));
+                if (a == null) {
+                    throw new ApiError(404, "no such article");
+                }
+                toggle(likes, String.valueOf(a.id), deviceOf(f.msgs(4)), f.num(2) == 0);
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            case 3: { // UploadFeedsCollectParam{timestamp, collectType, feedId, feedInfo, duration, url}
+                Wire.Fields f = decode(FeedsProtos.UploadFeedsCollectParam.class, data);
+                Catalog.Article a = articleFor(f.str(3).isEmpty() ? f.str(6) : f.str(3));
+                if (a == null) {
+                    throw new ApiError(404, "no such article");
+                }
+                toggle(collects, String.valueOf(a.id), deviceOf(f.msgs(4)), f.num(2) == 0);
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            case 4: { // FeedActionRequest{timestamp, url, feedInfo, duration}: reading time report
+                Wire.Fields f = decode(FeedsProtos.FeedActionRequest.class, data);
+                return new Wire.Msg().bool(1, catalog.articleAt(f.str(2)) != null).toByteString();
+            }
+            case 5: { // UploadFeedsShareParam{feedsId, platform, userId, feedInfo}
+                Wire.Fields f = decode(FeedsProtos.UploadFeedsShareParam.class, data);
+                Catalog.Article a = catalog.article(f.num(1));
+                if (a != null) {
+                    String key = String.valueOf(a.id);
+                    shares.put(key, (shares.containsKey(key) ? shares.get(key) : 0) + 1);
+                }
+                return new Wire.Msg().bool(1, a != null).toByteString();
+            }
+            default:
+                throw unknownType("feeds", type);
+        }
+    }
+
+    // ---- comments -----------------------------------------------------------------------------
+
+    private ByteString feedsComment(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 0: { // FetchFeedsCommentParam{feedsId, lastCommentId, userId, pageSize, type, cursor, timestamp}
+                Wire.Fields f = decode(FeedsCommentProtos.FetchFeedsCommentParam.class, data);
+                long feed = f.num(1);
+                long after = f.num(2);
+                int size = f.num(4) > 0 ? (int) f.num(4) : 10;
+                String viewer = String.valueOf(f.num(3));
+                Wire.Msg list = new Wire.Msg();
+                int n = 0;
+                for (int i = comments.size() - 1; i >= 0 && n < size; i--) {
+                    Comment c = comments.get(i);
+                    if (c.feedId != feed || (after > 0 && c.id >= after)) {
+                        continue;
+                    }
+                    list.msg(1, new Wire.Msg().i64(1, c.id).i64(2, c.createTime).str(3, c.content)
+                            .i32(4, c.likedBy.contains(viewer) ? 1 : 0).str(5, c.nickname).str(6, c.avatarUrl)
+                            .i64(7, c.likedBy.size()).i32(8, 0).i64(9, c.createTime).str(10, "")
+                            .bool(11, false));
+                    n++;
+                }
+                return list.toByteString();
+            }
+            case 1: { // UploadFeedsCommentLikeParam{feedsId, commentId, remark, type, timestamp, source}
+                Wire.Fields f = decode(FeedsCommentProtos.UploadFeedsCommentLikeParam.class, data);
+                for (Comment c : comments) {
+                    if (c.id == f.num(2) && c.feedId == f.num(1)) {
+                        String who = f.str(6).isEmpty() ? f.str(3) : f.str(6);
+                        if (f.num(4) == 0) {
+                            c.likedBy.add(who);
+                        } else {
+                            c.likedBy.remove(who);
+                        }
+                        return new Wire.Msg().bool(1, true).toByteString();
+                    }
+                }
+                throw new ApiError(404, "no such comment");
+            }
+            case 2: { // FeedsComment{feed id, content, createTime, authorName, ..., avatarUrl, badge, ..., location = token}
+                Wire.Fields f = decode(FeedsCommentProtos.FeedsComment.class, data);
+                Account author = accountFor(f.str(9));
+                if (catalog.article(f.num(1)) == null) {
+                    throw new ApiError(404, "no such article");
+                }
+                String content = f.str(2).trim();
+                if (content.isEmpty()) {
+                    throw new ApiError(400, "empty comment");
+                }
+                String name = f.str(4).isEmpty() ? (author.nickname.isEmpty() ? author.phone : author.nickname) : f.str(4);
+                Comment c = new Comment(nextCommentId++, f.num(1), content, name, f.str(6), f.num(3));
+                comments.add(c);
+                int total = 0;
+                for (Comment other : comments) {
+                    if (other.feedId == c.feedId) {
+                        total++;
+                    }
+                }
+                return new Wire.Msg().bool(1, true).i64(2, total).toByteString();
+            }
+            default:
+                throw unknownType("feedsComment", type);
+        }
+    }
+
+    // ---- favourites ---------------------------------------------------------------------------
+
+    private Account accountNamed(String nameOrToken) throws ApiError {
+        Account a = accountsByToken.get(nameOrToken);
+        if (a == null) {
+            a = accountsByPhone.get(nameOrToken);
+        }
+        if (a == null) {
+            for (Account each : accountsByPhone.values()) {
+                if (String.valueOf(each.yzid).equals(nameOrToken)) {
+                    return each;
+                }
+            }
+            throw new ApiError(1, "unknown user " + nameOrToken);
+        }
+        return a;
+    }
+
+    private ByteString collect(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 0: { // TagResponse{timestamp, name = user, label, items: TagItem{timestamp, name, flag, labels, ids}}
+                Wire.Fields f = decode(CollectProtos.TagResponse.class, data);
+                Account account = accountNamed(f.str(2));
+                for (Wire.Fields item : f.msgs(4)) {
+                    List<String> labels = item.strs(4);
+                    if (!f.str(3).isEmpty() && !labels.contains(f.str(3))) {
+                        labels.add(f.str(3));
+                    }
+                    account.favouriteLabels.addAll(labels);
+                    for (long id : item.nums(5)) {
+                        if (item.has(3) && !item.bool(3)) {
+                            account.favourites.remove(id);
+                        } else {
+                            account.favourites.put(id, labels);
+                        }
+                    }
+                }
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            case 3: { // TagRequest{timestamp, name = user, names = labels}: ids under those labels; no names = all labels
+                Wire.Fields f = decode(CollectProtos.TagRequest.class, data);
+                Account account = accountNamed(f.str(2));
+                List<String> wanted = f.strs(3);
+                Wire.Msg reply = new Wire.Msg();
+                for (Map.Entry<Long, List<String>> e : account.favourites.entrySet()) {
+                    if (wanted.isEmpty() || !java.util.Collections.disjoint(wanted, e.getValue())) {
+                        reply.i64(1, e.getKey());
+                    }
+                }
+                for (String label : account.favouriteLabels) {
+                    if (wanted.isEmpty() || wanted.contains(label)) {
+                        reply.str(2, label);
+                    }
+                }
+                return reply.toByteString();
+            }
+            case 1: { // CollectQuery{name = user, id, value = label, flag = all, ids, code}: the favourite articles
+                Wire.Fields f = decode(CollectProtos.CollectQuery.class, data);
+                Account account = accountNamed(f.str(1));
+                List<Long> ids = f.bool(4) ? new ArrayList<>(account.favourites.keySet()) : f.nums(5);
+                Wire.Msg reply = new Wire.Msg();
+                for (long id : ids) {
+                    List<String> labels = account.favourites.get(id);
+                    Catalog.Article a = catalog.article(id);
+                    if (a != null && labels != null && (f.str(3).isEmpty() || labels.contains(f.str(3)))) {
+                        reply.msg(1, feedItem(a, null).bool(11, true));
+                    }
+                }
+                return reply.toByteString();
+            }
+            case 2: { // CollectRequest{name = user, timestamp, tag = label, keys = article ids, flag = add}
+                Wire.Fields f = decode(CollectProtos.CollectRequest.class, data);
+                Account account = accountNamed(f.str(1));
+                for (String key : f.strs(4)) {
+                    if (!key.matches("\\d+")) {
+                        continue;
+                    }
+                    long id = Long.parseLong(key);
+                    if (f.bool(5)) {
+                        List<String> labels = new ArrayList<>();
+                        if (!f.str(3).isEmpty()) {
+                            labels.add(f.str(3));
+                            account.favouriteLabels.add(f.str(3));
+                        }
+                        account.favourites.put(id, labels);
+                    } else {
+                        account.favourites.remove(id);
+                    }
+                }
+                return ByteString.EMPTY;
+            }
+            case 4: { // CollectTag{timestamp, name = user, count}
+                Wire.Fields f = decode(CollectProtos.CollectTag.class, data);
+                accountNamed(f.str(2));
+                return ByteString.EMPTY;
+            }
+            case 5: { // CollectIdList{timestamp, name = user, ids}
+                Wire.Fields f = decode(CollectProtos.CollectIdList.class, data);
+                accountNamed(f.str(2));
+                return ByteString.EMPTY;
+            }
+            default:
+                throw unknownType("collect", type);
+        }
+    }
+
+    // ---- clipboard ----------------------------------------------------------------------------
+
+    private ByteString clipboard(int type, ByteString data) throws ApiError, IOException {
+        switch (type) {
+            case 0: { // ClipboardDetailRequest{userId, clipboardId = copied URL}: upload
+                Wire.Fields f = decode(ClipboardProtos.ClipboardDetailRequest.class, data);
+                String url = f.str(2).trim();
+                if (!url.matches("(?i)https?://\\S+")) {
+                    return new Wire.Msg().bool(1, false).toByteString();
+                }
+                Set<String> urls = clipboardUrls.get(f.str(1));
+                if (urls == null) {
+                    urls = new LinkedHashSet<>();
+                    clipboardUrls.put(f.str(1), urls);
+                }
+                urls.add(url);
+                return new Wire.Msg().bool(1, true).toByteString();
+            }
+            case 1: { // ClipboardListRequest{userId, cursor = copied URL}: the article behind the URL
+                Wire.Fields f = decode(ClipboardProtos.ClipboardListRequest.class, data);
+                Catalog.Article a = catalog.articleAt(f.str(2).trim());
+                if (a == null) {
+                    return new Wire.Msg().bool(1, false).i64(2, 0).toByteString();
+                }
+                return new Wire.Msg().bool(1, true).i64(2, a.id)
+                        .bytes(3, feedItem(a, f.str(1)).toByteString()).toByteString();
+            }
+            default:
+                throw unknownType("clipboard", type);
+        }
+    }
+
+    // ---- small lists --------------------------------------------------------------------------
+
+    private ByteString faq(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("faq", type);
+        }
+        decode(FAQProtos.FaqRequest.class, data);
+        Wire.Msg reply = new Wire.Msg().bool(1, true);
+        for (Catalog.Faq q : catalog.faq) {
+            reply.msg(2, new Wire.Msg().str(1, q.title).str(2, q.url).str(3, q.question).str(4, q.answer));
+        }
+        return reply.toByteString();
+    }
+
+    private ByteString appNotice(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("appNotice", type);
+        }
+        Wire.Fields f = decode(AppNoticeProtos.AppNoticeRequest.class, data);
+        Wire.Msg reply = new Wire.Msg();
+        for (Catalog.Notice n : catalog.notices) {
+            if (n.packageName.equals(f.str(1)) && f.num(3) <= n.maxVersionCode) {
+                reply.msg(1, new Wire.Msg().str(1, n.packageName).i32(2, n.value));
+            }
+        }
+        return reply.toByteString();
+    }
+
+    private ByteString packageInfo(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("package", type);
+        }
+        Wire.Fields f = decode(PackageProtos.CheckUpdateRequest.class, data);
+        int newest = Integer.parseInt(catalog.app.getProperty("version.code"));
+        boolean needUpdate = f.num(2) < newest;
+        Wire.Msg reply = new Wire.Msg().bool(1, needUpdate);
+        if (needUpdate) {
+            reply.str(2, catalog.app.getProperty("version.name"))
+                    .str(3, catalog.app.getProperty("version.desc"))
+                    .str(4, baseUrl + "files/" + catalog.app.getProperty("version.file"));
+        }
+        return reply.toByteString();
+    }
+
+    private ByteString splashImage(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("splashImage", type);
+        }
+        decode(SplashImageProtos.SplashImageRequest.class, data);
+        long days = Long.parseLong(catalog.app.getProperty("splash.days"));
+        return new Wire.Msg().str(1, catalog.app.getProperty("splash.id"))
+                .str(2, baseUrl + catalog.app.getProperty("splash.image"))
+                .str(3, catalog.app.getProperty("splash.link").startsWith("http")
+                        ? catalog.app.getProperty("splash.link") : baseUrl + catalog.app.getProperty("splash.link"))
+                .i64(4, System.currentTimeMillis() + days * 24L * 3600L * 1000L).toByteString();
+    }
+
+    // ---- uploads ------------------------------------------------------------------------------
+
+    private ByteString feedback(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("feedback", type);
+        }
+        // FeedbackRequest{entries, image = device, detail{title, summary, priority, link}, meta{timestamp, label = email}, batch{name, images}}
+        Wire.Fields f = decode(FeedbackProtos.FeedbackRequest.class, data);
+        Wire.Fields detail = f.msgs(3).get(0);
+        String email = f.msgs(4).isEmpty() ? "" : f.msgs(4).get(0).str(2);
+        int images = f.msgs(5).isEmpty() ? 0 : f.msgs(5).get(0).strs(2).size();
+        String entry = detail.str(1) + " | " + detail.str(2) + " | " + email + " | " + images + " image(s)";
+        feedback.add(entry);
+        LOG.info("feedback: " + entry);
+        return new Wire.Msg().bool(1, true).toByteString();
+    }
+
+    private ByteString notification(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("notification", type);
+        }
+        NotificationProtos.NotificationRequest request = (NotificationProtos.NotificationRequest)
+                parse(NotificationProtos.NotificationRequest.class, data);
+        Wire.Msg reply = new Wire.Msg();
+        for (NotificationProtos.NotificationItem item : request.getItemsList()) {
+            boolean known = notifications.containsKey(item.getHash());
+            notifications.put(item.getHash(), item);
+            String content = item.getAppName().isEmpty() ? item.getPackageName() : item.getAppName();
+            if (item.getLabelsCount() > 0) {
+                content += " " + item.getLabelsList();
+            }
+            reply.msg(1, new Wire.Msg().str(1, item.getHash()).str(2, content).bool(3, !known));
+        }
+        return reply.toByteString();
+    }
+
+    private ByteString event(int type, ByteString data) throws ApiError, IOException {
+        if (type != 0) {
+            throw unknownType("event", type);
+        }
+        // BIReport{packageName, appName, channelId, deviceId, sessionId, entities, userId, pageName, timestamp, extra}
+        Wire.Fields f = decode(BIProtos.BIReport.class, data);
+        int decrypted = 0;
+        for (Wire.Fields entity : f.msgs(6)) {
+            // BIEntity{eventType, payload = AES(record), timestamp, realTimeType, encryptType, metadata = RSA(AES key)}
+            String record = biDecoder.decrypt(entity.bytes(2).toByteArray(), entity.bytes(6).toByteArray());
+            if (record != null) {
+                biRecords.add(record);
+                decrypted++;
+            }
+        }
+        LOG.info("BI upload from " + f.str(4) + ": " + decrypted + " of " + f.msgs(6).size() + " record(s) decrypted");
+        if (decrypted < f.msgs(6).size()) {
+            throw new ApiError(400, "undecryptable BI records");
+        }
+        return new Wire.Msg().bool(1, true).toByteString();
+    }
+}

@@ -259,9 +259,9 @@ public class XRefreshView extends LinearLayout {
         }
     }
 
-    /** Starts a refresh as if the user had pulled: shows the refreshing header, calls onRefresh. */
+    /** Starts a refresh from code: shows the refreshing header, calls onRefresh(false) (not pulled). */
     public void startRefresh() {
-        doRefresh(true);
+        doRefresh(false);
     }
 
     private void doRefresh(boolean isPullDown) {

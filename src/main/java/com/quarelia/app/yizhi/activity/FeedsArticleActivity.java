@@ -654,8 +654,8 @@ public class FeedsArticleActivity extends AppCompatActivity implements ArticleVi
 
 
     private long getFeedsId() {
-        // The feed id comes from AppDataManager, not from the intent's feedsId field.
-        return AppDataManager.getInstance(context).getFeedsId();
+        // The feed id the intent brought (parseIntent); nothing stores one in AppDataManager.
+        return feedsId;
     }
 
 }

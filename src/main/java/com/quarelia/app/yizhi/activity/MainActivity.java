@@ -38,7 +38,7 @@ import com.quarelia.app.yizhi.event.DefaultSubscriber;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.OpenDrawerMenuEvent;
 import com.quarelia.app.yizhi.event.model.LayoutModeEvent;
-import com.quarelia.app.yizhi.event.model.MainInitEvent;
+import com.quarelia.app.yizhi.event.model.PeriodicTaskEvent;
 import com.quarelia.app.yizhi.event.model.UserInfoChangedEvent;
 import com.quarelia.app.yizhi.fragment.AboutFragment;
 import com.quarelia.app.yizhi.fragment.FAQListFragment;
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void postInitEvent() {
-        RxEventBus.getInstance().post(new MainInitEvent());
+        RxEventBus.getInstance().post(new PeriodicTaskEvent());
     }
 
     private void initMainViews() {

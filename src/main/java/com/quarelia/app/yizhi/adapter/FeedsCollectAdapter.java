@@ -170,10 +170,10 @@ public class FeedsCollectAdapter extends com.andview.refreshview.recyclerview.Ba
                 cbLike.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The checkbox state has not been toggled yet when this runs, so the new
-                        // state is the inverse of the current one. The count is moved by one in
-                        // step with it.
-                        boolean isChecked = !cbLike.isChecked();
+                        // The tap has already toggled the checkbox (CompoundButton.performClick
+                        // toggles before onClick), so its state is the new one. The count is
+                        // moved by one in step with it.
+                        boolean isChecked = cbLike.isChecked();
                         feed.setImageCount(feed.getImageCount() + (isChecked ? 1 : -1));
                         cbLike.setText(String.valueOf(feed.getImageCount()));
                         cbLike.setChecked(isChecked);

@@ -608,12 +608,12 @@ public class FeedsFlowAdapter extends BaseRecyclerAdapter<FeedsFlowAdapter.BaseV
 
             } else {
                 // An OnClickListener is used rather than a checked-change listener, so only user
-                // taps report. It passes the inverse of the checkbox state read at click time,
-                // together with the box itself so the listener can adjust it.
+                // taps report. The tap has already toggled the box, so its state is the wish
+                // (checked = like); the box itself goes along so the listener can adjust it.
                 cbLike.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        actionListener.onLikeClick(entity, !cbLike.isChecked(), cbLike);
+                        actionListener.onLikeClick(entity, cbLike.isChecked(), cbLike);
                     }
                 });
 

@@ -1075,10 +1075,12 @@ public class AppDataManager {
     }
 
     /**
-     * The login reply carries the profile only, so its id is stored as the yzid read by getYzid.
+     * The login reply's profile is the account: its id is the yzid read by getYzid, and its first
+     * field (decoded as the name) is the session token read by getToken.
      */
     public void saveUserProfile(AccountProtos.UserProfile profile) {
         store.saveLong("yzid", profile.getId());
+        store.saveString("token", profile.getName());
     }
 
     public void clearUserData() {
@@ -1314,11 +1316,11 @@ public class AppDataManager {
         }
 
         public ContentSchedule getNonclusiveSchedule() {
-            return exclusiveContent;
+            return nonclusiveContent;
         }
 
         public ContentSchedule getExclusiveSchedule() {
-            return nonclusiveContent;
+            return exclusiveContent;
         }
 
         /**

@@ -125,7 +125,7 @@ class RecordStore {
 
     void updateBIRecordStatus(long id, int realTimeType) {
         QueryBuilder<BlobRecord> query = biRecordDao().queryBuilder();
-        query.where(query.and(BIRecordDao.Properties.id.lt(id),
+        query.where(query.and(BIRecordDao.Properties.id.le(id),
                 BIRecordDao.Properties.realTimeType.eq(realTimeType))).buildDelete().executeDeleteWithoutDetachingEntities();
     }
 

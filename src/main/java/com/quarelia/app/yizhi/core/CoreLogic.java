@@ -142,6 +142,7 @@ public class CoreLogic extends Service implements ServiceConnection {
     private NotificationProcessor notificationProcessor;
     private NotificationHandler notificationCanceller;
     private BroadcastReceiver dataRefreshReceiver;
+    private BroadcastReceiver packageReceiver;
     private NotificationScheduler webNotifier;
     private List<String> blackList;
     private Executor cachedThreadExecutor;
@@ -182,6 +183,8 @@ public class CoreLogic extends Service implements ServiceConnection {
             }
         };
         ConfigManager.register(this, dataRefreshReceiver);
+        packageReceiver = new PackageChangeReceiver();
+        registerReceiver(packageReceiver, PackageChangeReceiver.filter());
         webNotifier = new NotificationScheduler(this);
         // The blacklist is read once here. processReceivedNotification assumes it is already set.
         blackList = Arrays.asList(getResources().getStringArray(R.array.bi_collect_black_list));
@@ -279,6 +282,7 @@ public class CoreLogic extends Service implements ServiceConnection {
         unsubscribeEvents();
         super.onDestroy();
         ConfigManager.unregister(this, dataRefreshReceiver);
+        unregisterReceiver(packageReceiver);
     }
 
     @Override

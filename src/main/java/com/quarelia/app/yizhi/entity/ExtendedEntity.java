@@ -12,8 +12,6 @@ public class ExtendedEntity extends BaseEntity {
     private boolean downloaded;
 
     // feed (channel) fields, set by FeedsConverter
-    private String name;
-    private String description;
     private String icon;
     private int followerCount;
     private int articleCount;
@@ -187,20 +185,21 @@ public class ExtendedEntity extends BaseEntity {
         this.imageUrls = tags;
     }
 
+    // FeedsConverter's channel names for the feed's title and summary: the same fields.
     public String getName() {
-        return name;
+        return title;
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.title = name;
     }
 
     public String getDescription() {
-        return description;
+        return summary;
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.summary = description;
     }
 
     public String getIcon() {

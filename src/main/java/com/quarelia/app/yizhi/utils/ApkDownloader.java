@@ -122,8 +122,8 @@ public class ApkDownloader {
     }
 
     /**
-     * Emits the local file path once the download observable produces its first item, then
-     * completes. Nothing is emitted when the URL is empty or already downloading.
+     * Emits the local file path once the download has finished, then completes. Nothing is
+     * emitted when the URL is empty or already downloading.
      */
     public Observable<String> downloadApk(final String url, final String suffix, final boolean silent) {
         return Observable.just(url)
@@ -273,7 +273,7 @@ public class ApkDownloader {
                     public String call(Integer integer) {
                         return getDownloadPath(url, suffix);
                     }
-                }).take(1);
+                }).takeLast(1);
     }
 
     private void showNotification(int notificationId, Notification notification) {

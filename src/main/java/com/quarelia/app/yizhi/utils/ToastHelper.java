@@ -28,7 +28,7 @@ public final class ToastHelper {
     private ToastHelper(Context context) {
         // One Toast object is reused for every message, so a new text replaces the current one
         // instead of queuing after it.
-        toast = Toast.makeText(context.getApplicationContext(), null, Toast.LENGTH_SHORT);
+        toast = Toast.makeText(context.getApplicationContext(), "", Toast.LENGTH_SHORT);
     }
 
     public void showToast(CharSequence content) {

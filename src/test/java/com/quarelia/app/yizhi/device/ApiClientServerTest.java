@@ -51,11 +51,17 @@ public class ApiClientServerTest {
         String code = server.lastSmsCode(PHONE);
         assertNotNull(code);
 
+        // A wrong code is answered in the reply (CHECK_CODE_ERROR), and the right one still works.
+        String wrongCode = code.equals("000000") ? "000001" : "000000";
+        assertEquals(40001, api.bindAccount(PHONE, wrongCode).toBlocking().single().getCount());
+
         AccountProtos.UserAccount registered = api.bindAccount(PHONE, code).toBlocking().single();
         assertEquals(200, registered.getCount());
         assertFalse(registered.getActive());
         long yzid = registered.getProfile().getId();
         assertTrue(yzid > 0);
+        // The profile carries the session token the app stores (AppDataManager.saveUserProfile).
+        assertEquals(server.sessionToken(PHONE), registered.getProfile().getName());
 
         String password = Md5Utils.md5("secret-1");
         AccountProtos.UserAccount withPassword =
@@ -66,6 +72,7 @@ public class ApiClientServerTest {
         assertEquals(200, loggedIn.getCount());
         assertEquals(yzid, loggedIn.getProfile().getId());
         assertTrue(loggedIn.getActive());
+        assertEquals(server.sessionToken(PHONE), loggedIn.getProfile().getName());
 
         try {
             api.registerAccount(PHONE, Md5Utils.md5("wrong")).toBlocking().single();

@@ -62,12 +62,22 @@ final class ApiHandler {
         String nickname = "";
         String personalSign = "";
         int personalIcon;
-        String location = "";
         final Set<Integer> labels = new LinkedHashSet<>();
         /** Favourite article id → its labels. */
         final Map<Long, List<String>> favourites = new LinkedHashMap<>();
         /** Favourite labels the user made, in order. */
         final Set<String> favouriteLabels = new LinkedHashSet<>();
+        /** Favourite label → its id (the id the app gave it, else one made here). */
+        final Map<String, Long> labelIds = new HashMap<>();
+
+        long labelId(String label) {
+            Long id = labelIds.get(label);
+            if (id == null) {
+                id = (long) (labelIds.size() + 1);
+                labelIds.put(label, id);
+            }
+            return id;
+        }
 
         Account(long yzid, String phone) {
             this.yzid = yzid;
@@ -100,7 +110,7 @@ final class ApiHandler {
     private final SecureRandom random = new SecureRandom();
 
     private final Map<String, Account> accountsByPhone = new HashMap<>();
-    private final Map<String, Account> accountsByToken = new HashMap<>();
+    private final Map<String, Account> accountsByToken = new LinkedHashMap<>();
     private final Map<String, String> issuedCodes = new HashMap<>();
     private final Map<String, Long> codeTimes = new HashMap<>();
     private long nextYzid = 100001L;
@@ -118,6 +128,10 @@ final class ApiHandler {
     final Map<String, Set<String>> clipboardUrls = new HashMap<>();
     final Map<String, MessageLite> profiles = new HashMap<>();
     final Map<String, Set<Integer>> deviceLabels = new HashMap<>();
+    /** User id → the push client id its last bind carried. */
+    final Map<String, String> boundUsers = new LinkedHashMap<>();
+    /** Records per BI upload, in order. */
+    final List<Integer> biBatches = new ArrayList<>();
 
     ApiHandler(Catalog catalog, BiDecoder biDecoder, String baseUrl) {
         this.catalog = catalog;
@@ -125,17 +139,29 @@ final class ApiHandler {
         this.baseUrl = baseUrl;
     }
 
+    synchronized Map<Long, List<String>> favouritesOf(String phone) {
+        Account a = accountsByPhone.get(phone);
+        return a == null ? new HashMap<Long, List<String>>() : a.favourites;
+    }
+
+    /** Makes this the newest release the package path offers (the release record, in memory). */
+    synchronized void publishVersion(int code, String name) {
+        catalog.app.setProperty("version.code", String.valueOf(code));
+        catalog.app.setProperty("version.name", name);
+    }
+
     synchronized String lastCode(String phone) {
         return issuedCodes.get(phone);
     }
 
     synchronized String tokenOf(String phone) {
+        String last = null;
         for (Map.Entry<String, Account> e : accountsByToken.entrySet()) {
             if (e.getValue().phone.equals(phone)) {
-                return e.getKey();
+                last = e.getKey();
             }
         }
-        return null;
+        return last;
     }
 
     /** Answers one request; returns the reply message's bytes. */
@@ -239,7 +265,8 @@ final class ApiHandler {
                 Long time = codeTimes.get(phone);
                 if (code == null || !code.equals(f.str(2).trim())
                         || System.currentTimeMillis() - time > CODE_LIFETIME_MS) {
-                    throw new ApiError(2, "wrong or expired code");
+                    // The app reads a wrong code from the reply: UserAccount.count = 40001 (CHECK_CODE_ERROR).
+                    return new Wire.Msg().i32(2, 40001).toByteString();
                 }
                 issuedCodes.remove(phone);
                 Account account = accountsByPhone.get(phone);
@@ -248,8 +275,7 @@ final class ApiHandler {
                     accountsByPhone.put(phone, account);
                     LOG.info("registered account " + account.yzid + " for " + phone);
                 }
-                newToken(account);
-                return userAccount(account);
+                return userAccount(account, newToken(account));
             }
             case 0: { // CredentialPair{key = phone, value = MD5 of the password}: password login
                 Wire.Fields f = decode(AccountProtos.CredentialPair.class, data);
@@ -260,8 +286,7 @@ final class ApiHandler {
                 if (account.passwordMd5 == null || !account.passwordMd5.equalsIgnoreCase(f.str(2))) {
                     throw new ApiError(4, "wrong password");
                 }
-                newToken(account);
-                return userAccount(account);
+                return userAccount(account, newToken(account));
             }
             case 5: { // CredentialRequest{username = token, password = MD5, timestamp = yzid}: set the password
                 Wire.Fields f = decode(AccountProtos.CredentialRequest.class, data);
@@ -274,7 +299,7 @@ final class ApiHandler {
                     throw new ApiError(4, "password is not an MD5 digest");
                 }
                 account.passwordMd5 = md5.toLowerCase();
-                return userAccount(account);
+                return userAccount(account, f.str(1));
             }
             case 4: { // TokenInfo{token, expireTime = yzid}: log out
                 Wire.Fields f = decode(AccountProtos.TokenInfo.class, data);
@@ -306,10 +331,14 @@ final class ApiHandler {
         return new Wire.Msg().i32(1, code).str(2, message).toByteString();
     }
 
-    /** UserAccount{profile, count = 200, nickname, active = a password is set}. */
-    private ByteString userAccount(Account account) {
+    /**
+     * UserAccount{profile, count = 200, nickname, active = a password is set}; the profile is what
+     * the app stores as its account (AppDataManager.saveUserProfile): field 1 the session token,
+     * field 2 the yzid.
+     */
+    private ByteString userAccount(Account account, String token) {
         Wire.Msg profile = new Wire.Msg()
-                .str(1, account.nickname.isEmpty() ? account.phone : account.nickname)
+                .str(1, token)
                 .i64(2, account.yzid)
                 .i32(3, 0);
         return new Wire.Msg().msg(1, profile).i32(2, OK).str(3, account.nickname)
@@ -320,13 +349,15 @@ final class ApiHandler {
 
     private ByteString userInfo(int type, ByteString data) throws ApiError, IOException {
         switch (type) {
-            case 0: { // LoginInfo{userId = token, nickName, personalIcon, personalSign, timestamp, location}
+            case 0: { // LoginInfo{userId = device user id, nickName, personalIcon, personalSign, timestamp = yzid, location = token}
                 Wire.Fields f = decode(UserProtos.LoginInfo.class, data);
-                Account account = accountFor(f.str(1));
+                Account account = accountFor(f.str(6));
+                if (f.num(5) != 0 && f.num(5) != account.yzid) {
+                    throw new ApiError(1, "token belongs to another account");
+                }
                 account.nickname = f.str(2);
                 account.personalIcon = (int) f.num(3);
                 account.personalSign = f.str(4);
-                account.location = f.str(6);
                 return new Wire.Msg().bool(1, true).toByteString();
             }
             case 1: { // BiBaseUserInfo{timestamp = yzid, giUid = token, device}
@@ -361,6 +392,7 @@ final class ApiHandler {
             throw new ApiError(400, "no user id");
         }
         String app = f.msgs(1).isEmpty() ? "" : f.msgs(1).get(0).str(1);
+        boundUsers.put(userId, f.msgs(3).isEmpty() ? "" : f.msgs(3).get(0).str(1));
         LOG.info("user " + userId + " bound for " + app);
         return ByteString.EMPTY;
     }
@@ -388,8 +420,10 @@ final class ApiHandler {
                 Wire.Fields f = decode(LabelProtos.UploadLabelSelectedListInfoParam.class, data);
                 Set<Integer> selected = selectedLabels(f.msgs(4));
                 selected.clear();
+                // Both callers (LabelActivity, the flow's label menu) list only the chosen labels;
+                // the flow's selected flag is the group's flag from the last fetch, not the choice.
                 for (Wire.Fields item : f.msgs(5)) {
-                    if (item.bool(3) && catalog.label((int) item.num(2)) != null) {
+                    if (catalog.label((int) item.num(2)) != null) {
                         selected.add((int) item.num(2));
                     }
                 }
@@ -419,7 +453,10 @@ final class ApiHandler {
 
     private Wire.Msg feedItem(Catalog.Article a, String viewer) {
         String key = String.valueOf(a.id);
-        Wire.Msg m = new Wire.Msg().i64(1, a.id).str(2, a.title).str(3, a.summary);
+        String page = a.url.startsWith("http") ? a.url : baseUrl + a.url;
+        // The flow shows a video row for a summary "vide:<video URL>" (FeedsFlowAdapter).
+        Wire.Msg m = new Wire.Msg().i64(1, a.id).str(2, a.title)
+                .str(3, page.endsWith(".mp4") ? "vide:" + page : a.summary);
         // The app's FeedItem requires a cover URL; an article without a picture sends "".
         m.str(4, a.cover == null || a.cover.isEmpty() ? "" : baseUrl + a.cover);
         for (String label : a.labels) {
@@ -480,11 +517,12 @@ final class ApiHandler {
 
     private ByteString feeds(int type, ByteString data) throws ApiError, IOException {
         switch (type) {
-            case 0: { // FeedsReportParam{reportType = page size, position = page, tags, reason = keyword, feedInfo, actionInfo, pageUrl = user id, timestamp = yzid}
+            case 0: { // FeedsReportParam{reportType = page size, position = items already shown, tags, reason = keyword, feedInfo, actionInfo, pageUrl = user id, timestamp = yzid}
                 Wire.Fields f = decode(FeedsProtos.FeedsReportParam.class, data);
                 List<Catalog.Article> found = catalog.find(f.strs(3), f.str(4));
                 int size = f.num(1) > 0 ? (int) f.num(1) : PAGE_SIZE;
-                int start = Math.max(0, (int) f.num(2)) * size;
+                // The flow and the search send the count of items they already show (0, 20, 40 ...).
+                int start = Math.max(0, (int) f.num(2));
                 Wire.Msg list = new Wire.Msg();
                 String device = deviceOf(f.msgs(5));
                 for (int i = start; i < Math.min(found.size(), start + size); i++) {
@@ -492,9 +530,13 @@ final class ApiHandler {
                 }
                 return list.toByteString();
             }
-            case 1: { // FeedActionEvent{timestamp, url, feedInfo, duration}: open an article
+            case 1: { // FeedActionEvent{timestamp = feed id, url, feedInfo, duration}: open an article
                 Wire.Fields f = decode(FeedsProtos.FeedActionEvent.class, data);
-                Catalog.Article a = catalog.articleAt(f.str(2));
+                // The article screen sends the feed id in timestamp (and duration); a URL also works.
+                Catalog.Article a = catalog.article(f.num(1));
+                if (a == null) {
+                    a = catalog.articleAt(f.str(2));
+                }
                 if (a == null) {
                     throw new ApiError(404, "no article at " + f.str(2));
                 }
@@ -504,7 +546,11 @@ final class ApiHandler {
             }
             case 2: { // UploadFeedsLikeParam{timestamp, likeType, feedId, feedInfo, duration, url}
                 Wire.Fields f = decode(FeedsProtos.UploadFeedsLikeParam.class, data);
-                Catalog.Article a = articleFor(f.str(3).isEmpty() ? f.str(6) : f.str(3));
+                // The app sends the feed id in timestamp (feedId carries the user id).
+                Catalog.Article a = catalog.article(f.num(1));
+                if (a == null) {
+                    a = articleFor(f.str(3).isEmpty() ? f.str(6) : f.str(3));
+                }
                 if (a == null) {
                     throw new ApiError(404, "no such article");
                 }
@@ -513,7 +559,11 @@ final class ApiHandler {
             }
             case 3: { // UploadFeedsCollectParam{timestamp, collectType, feedId, feedInfo, duration, url}
                 Wire.Fields f = decode(FeedsProtos.UploadFeedsCollectParam.class, data);
-                Catalog.Article a = articleFor(f.str(3).isEmpty() ? f.str(6) : f.str(3));
+                // The app sends the feed id in timestamp (feedId carries the user id).
+                Catalog.Article a = catalog.article(f.num(1));
+                if (a == null) {
+                    a = articleFor(f.str(3).isEmpty() ? f.str(6) : f.str(3));
+                }
                 if (a == null) {
                     throw new ApiError(404, "no such article");
                 }
@@ -557,7 +607,9 @@ final class ApiHandler {
                     }
                     list.msg(1, new Wire.Msg().i64(1, c.id).i64(2, c.createTime).str(3, c.content)
                             .i32(4, c.likedBy.contains(viewer) ? 1 : 0).str(5, c.nickname).str(6, c.avatarUrl)
-                            .i64(7, c.likedBy.size()).i32(8, 0).i64(9, c.createTime).str(10, "")
+                            // createTime -1 marks a comment that opens a group (ArticlePresenterImpl
+                            // groups the replies that follow it); these comments have no replies.
+                            .i64(7, c.likedBy.size()).i32(8, 0).i64(9, -1L).str(10, "")
                             .bool(11, false));
                     n++;
                 }
@@ -624,51 +676,56 @@ final class ApiHandler {
 
     private ByteString collect(int type, ByteString data) throws ApiError, IOException {
         switch (type) {
-            case 0: { // TagResponse{timestamp, name = user, label, items: TagItem{timestamp, name, flag, labels, ids}}
+            case 0: { // TagResponse{timestamp = yzid, name = token, label = device user id, items: TagItem{timestamp, name = feed id (unread) or URL (read), flag = unread, labels, ids = the labels' ids}}
                 Wire.Fields f = decode(CollectProtos.TagResponse.class, data);
                 Account account = accountNamed(f.str(2));
+                boolean stored = false;
                 for (Wire.Fields item : f.msgs(4)) {
+                    Catalog.Article a = articleFor(item.str(2));
                     List<String> labels = item.strs(4);
-                    if (!f.str(3).isEmpty() && !labels.contains(f.str(3))) {
-                        labels.add(f.str(3));
-                    }
-                    account.favouriteLabels.addAll(labels);
-                    for (long id : item.nums(5)) {
-                        if (item.has(3) && !item.bool(3)) {
-                            account.favourites.remove(id);
-                        } else {
-                            account.favourites.put(id, labels);
+                    List<Long> labelIds = item.nums(5);
+                    for (int i = 0; i < labels.size(); i++) {
+                        account.favouriteLabels.add(labels.get(i));
+                        if (i < labelIds.size() && !account.labelIds.containsKey(labels.get(i))) {
+                            account.labelIds.put(labels.get(i), labelIds.get(i));
                         }
                     }
+                    if (a != null) {
+                        account.favourites.put(a.id, labels);
+                        stored = true;
+                    }
                 }
-                return new Wire.Msg().bool(1, true).toByteString();
+                return new Wire.Msg().bool(1, stored).toByteString();
             }
-            case 3: { // TagRequest{timestamp, name = user, names = labels}: ids under those labels; no names = all labels
+            case 3: { // TagRequest{timestamp = yzid, name = token, names = labels}: those labels (no names = all) as id/name pairs, in matching order
                 Wire.Fields f = decode(CollectProtos.TagRequest.class, data);
                 Account account = accountNamed(f.str(2));
                 List<String> wanted = f.strs(3);
                 Wire.Msg reply = new Wire.Msg();
-                for (Map.Entry<Long, List<String>> e : account.favourites.entrySet()) {
-                    if (wanted.isEmpty() || !java.util.Collections.disjoint(wanted, e.getValue())) {
-                        reply.i64(1, e.getKey());
-                    }
-                }
                 for (String label : account.favouriteLabels) {
                     if (wanted.isEmpty() || wanted.contains(label)) {
+                        reply.i64(1, account.labelId(label));
                         reply.str(2, label);
                     }
                 }
                 return reply.toByteString();
             }
-            case 1: { // CollectQuery{name = user, id, value = label, flag = all, ids, code}: the favourite articles
+            case 1: { // CollectQuery{name = token, id = yzid, value = label, flag = all, ids = label ids (-1 = no label), code}: the favourite articles
                 Wire.Fields f = decode(CollectProtos.CollectQuery.class, data);
                 Account account = accountNamed(f.str(1));
-                List<Long> ids = f.bool(4) ? new ArrayList<>(account.favourites.keySet()) : f.nums(5);
+                List<Long> labelIds = f.nums(5);
                 Wire.Msg reply = new Wire.Msg();
-                for (long id : ids) {
-                    List<String> labels = account.favourites.get(id);
-                    Catalog.Article a = catalog.article(id);
-                    if (a != null && labels != null && (f.str(3).isEmpty() || labels.contains(f.str(3)))) {
+                for (Map.Entry<Long, List<String>> e : account.favourites.entrySet()) {
+                    List<String> labels = e.getValue();
+                    boolean wanted = f.bool(4) || labelIds.isEmpty();
+                    if (!wanted && labels.isEmpty()) {
+                        wanted = labelIds.contains(-1L);
+                    }
+                    for (String label : labels) {
+                        wanted |= labelIds.contains(account.labelId(label));
+                    }
+                    Catalog.Article a = catalog.article(e.getKey());
+                    if (a != null && wanted && (f.str(3).isEmpty() || labels.contains(f.str(3)))) {
                         reply.msg(1, feedItem(a, null).bool(11, true));
                     }
                 }
@@ -751,7 +808,9 @@ final class ApiHandler {
         decode(FAQProtos.FaqRequest.class, data);
         Wire.Msg reply = new Wire.Msg().bool(1, true);
         for (Catalog.Faq q : catalog.faq) {
-            reply.msg(2, new Wire.Msg().str(1, q.title).str(2, q.url).str(3, q.question).str(4, q.answer));
+            // A web answer named by a path in the data file is served by this server's files/.
+            String url = q.url.isEmpty() || q.url.startsWith("http") ? q.url : baseUrl + q.url;
+            reply.msg(2, new Wire.Msg().str(1, q.title).str(2, url).str(3, q.question).str(4, q.answer));
         }
         return reply.toByteString();
     }
@@ -763,7 +822,8 @@ final class ApiHandler {
         Wire.Fields f = decode(AppNoticeProtos.AppNoticeRequest.class, data);
         Wire.Msg reply = new Wire.Msg();
         for (Catalog.Notice n : catalog.notices) {
-            if (n.packageName.equals(f.str(1)) && f.num(3) <= n.maxVersionCode) {
+            // The notices are about other apps (AppDataManager matches them to installed packages).
+            if (f.num(3) <= n.maxVersionCode) {
                 reply.msg(1, new Wire.Msg().str(1, n.packageName).i32(2, n.value));
             }
         }
@@ -810,7 +870,8 @@ final class ApiHandler {
         Wire.Fields detail = f.msgs(3).get(0);
         String email = f.msgs(4).isEmpty() ? "" : f.msgs(4).get(0).str(2);
         int images = f.msgs(5).isEmpty() ? 0 : f.msgs(5).get(0).strs(2).size();
-        String entry = detail.str(1) + " | " + detail.str(2) + " | " + email + " | " + images + " image(s)";
+        String text = f.msgs(5).isEmpty() ? "" : f.msgs(5).get(0).str(1);
+        String entry = text + " | " + detail.str(1) + " | " + detail.str(2) + " | " + email + " | " + images + " image(s)";
         feedback.add(entry);
         LOG.info("feedback: " + entry);
         return new Wire.Msg().bool(1, true).toByteString();
@@ -850,6 +911,7 @@ final class ApiHandler {
                 decrypted++;
             }
         }
+        biBatches.add(f.msgs(6).size());
         LOG.info("BI upload from " + f.str(4) + ": " + decrypted + " of " + f.msgs(6).size() + " record(s) decrypted");
         if (decrypted < f.msgs(6).size()) {
             throw new ApiError(400, "undecryptable BI records");

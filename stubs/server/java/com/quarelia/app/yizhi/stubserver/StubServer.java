@@ -11,6 +11,13 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.logging.Level;
@@ -34,6 +41,7 @@ public final class StubServer {
     private ExecutorService executor;
     private ApiHandler api;
     private ConfigHandler config;
+    private final Map<String, Integer> fileRequests = new HashMap<>();
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
@@ -91,6 +99,99 @@ public final class StubServer {
     /** The session token the last login of this number got, or null. */
     public String sessionToken(String phone) {
         return api.tokenOf(phone);
+    }
+
+    /** How many likes the article has now. */
+    public int likeCount(long articleId) {
+        synchronized (api) {
+            java.util.Set<String> who = api.likes.get(String.valueOf(articleId));
+            return who == null ? 0 : who.size();
+        }
+    }
+
+    /** The favourites of this number's account: article id → its labels (a copy). */
+    public java.util.Map<Long, java.util.List<String>> favourites(String phone) {
+        synchronized (api) {
+            return new java.util.LinkedHashMap<>(api.favouritesOf(phone));
+        }
+    }
+
+    /** The comments posted on the article, oldest first. */
+    public java.util.List<String> comments(long articleId) {
+        synchronized (api) {
+            java.util.List<String> list = new java.util.ArrayList<>();
+            for (ApiHandler.Comment c : api.comments) {
+                if (c.feedId == articleId) {
+                    list.add(c.content);
+                }
+            }
+            return list;
+        }
+    }
+
+    /** The feedback entries received so far (text | contact | email | image count), oldest first. */
+    public java.util.List<String> feedback() {
+        return new java.util.ArrayList<>(api.feedback);
+    }
+
+    /** The users bound through the user path: user id → the push client id the bind carried. */
+    public Map<String, String> boundUsers() {
+        synchronized (api) {
+            return new LinkedHashMap<>(api.boundUsers);
+        }
+    }
+
+    /** The device profiles uploaded through userInfo type 2, as the app's UserProtos.UserInfo. */
+    public Map<String, Object> profiles() {
+        synchronized (api) {
+            return new LinkedHashMap<String, Object>(api.profiles);
+        }
+    }
+
+    /** The BI records decrypted so far, in upload order, and the number of records per upload. */
+    public List<String> biRecords() {
+        synchronized (api) {
+            return new ArrayList<>(api.biRecords);
+        }
+    }
+
+    public List<Integer> biBatches() {
+        synchronized (api) {
+            return new ArrayList<>(api.biBatches);
+        }
+    }
+
+    /** The label ids each device (by the id it sends) has chosen through the label path. */
+    public Map<String, Set<Integer>> selectedLabels() {
+        synchronized (api) {
+            Map<String, Set<Integer>> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Set<Integer>> e : api.deviceLabels.entrySet()) {
+                copy.put(e.getKey(), new LinkedHashSet<>(e.getValue()));
+            }
+            return copy;
+        }
+    }
+
+    /** The links each user (by the id it sends) has uploaded through clipboard type 0. */
+    public Map<String, Set<String>> clipboardUrls() {
+        synchronized (api) {
+            Map<String, Set<String>> copy = new LinkedHashMap<>();
+            for (Map.Entry<String, Set<String>> e : api.clipboardUrls.entrySet()) {
+                copy.put(e.getKey(), new LinkedHashSet<>(e.getValue()));
+            }
+            return copy;
+        }
+    }
+
+    /** Makes this the newest release the package path offers. */
+    public void publishVersion(int code, String name) {
+        api.publishVersion(code, name);
+    }
+
+    /** How often the file (below files/) has been fetched. */
+    public synchronized int fileRequests(String name) {
+        Integer n = fileRequests.get(name);
+        return n == null ? 0 : n;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -151,9 +252,13 @@ public final class StubServer {
     }
 
     private void serveFile(HttpExchange exchange, String name) throws IOException {
+        synchronized (this) {
+            fileRequests.put(name, fileRequests(name) + 1);
+        }
         byte[] bytes = Catalog.file(name);
         String type = name.endsWith(".png") ? "image/png"
-                : name.endsWith(".apk") ? "application/vnd.android.package-archive" : "application/octet-stream";
+                : name.endsWith(".apk") ? "application/vnd.android.package-archive"
+                : name.endsWith(".html") ? "text/html; charset=utf-8" : "application/octet-stream";
         if (bytes == null && name.matches("article-\\d+\\.html")) {
             // An article page built from the article's record.
             Catalog.Article a = new Catalog().article(Long.parseLong(name.replaceAll("\\D", "")));

@@ -4,8 +4,9 @@ package com.quarelia.app.yizhi.db.entity;
  * Row of table FEEDS_ARTICLE_RECORD (FeedsArticleRecordDao), one per opened article. Field to
  * column, with the other accessor names callers use for the same field: userId _id (setId),
  * nickName TITLE (setName), signature SUMMARY (setDescription), avatar FORWARD_FROM, gender
- * LIKE_COUNT (setLikeCount), level SHARE_COUNT, age COLLECT_COUNT, score COMMENT_COUNT
- * (setCommentCount), lastLogin CREATE_TIME (setUpdateTime), vip IS_LIKED, verified IS_COLLECT, city
+ * LIKE_COUNT (setLikeCount), level SHARE_COUNT (setFollowerCount), age COLLECT_COUNT
+ * (setArticleCount), score COMMENT_COUNT (setCommentCount), lastLogin CREATE_TIME (setUpdateTime),
+ * vip IS_LIKED (setRecommended), verified IS_COLLECT (setOfficial), city
  * CONTENT, country URL (setUrl), createTime SAVE_TIME (setSaveTime), bio VIDEO_IMAGES. The remaining
  * fields have no column and are not stored.
  */
@@ -29,14 +30,6 @@ public class UserInfo {
     private transient String icon;
     /** Not stored. */
     private transient String tag;
-    /** Not stored. */
-    private transient int followerCount;
-    /** Not stored. */
-    private transient int articleCount;
-    /** Not stored. */
-    private transient boolean official;
-    /** Not stored. */
-    private transient boolean recommended;
     /** Not stored. */
     private transient String category;
 
@@ -222,19 +215,19 @@ public class UserInfo {
     }
 
     public void setFollowerCount(int followerCount) {
-        this.followerCount = followerCount;
+        this.level = followerCount;
     }
 
     public void setArticleCount(int articleCount) {
-        this.articleCount = articleCount;
+        this.age = articleCount;
     }
 
     public void setOfficial(boolean official) {
-        this.official = official;
+        this.verified = official;
     }
 
     public void setRecommended(boolean recommended) {
-        this.recommended = recommended;
+        this.vip = recommended;
     }
 
     public void setCategory(String category) {

@@ -3,5 +3,5 @@ package com.quarelia.app.yizhi.event.model;
 /**
  * 某个应用的通知拦截/放行设置已修改
  */
-public class AppPriorityChangedEvent extends Event {
+public class AppPriorityChangedEvent extends RefreshRecordsEvent {
 }

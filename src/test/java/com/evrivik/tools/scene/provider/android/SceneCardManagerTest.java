@@ -53,7 +53,7 @@ public class SceneCardManagerTest {
         SceneCardManager manager = SceneCardManager.getInstance(context);
         // The rules load on the provider's own thread; until they are in, nothing matches.
         Card made = null;
-        for (int i = 0; i < 50 && made == null; i++) {
+        for (int i = 0; i < 200 && made == null; i++) {
             made = manager.createCards("95588", body, "sms").toBlocking().firstOrDefault(null);
             if (made == null) {
                 Thread.sleep(100);

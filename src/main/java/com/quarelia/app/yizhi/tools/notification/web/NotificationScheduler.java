@@ -88,7 +88,7 @@ public class NotificationScheduler {
                 AppDataManager.getInstance(context)
                         .saveRecord(new UsageRecord(appInfo.getId().longValue(), appInfo.getPackageName(),
                                 appInfo.getTitle(), appInfo.getText(), gson.toJson(tickers), parsedUrl,
-                                Long.valueOf(System.currentTimeMillis()), appInfo.getNotificationKey()))
+                                Long.valueOf(System.currentTimeMillis()), appInfo.getRemark()))
                         .subscribe(new DefaultSubscriber<UsageRecord>(){});
             } catch (Exception e) {
                 // Any exception from building or saving the record is logged and swallowed, so the

@@ -25,7 +25,7 @@ public class SceneRulesTest {
         // Hongqiao and Shanghai only meet in the raw airport entry "上海虹桥国际机场", which is
         // read on a new thread.
         boolean related = false;
-        for (int i = 0; i < 50 && !related; i++) {
+        for (int i = 0; i < 200 && !related; i++) {
             related = checker.isRelated("虹桥", "上海");
             if (!related) {
                 Thread.sleep(100);

@@ -1,0 +1,37 @@
+package com.quarelia.app.yizhi.clipboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.quarelia.app.yizhi.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 25 (and issue 19): the float's search button opens the web search page for the copied text. */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardSearchActivityTest {
+
+    @Test
+    public void searchActivityLoadsSearchPageForClipboardText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClipboardSearchActivity.class);
+        intent.putExtra("key_clipboard_content", "green tea");
+        intent.putExtra("key_clipboard_from", 0);
+        ClipboardSearchActivity activity = Robolectric.buildActivity(ClipboardSearchActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ClipboardSearchFragment fragment = (ClipboardSearchFragment)
+                activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertNotNull("the search fragment is not shown", fragment);
+        WebView page = (WebView) fragment.getView().findViewById(R.id.wv_search_content);
+        assertEquals("https://m.baidu.com/s?word=green tea", shadowOf(page).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,63 @@
+package com.quarelia.app.yizhi.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.quarelia.app.yizhi.JobScreens;
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+/** Job 45: sharing the app from the drawer, on a device without WeChat, QQ or Weibo. */
+@RunWith(RobolectricTestRunner.class)
+public class Share2DialogJobTest {
+
+    @Test
+    public void shareTargetsReportAppsNotInstalled() throws Exception {
+        com.quarelia.app.yizhi.stubserver.StubServer server = JobScreens.startServer();
+        try {
+            share(JobScreens.startMain());
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void share(MainActivity main) throws Exception {
+
+        openShare(main).getView().findViewById(R.id.ll_share_wechat_session).performClick();
+        assertEquals(main.getString(R.string.wexin_not_installed), ShadowToast.getTextOfLatestToast());
+
+        openShare(main).getView().findViewById(R.id.ll_share_sina_weibo).performClick();
+        assertEquals(main.getString(R.string.sina_weibo_not_installed), ShadowToast.getTextOfLatestToast());
+
+        // Without QQ the share is cancelled: nothing is started and the dialog closes.
+        Share2Dialog dialog = openShare(main);
+        dialog.getView().findViewById(R.id.ll_share_qq_session).performClick();
+        JobScreens.idle(100);
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("Share2Dialog"));
+    }
+
+    /** Drawer item 6, share: the dialog opens once the drawer has closed. */
+    private static Share2Dialog openShare(final MainActivity main) throws Exception {
+        JobScreens.tapDrawerItem(main, 4);
+        final android.support.v4.widget.DrawerLayout drawer =
+                (android.support.v4.widget.DrawerLayout) main.findViewById(R.id.drawer_layout);
+        assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                // The frames of the drawer's closing animation.
+                drawer.computeScroll();
+                return main.getSupportFragmentManager().findFragmentByTag("Share2Dialog") != null;
+            }
+        }));
+        return (Share2Dialog) main.getSupportFragmentManager().findFragmentByTag("Share2Dialog");
+    }
+}

@@ -1,0 +1,91 @@
+package com.quarelia.app.yizhi.mvp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.quarelia.app.yizhi.device.ApiClient;
+import com.quarelia.app.yizhi.login.LoginService;
+
+import org.robolectric.Robolectric;
+import com.quarelia.app.yizhi.stubserver.StubServer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/** Shared set-up of the feed job tests (jobs 30-36): the stub server and waiting for the app. */
+public final class FeedsJobs {
+
+    private FeedsJobs() {
+    }
+
+    /**
+     * Starts the stub server and points the app at it, with the app's singletons dropped as in a
+     * new process (StartJobs), so no state of an earlier test reaches this one.
+     */
+    public static StubServer startServer() throws Exception {
+        return com.quarelia.app.yizhi.StartJobs.startServer();
+    }
+
+    /** Runs the main looper (and lets the io threads work) until the condition holds, up to ~10 s. */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first fragment of the class, searched through the activity's fragment tree. */
+    public static <T extends Fragment> T findFragment(FragmentActivity activity, Class<T> cls) {
+        return find(activity.getSupportFragmentManager(), cls);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (f == null) {
+                continue;
+            }
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            T child = find(f.getChildFragmentManager(), cls);
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Logs in with an SMS code the way the login screen does: the code is asked for (account RT2),
+     * read from the stub server's SMS log and handed to LoginService (account RT1), which stores
+     * the token and posts the login state.
+     */
+    public static void login(StubServer server, Context context, String phone) throws Exception {
+        ApiClient.getInstance().fetchAccountInfo(context, phone).toBlocking().single();
+        Intent intent = new Intent(context, LoginService.class);
+        intent.setAction(LoginService.ACTION_CODE_LOGIN);
+        intent.putExtra(LoginService.EXTRA_PHONE_NUMBER, phone);
+        intent.putExtra(LoginService.EXTRA_CODE, server.lastSmsCode(phone));
+        Robolectric.buildService(LoginService.class, intent).create().startCommand(0, 1);
+        final com.quarelia.app.yizhi.config.AppDataManager data =
+                com.quarelia.app.yizhi.config.AppDataManager.getInstance(context);
+        if (!waitFor(() -> !data.getToken().isEmpty())) {
+            throw new AssertionError("login did not store a token");
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.quarelia.app.yizhi.mvp.clipboard.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.ItemState;
+import com.quarelia.app.yizhi.dialog.ConfirmDialog;
+import com.quarelia.app.yizhi.dialog.CreateNewLabelDialog;
+import com.quarelia.app.yizhi.stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Job 26: the clipboard tab of the main screen lists the stored records. (Label filtering is in
+ * ClipboardRulesTest; the row interactions are not driven here: under Robolectric the tab's list
+ * gets no height, so no rows are laid out.)
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClipboardFragmentTest {
+
+    private Application app;
+    private AppDataManager data;
+
+    @Test
+    public void clipboardTabListsStoredRecords() throws Exception {
+        StubServer server = com.quarelia.app.yizhi.clipboard.ClipboardTestSupport.stubServer();
+        com.quarelia.app.yizhi.clipboard.ClipboardTestSupport.resetSingletons();
+        try {
+            run();
+        } finally {
+            // the server is shared by the clipboard tests
+        }
+    }
+
+    private void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        data = AppDataManager.getInstance(app);
+        data.setShowGuide(false);
+        data.setClipboardGuideShown(true);
+        save("buy milk and bread");
+        save("call the bank at ten");
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle(200);
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        tabs.getTabAt(2).select();
+        idle(300);
+        ClipboardFragment tab = find(activity.getSupportFragmentManager(), ClipboardFragment.class);
+        assertNotNull("clipboard tab not shown", tab);
+        RecyclerView list = (RecyclerView) tab.getView().findViewById(android.R.id.list);
+        int stored = data.getClipboards().toBlocking().single().size();
+        for (int i = 0; i < 400 && list.getAdapter().getItemCount() < stored; i++) {
+            idle(50);
+        }
+        // Every stored record (at least the two saved here and the app's first-run sample) is listed.
+        assertTrue(stored >= 3);
+        assertEquals(stored, list.getAdapter().getItemCount());
+    }
+
+    private void save(String text) {
+        data.saveItem(new ItemState(null, text, null, null, null, true, false,
+                System.currentTimeMillis(), false, false, null, null, false, false,
+                "[\"" + app.getString(R.string.label_menu_none_label) + "\"]")).toBlocking().single();
+    }
+
+    private ItemState record(String title) {
+        for (ItemState s : data.getClipboards().toBlocking().single()) {
+            if (title.equals(s.getTitle())) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            TextView content = (TextView) child.findViewById(R.id.tv_clipboard_content);
+            if (content != null && content.getText().toString().equals(text)) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static String text(View v) {
+        StringBuilder b = new StringBuilder();
+        for (View c : all(v)) {
+            if (c instanceof TextView) {
+                b.append(((TextView) c).getText()).append(' ');
+            }
+        }
+        return b.toString();
+    }
+
+    private static List<View> all(View v) {
+        List<View> out = new ArrayList<>();
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                out.addAll(all(((ViewGroup) v).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        if (fm.getFragments() == null) {
+            return null;
+        }
+        for (Fragment f : fm.getFragments()) {
+            if (f == null) {
+                continue;
+            }
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void idle(long millis) throws InterruptedException {
+        Thread.sleep(20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+}

@@ -1,0 +1,85 @@
+package com.quarelia.app.yizhi.mvp.feedssearch.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.ArticleInfo;
+import com.quarelia.app.yizhi.mvp.FeedsJobs;
+import com.quarelia.app.yizhi.mvp.feedscollect.widget.FeedsCollectFragment;
+import com.quarelia.app.yizhi.mvp.feedsflow.widget.FeedsFlowFragment;
+import com.quarelia.app.yizhi.stubserver.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: the search opened from the flow (server search) and from the favourites (local search). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedsSearchFragmentTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeedsJobs.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private RecyclerView search(MainActivity main, int searchButtonOwner, String keyword) throws Exception {
+        FeedsSearchFragment search = FeedsJobs.findFragment(main, FeedsSearchFragment.class);
+        assertNotNull("the search did not open", search);
+        EditText bar = (EditText) search.getView().findViewById(R.id.et_search_bar);
+        bar.setText(keyword);
+        return (RecyclerView) search.getView().findViewById(R.id.lv_search_result);
+    }
+
+    private String title(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_title)).getText().toString();
+    }
+
+    @Test
+    public void searchesTheServerFromTheFlowAndTheFavouritesLocally() throws Exception {
+        // A favourite kept on the device, for the favourites search.
+        AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .saveArticleInfo(new ArticleInfo(null, 1004L, "Video: folding a paper crane step by step", "", "", "", "[]",
+                        0, false, 0, 0L, System.currentTimeMillis(), "[]", false, "", "")).toBlocking().single();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsJobs.idle();
+        FeedsFlowFragment flow = FeedsJobs.findFragment(main, FeedsFlowFragment.class);
+        flow.getView().findViewById(R.id.iv_search).performClick();
+        FeedsJobs.idle();
+        final RecyclerView results = search(main, 1, "hiking");
+        assertTrue("no server results", FeedsJobs.waitFor(() -> results.getAdapter().getItemCount() > 0));
+        assertEquals(1, results.getAdapter().getItemCount());
+        assertEquals("A weekend hiking route along the river", title(results, 0));
+        main.onBackPressed();
+        FeedsJobs.idle();
+
+        FeedsCollectFragment collect = FeedsJobs.findFragment(main, FeedsCollectFragment.class);
+        assertNotNull(collect);
+        collect.getView().findViewById(R.id.iv_search).performClick();
+        FeedsJobs.idle();
+        final RecyclerView local = search(main, 2, "crane");
+        assertTrue("no local results", FeedsJobs.waitFor(() -> local.getAdapter().getItemCount() > 0));
+        assertEquals(1, local.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,102 @@
+package com.quarelia.app.yizhi.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobParameters;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Looper;
+import android.os.PersistableBundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.schedule.ScheduleFloatView;
+
+import java.lang.reflect.Constructor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+/**
+ * Job 21: when a reminder job runs, ScheduleJobService shows the ScheduleFloatView popup; a
+ * repeating event is rescheduled for its next occurrence by its RRULE, and "snooze" reminds again
+ * in 15 minutes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleReminderTest {
+
+    @org.junit.Before
+    public void dropSingletonsOfEarlierTests() throws Exception {
+        com.quarelia.app.yizhi.SingletonReset.reset(com.evrivik.tools.scene.provider.android.SceneCardManager.class,
+                com.evrivik.tools.scene.provider.android.SceneTestData.storeClasses()[0],
+                com.evrivik.tools.scene.provider.android.SceneTestData.storeClasses()[1],
+                com.quarelia.app.yizhi.config.AppDataManager.class,
+                com.quarelia.app.yizhi.floatcard.FloatCardManager.class,
+                com.quarelia.app.yizhi.notificationbar.NotificationBarManager.class,
+                com.quarelia.app.yizhi.schedule.CalendarReminderManager.class);
+    }
+
+    @Test
+    public void reminderPopsUpReschedulesByRruleAndSnoozes() throws Exception {
+        Application context = RuntimeEnvironment.getApplication();
+        long start = System.currentTimeMillis() + 30 * 60_000L;
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString(ScheduleJobService.PARAMS_CONTENT, "项目评审");
+        extras.putString(ScheduleJobService.PARAMS_TIME_DESC, "10:00-11:00");
+        extras.putString(ScheduleJobService.PARAMS_RRULE, "FREQ=WEEKLY;BYDAY=MO");
+        extras.putLong(ScheduleJobService.PARAMS_TIMESTAMP, start);
+        extras.putInt(ScheduleJobService.PARAMS_IS_REPEAT, 1);
+        Constructor<JobParameters> c = JobParameters.class.getConstructor(android.os.IBinder.class,
+                String.class, int.class, PersistableBundle.class, android.os.Bundle.class,
+                android.content.ClipData.class, int.class, boolean.class, boolean.class, boolean.class,
+                android.net.Uri[].class, String[].class, android.net.Network.class);
+        JobParameters params = c.newInstance(null, null, 31, extras, null, null, 0, false, false, false,
+                null, null, null);
+
+        ScheduleJobService service = Robolectric.buildService(ScheduleJobService.class).create().get();
+        service.onStartJob(params);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ScheduleFloatView popup = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof ScheduleFloatView) {
+                popup = (ScheduleFloatView) v;
+            }
+        }
+        assertNotNull(popup);
+        assertEquals("项目评审", ((TextView) popup.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("10:00-11:00", ((TextView) popup.findViewById(R.id.tv_time_desc)).getText().toString());
+
+        // Weekly: the same reminder one week later.
+        JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobInfo next = scheduler.getPendingJob(31);
+        assertNotNull(next);
+        assertEquals(start + 7 * 24 * 3600_000L, next.getExtras().getLong(ScheduleJobService.PARAMS_TIMESTAMP));
+        assertEquals(7 * 24 * 3600_000L, next.getMinLatencyMillis());
+        assertEquals(1, next.getExtras().getInt(ScheduleJobService.PARAMS_IS_REPEAT));
+
+        // Snooze: again in 15 minutes, for the same event time; the popup goes away.
+        popup.findViewById(R.id.btn_delay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        JobInfo snoozed = scheduler.getPendingJob(31);
+        assertEquals(15 * 60_000L, snoozed.getMinLatencyMillis());
+        assertEquals(start, snoozed.getExtras().getLong(ScheduleJobService.PARAMS_TIMESTAMP));
+        assertEquals(0, snoozed.getExtras().getInt(ScheduleJobService.PARAMS_IS_REPEAT));
+        boolean stillShown = false;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            stillShown |= v == popup;
+        }
+        assertTrue(!stillShown);
+    }
+}

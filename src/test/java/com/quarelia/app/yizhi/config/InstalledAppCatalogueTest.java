@@ -62,6 +62,15 @@ public class InstalledAppCatalogueTest {
         }
     }
 
+    /** The next service start with this action; CoreLogic's own background starts (e.g. a download) are passed over. */
+    private static Intent nextStarted(Application app, String action) {
+        Intent next = shadowOf(app).getNextStartedService();
+        while (next != null && !action.equals(next.getAction())) {
+            next = shadowOf(app).getNextStartedService();
+        }
+        return next;
+    }
+
     /** A package added while the app runs reaches CoreLogic's install handler, a removed one its uninstall handler. */
     private void addedAndRemovedPackagesReachCoreLogic() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -75,14 +84,14 @@ public class InstalledAppCatalogueTest {
         install(app, "com.example.maps", "Maps");
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.maps")));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent added = shadowOf(app).getNextStartedService();
+        Intent added = nextStarted(app, CoreLogic.ACTION_PACKAGE_INSTALLED);
         assertEquals(CoreLogic.ACTION_PACKAGE_INSTALLED, added.getAction());
         assertEquals("com.example.maps", added.getStringExtra(CoreLogic.EXTRA_PACKAGE_NAME));
         core.onStartCommand(added, 0, 1);
 
         app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.maps")));
         shadowOf(Looper.getMainLooper()).idle();
-        Intent removed = shadowOf(app).getNextStartedService();
+        Intent removed = nextStarted(app, CoreLogic.ACTION_PACKAGE_UNINSTALLED);
         assertEquals(CoreLogic.ACTION_PACKAGE_UNINSTALLED, removed.getAction());
         assertEquals("com.example.maps", removed.getStringExtra(CoreLogic.EXTRA_PACKAGE_NAME));
         core.onStartCommand(removed, 0, 2);

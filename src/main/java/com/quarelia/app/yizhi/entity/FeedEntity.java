@@ -166,7 +166,8 @@ public class FeedEntity extends BaseEntity {
     /**
      * The stored row's id is the cache id and its feed id is the row id. The description is the
      * summary, the update time the publish time, favorite the starred flag, and the label lists
-     * (name timestamps, labels) the tags.
+     * (name timestamps, labels) the tags. A row made from the clipboard may lack the feed id,
+     * favorite and create time; they read as 0 and false.
      */
     public long getId() {
         return cacheId;
@@ -180,8 +181,8 @@ public class FeedEntity extends BaseEntity {
         return rowId;
     }
 
-    public void setFeedId(long feedId) {
-        this.rowId = feedId;
+    public void setFeedId(Long feedId) {
+        this.rowId = feedId == null ? 0 : feedId;
     }
 
     public String getDescription() {
@@ -204,8 +205,8 @@ public class FeedEntity extends BaseEntity {
         return starred;
     }
 
-    public void setFavorite(boolean favorite) {
-        this.starred = favorite;
+    public void setFavorite(Boolean favorite) {
+        this.starred = favorite != null && favorite;
     }
 
     public List<NameTimestamp> getNameTimestamps() {
@@ -248,8 +249,8 @@ public class FeedEntity extends BaseEntity {
         return createTime;
     }
 
-    public void setCreateTime(long createTime) {
-        this.createTime = createTime;
+    public void setCreateTime(Long createTime) {
+        this.createTime = createTime == null ? 0 : createTime;
     }
 
 }

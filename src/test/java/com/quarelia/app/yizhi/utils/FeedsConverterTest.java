@@ -82,7 +82,7 @@ public class FeedsConverterTest {
         AppDataManager.getInstance(app).saveCollectLabel(new NameTimestamp("work", 10L)).toBlocking().single();
         FeedEntity card = new FeedEntity();
         card.setId(5);
-        card.setFeedId(1001);
+        card.setFeedId(1001L);
         card.setTitle("");
         card.setDescription("Only a summary");
         card.setImageUrls(Collections.singletonList("http://h/i.png"));
@@ -98,5 +98,20 @@ public class FeedsConverterTest {
         assertEquals("work", back.getNameTimestamps().get(0).getKey());
         assertEquals(1001L, back.getFeedId());
         assertEquals(Collections.singletonList("http://h/i.png"), back.getImageUrls());
+    }
+
+    @Test
+    public void clipboardMadeFavouriteReadsMissingFieldsAsZero() {
+        // ClipboardSyncHelper saves a link it could not enrich with only a title, the URL and a time.
+        ArticleInfo row = new ArticleInfo();
+        row.setId(7L);
+        row.setTitle("http://h/page.html");
+        row.setCoverUrl("http://h/page.html");
+        row.setUpdateTime(1700000000000L);
+        FeedEntity card = FeedsConverter.cardRecordToCard(RuntimeEnvironment.getApplication(), row);
+        assertEquals("http://h/page.html", card.getUrl());
+        assertEquals(0L, card.getFeedId());
+        assertEquals(0L, card.getCreateTime());
+        assertFalse(card.isFavorite());
     }
 }

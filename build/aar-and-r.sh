@@ -22,10 +22,12 @@ assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk -S "$base/src/main/res" "${res[@]}" \
   "${assets[@]}" -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra"
-# The stand-in for the native library gz-encrypt-android (stubs/native), built for this machine.
+# The stand-ins for the native libraries gz-encrypt-android and imagepipeline (stubs/native), built for this machine.
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 mkdir -p "$target/native"
-so="$target/native/libgz-encrypt-android.so"
-if [ ! -f "$so" ] || [ "$base/stubs/native/gz_encrypt_android.c" -nt "$so" ]; then
-  gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$so" "$base/stubs/native/gz_encrypt_android.c"
-fi
+for lib in gz-encrypt-android:gz_encrypt_android imagepipeline:imagepipeline; do
+  so="$target/native/lib${lib%%:*}.so" c="$base/stubs/native/${lib#*:}.c"
+  if [ ! -f "$so" ] || [ "$c" -nt "$so" ]; then
+    gcc -shared -fPIC -O2 -I"$jdk/include" -I"$jdk/include/linux" -o "$so" "$c"
+  fi
+done

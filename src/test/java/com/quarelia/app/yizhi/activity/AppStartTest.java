@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -21,6 +22,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evrivik.tools.user.UserManager;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.evrivik.tools.user.device.PrefsStore;
 import com.igexin.sdk.PushManager;
 import com.quarelia.app.yizhi.R;
@@ -197,11 +200,16 @@ public class AppStartTest {
         AppDataManager.saveSplashImage(app, "s-now", image, now - 1_000L, now + 60_000L);
         openSplash();
         assertTrue(StartJobs.waitFor(() -> server.fileRequests("splash.png") > 0));
+        // Once the image is in the pipeline's disk cache (job 52), the next launch shows it.
+        assertTrue(StartJobs.waitFor(() -> Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(image))));
+        SimpleDraweeView shown = (SimpleDraweeView) openSplash().findViewById(R.id.iv_splash_image);
+        assertTrue(shown.hasController());
     }
 
-    private void openSplash() throws Exception {
+    private SplashActivity openSplash() throws Exception {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNotNull(nextScreen(splash));
+        return splash;
     }
 
     /** Runs the main thread until the activity starts the next one (the splash waits ≥ 1.5 s). */

@@ -229,6 +229,8 @@ public class FeedsConverter {
     output.setTitle(TextUtils.isEmpty(input.getTitle()) ? input.getDescription() : input.getTitle());
     output.setContent(input.getContent());
     output.setUrl(input.getUrl());
+    // The collect adapter keys rows on the category (one per article) and opens it as the URL.
+    output.setCategory(input.getUrl());
     output.setSource(input.getSource());
     output.setDescription(input.getDescription());
     output.setImageUrls(imageUrls);

@@ -212,7 +212,7 @@ public class CollectPresenterImpl implements CollectPresenter {
         FeedsCollectRepository.setCollected(context,
                 rowId,
                 collectCopy,
-                entity.getUrl(),
+                entity.getCategory(),
                 new FeedsCollectRepository.CollectCallback() {
                     @Override
                     public void onSuccess() {

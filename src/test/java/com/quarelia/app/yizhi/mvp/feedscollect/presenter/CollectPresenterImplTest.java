@@ -70,12 +70,8 @@ public class CollectPresenterImplTest {
 
     /** Collected from the article page: the record FeedArticlePresenter.addToCollect saves. */
     private void collectFromArticlePage(long feedId, String title) throws Exception {
-        collectFromArticlePage(feedId, title, "");
-    }
-
-    private void collectFromArticlePage(long feedId, String title, String url) throws Exception {
         final boolean[] done = {false};
-        ArticleInfo record = new ArticleInfo(null, feedId, title, "", "", url, "[]", 0, false, 0,
+        ArticleInfo record = new ArticleInfo(null, feedId, title, "", "", "", "[]", 0, false, 0,
                 0L, System.currentTimeMillis(), "", false, "", "");
         FeedsCollectRepository.collect(app, record, new FeedsCollectRepository.CollectCallback() {
             @Override
@@ -153,19 +149,6 @@ public class CollectPresenterImplTest {
             assertEquals("Five habits that keep your phone battery healthy", f.getTitle());
         }
         assertTrue(view.labels.contains("work"));
-    }
-
-    @Test
-    public void uncollectRemovesTheFavourite() throws Exception {
-        collectFromArticlePage(1004L, "Green tea, brewed right", "http://feeds.example/tea.html");
-        collectFromArticlePage(1005L, "Ten minutes of stretching", "http://feeds.example/stretch.html");
-        for (FeedEntity f : load(null)) {
-            if (f.getTitle().startsWith("Green tea")) {
-                presenter.uncollectFeed(f);
-            }
-        }
-        assertTrue("favourite not removed", FeedsJobs.waitFor(() -> load(null).size() == 1));
-        assertEquals(Collections.singletonList("Ten minutes of stretching"), titles(load(null)));
     }
 
     private static class RecordingView implements CollectView {

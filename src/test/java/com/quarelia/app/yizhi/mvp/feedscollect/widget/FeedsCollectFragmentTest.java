@@ -1,0 +1,220 @@
+package com.quarelia.app.yizhi.mvp.feedscollect.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.ArticleInfo;
+import com.quarelia.app.yizhi.db.entity.NameTimestamp;
+import com.quarelia.app.yizhi.dialog.ConfirmDialog;
+import com.quarelia.app.yizhi.dialog.CreateNewLabelDialog;
+import com.quarelia.app.yizhi.login.LoginActivity;
+import com.quarelia.app.yizhi.mvp.FeedsJobs;
+import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
+import com.quarelia.app.yizhi.stubserver.StubServer;
+import com.quarelia.app.yizhi.widget.TopCustomLabelMenuView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 35: the favourites tab (tab 1 of the main screen) with its labels, filter and uncollect. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class FeedsCollectFragmentTest {
+
+    private StubServer server;
+    private Application app;
+    private AppDataManager data;
+    private FeedsCollectFragment tab;
+    private RecyclerView list;
+
+    @Before
+    public void setUp() throws Exception {
+        server = FeedsJobs.startServer();
+        app = RuntimeEnvironment.getApplication();
+        data = AppDataManager.getInstance(app);
+        // The newbie guide anchors on the first laid-out row, which Robolectric has not laid out.
+        data.setCollectGuideShown(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void createLabelFilterByItAndUncollect() throws Exception {
+        collect(1004L, "Green tea, brewed right", "http://feeds.example/tea.html");
+        collect(1005L, "Ten minutes of stretching", "http://feeds.example/stretch.html");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsJobs.idle();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        FeedsJobs.idle();
+        tab = FeedsJobs.findFragment(main, FeedsCollectFragment.class);
+        assertNotNull("no favourites tab", tab);
+        list = (RecyclerView) tab.getView().findViewById(R.id.lv_favorites);
+        assertTrue("favourites not listed", FeedsJobs.waitFor(() -> titles().size() == 2));
+
+        // Logged out, the login tip opens above the list.
+        View tip = tab.getView().findViewById(R.id.rl_logo_tip);
+        assertTrue("no login tip", FeedsJobs.waitFor(() -> tip.getLayoutParams().height > 0));
+        tip.findViewById(R.id.btn_login).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        // The tea row's label text opens the side menu; its "new label" row opens the dialog.
+        row("Green tea, brewed right").findViewById(R.id.tv_category).performClick();
+        PopupWindow side = field(tab, "labelMenuPopup");
+        assertTrue(side.isShowing());
+        ViewGroup sideContent = (ViewGroup) side.getContentView();
+        sideContent.getChildAt(sideContent.getChildCount() - 1).performClick();
+        FeedsJobs.idle();
+        CreateNewLabelDialog create = field(tab, "createLabelDialog");
+        assertTrue("no create-label dialog", create.isAdded());
+        ((EditText) create.getView().findViewById(R.id.et_new_label)).setText("work");
+        create.getView().findViewById(R.id.sure).performClick();
+        assertTrue("label not stored", FeedsJobs.waitFor(() -> labels().contains("work")));
+        // The new label is ticked for the tea; closing the side menu saves it on the favourite.
+        side.dismiss();
+        assertTrue("label not saved on the favourite",
+                FeedsJobs.waitFor(() -> stored("Green tea, brewed right").getNameTimestamps().contains("work")));
+
+        // The top menu: tap "work", close the menu, and the list shows only its favourites.
+        tab.getView().findViewById(R.id.ib_label_menu_collect).performClick();
+        assertTrue(FeedsJobs.waitFor(() -> topMenu().getShown()));
+        topLabel("work").findViewById(R.id.rl_label_container).performClick();
+        tab.getView().findViewById(R.id.ib_label_menu_collect).performClick();
+        assertTrue("filter not applied", FeedsJobs.waitFor(() -> titles().size() == 1));
+        assertEquals("Green tea, brewed right", titles().get(0));
+
+        // Uncollecting the tea from its row removes the stored favourite (deleted by its URL).
+        row("Green tea, brewed right").findViewById(R.id.iv_delete).performClick();
+        assertTrue("favourite not removed", FeedsJobs.waitFor(() -> data.getAllCollects().toBlocking().single().size() == 1));
+        assertEquals("Ten minutes of stretching", data.getAllCollects().toBlocking().single().get(0).getTitle());
+
+        // In edit mode the label's delete asks through the tab's confirm dialog; OK deletes it.
+        tab.getView().findViewById(R.id.ib_label_menu_collect).performClick();
+        assertTrue(FeedsJobs.waitFor(() -> topMenu().getShown()));
+        tab.getView().findViewById(R.id.tv_label_menu_edit).performClick();
+        topLabel("work").findViewById(R.id.iv_label_delete).performClick();
+        FeedsJobs.idle();
+        ConfirmDialog confirm = (ConfirmDialog) tab.getFragmentManager().findFragmentByTag(ConfirmDialog.TAG);
+        assertNotNull("no confirm dialog", confirm);
+        confirm.getDialog().findViewById(R.id.btn_ok2).performClick();
+        assertTrue("label not deleted", FeedsJobs.waitFor(() -> !labels().contains("work")));
+    }
+
+    /** Collected from the article page: the record FeedArticlePresenter.addToCollect saves. */
+    private void collect(long feedId, String title, String url) throws Exception {
+        final boolean[] done = {false};
+        ArticleInfo record = new ArticleInfo(null, feedId, title, "", "", url, "[]", 0, false, 0,
+                0L, System.currentTimeMillis(), "", false, "", "");
+        FeedsCollectRepository.collect(app, record, new FeedsCollectRepository.CollectCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        assertTrue(FeedsJobs.waitFor(() -> done[0]));
+    }
+
+    private List<String> labels() {
+        List<String> keys = new ArrayList<>();
+        for (NameTimestamp n : data.getNameTimestamps().toBlocking().single()) {
+            keys.add(n.getKey());
+        }
+        return keys;
+    }
+
+    private ArticleInfo stored(String title) {
+        for (ArticleInfo a : data.getAllCollects().toBlocking().single()) {
+            if (title.equals(a.getTitle())) {
+                return a;
+            }
+        }
+        throw new AssertionError("not stored: " + title);
+    }
+
+    private void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 1920);
+    }
+
+    /** Titles of the rows the favourites list lays out. */
+    private List<String> titles() {
+        layout(list);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null) {
+                titles.add(t.getText().toString());
+            }
+        }
+        return titles;
+    }
+
+    private View row(String title) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
+            if (t != null && title.equals(t.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + title);
+    }
+
+    private TopCustomLabelMenuView topMenu() throws Exception {
+        return field(tab, "topLabelMenu");
+    }
+
+    private View topLabel(String label) {
+        RecyclerView menu = (RecyclerView) tab.getView().findViewById(R.id.rv_label_menu);
+        layout(menu);
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView t = (TextView) menu.getChildAt(i).findViewById(R.id.tv_label);
+            if (label.equals(t.getText().toString())) {
+                return menu.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no label " + label + " in the top menu");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws Exception {
+        Field f = owner.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return (T) f.get(owner);
+    }
+}

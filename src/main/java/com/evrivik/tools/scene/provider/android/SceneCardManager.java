@@ -993,6 +993,10 @@ public class SceneCardManager {
         return SceneStore.getInstance(context).saveSettingAsync(setting);
     }
 
+    /**
+     * Despite the name, this deletes the card: a list's delete button reaches it through the
+     * presenters' saveCard and removeCard.
+     */
     public Observable<Void> saveCard(Card card) {
         return SceneStore.getInstance(context).deleteCardAsync(card);
     }

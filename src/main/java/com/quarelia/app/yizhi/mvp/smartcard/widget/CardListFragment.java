@@ -94,8 +94,9 @@ public class CardListFragment extends BaseFragment implements SmartCardView {
 
                         public void handleCardPosition(CardPositionEvent cardPositionEvent) {
                             Card targetCard = cardPositionEvent.getCard();
-                            // Position 2 means the card is saved, not shown in the list; the empty
-                            // state shows only if the list is already empty.
+                            // Position 2 comes from a row's delete button: the card is removed from
+                            // the store (saveCard deletes it); the empty state shows only if the
+                            // list is already empty.
                             if (cardPositionEvent.getPosition() == 2) {
                                 presenter.saveCard(targetCard);
 

@@ -2,7 +2,7 @@ package com.quarelia.app.yizhi.db.entity;
 
 /**
  * Row of table CLIPBOARD_LABEL_RECORD (ClipboardLabelRecordDao): a label of clipboard entries. key
- * is LABEL (the primary key), timestamp is CLOUD_ID.
+ * is LABEL (the primary key), timestamp is CLOUD_ID. Two instances are equal when their keys are.
  */
 public class KeyTimestamp {
     private String key;
@@ -30,6 +30,16 @@ public class KeyTimestamp {
 
     public void setTimestamp(Long timestamp) {
         this.timestamp = timestamp;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof KeyTimestamp && (key != null ? key.equals(((KeyTimestamp) obj).key) : ((KeyTimestamp) obj).key == null);
+    }
+
+    @Override
+    public int hashCode() {
+        return key != null ? key.hashCode() : 0;
     }
 
 }

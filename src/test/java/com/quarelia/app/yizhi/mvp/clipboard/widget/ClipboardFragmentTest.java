@@ -2,7 +2,6 @@ package com.quarelia.app.yizhi.mvp.clipboard.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,18 +12,11 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.ItemState;
-import com.quarelia.app.yizhi.dialog.ConfirmDialog;
-import com.quarelia.app.yizhi.dialog.CreateNewLabelDialog;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 
 import org.junit.Test;
@@ -34,13 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Job 26: the clipboard tab of the main screen lists the stored records. (Label filtering is in
- * ClipboardRulesTest; the row interactions are not driven here: under Robolectric the tab's list
- * gets no height, so no rows are laid out.)
+ * Job 26: the clipboard tab of the main screen lists the stored records. (The row actions are in
+ * ClipboardHistoryActionsTest.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardFragmentTest {
@@ -91,47 +80,6 @@ public class ClipboardFragmentTest {
         data.saveItem(new ItemState(null, text, null, null, null, true, false,
                 System.currentTimeMillis(), false, false, null, null, false, false,
                 "[\"" + app.getString(R.string.label_menu_none_label) + "\"]")).toBlocking().single();
-    }
-
-    private ItemState record(String title) {
-        for (ItemState s : data.getClipboards().toBlocking().single()) {
-            if (title.equals(s.getTitle())) {
-                return s;
-            }
-        }
-        return null;
-    }
-
-    private static View row(RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View child = list.getChildAt(i);
-            TextView content = (TextView) child.findViewById(R.id.tv_clipboard_content);
-            if (content != null && content.getText().toString().equals(text)) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private static String text(View v) {
-        StringBuilder b = new StringBuilder();
-        for (View c : all(v)) {
-            if (c instanceof TextView) {
-                b.append(((TextView) c).getText()).append(' ');
-            }
-        }
-        return b.toString();
-    }
-
-    private static List<View> all(View v) {
-        List<View> out = new ArrayList<>();
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                out.addAll(all(((ViewGroup) v).getChildAt(i)));
-            }
-        }
-        return out;
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

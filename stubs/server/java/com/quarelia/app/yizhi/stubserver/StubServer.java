@@ -183,6 +183,13 @@ public final class StubServer {
         }
     }
 
+    /** The notification items received through the notification path, by their hash. */
+    public Map<String, com.quarelia.app.yizhi.proto.NotificationProtos.NotificationItem> notifications() {
+        synchronized (api) {
+            return new LinkedHashMap<>(api.notifications);
+        }
+    }
+
     /** Makes this the newest release the package path offers. */
     public void publishVersion(int code, String name) {
         api.publishVersion(code, name);

@@ -1,0 +1,212 @@
+package com.quarelia.app.yizhi.mvp.notification.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.AppInfo;
+import com.quarelia.app.yizhi.db.entity.Item;
+import com.quarelia.app.yizhi.dialog.AppSettingDialog;
+import com.quarelia.app.yizhi.dialog.ConfirmDialog;
+import com.quarelia.app.yizhi.dialog.Share2Dialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 8, the inbox's actions as reached from MainActivity's tab 3: a long press deletes one
+ * record through AppSettingDialog, the title bar's delete clears the pass records after the
+ * confirm dialog, and the empty list's prompt opens the share sheet (Share2Dialog).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InboxActionsTest {
+
+    private static final String CHAT = "com.example.chat";
+
+    private AppDataManager data;
+    private MainActivity activity;
+
+    @Test
+    public void deleteOneThenAllThroughTheDialogsThenShare() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        data = AppDataManager.getInstance(app);
+        data.setShowGuide(false);
+        data.saveItem(new Item(CHAT, "Chat", false, System.currentTimeMillis(), true, false, false, 1, 1)).toBlocking().single();
+        long now = System.currentTimeMillis();
+        record(201L, 21, "Alice", "Dinner at eight?", now - 1000);
+        record(202L, 22, "Bob", "Lunch tomorrow?", now);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
+        idle();
+        activity.findViewById(R.id.rb_notice).performClick();
+        assertTrue(waitUntil(() -> findText(root(), "Lunch tomorrow?") != null));
+
+        // One: long press the row, confirm with the dialog's button.
+        View row = findText(root(), "Lunch tomorrow?");
+        while (!row.isLongClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performLongClick();
+        idle();
+        AppSettingDialog single = find(AppSettingDialog.class);
+        assertNotNull(single);
+        single.getView().findViewById(R.id.btn_ok).performClick();
+        assertTrue(waitUntil(() -> stored().size() == 1));
+        assertEquals("Dinner at eight?", stored().get(0).getSummary());
+
+        // All: the title bar's delete, confirmed.
+        find(NotificationClassifyFragment.class).getView().findViewById(R.id.iv_delete).performClick();
+        idle();
+        ConfirmDialog all = find(ConfirmDialog.class);
+        assertNotNull(all);
+        all.getView().findViewById(R.id.btn_ok2).performClick();
+        assertTrue(waitUntil(() -> stored().isEmpty()));
+
+        // Share: the empty list's prompt opens the share sheet.
+        int sheets = count(Share2Dialog.class);
+        View prompt = shown(root(), R.id.tv_empty_notification_content2);
+        assertNotNull(prompt);
+        prompt.performClick();
+        idle();
+        assertEquals(sheets + 1, count(Share2Dialog.class));
+    }
+
+    private void record(long id, int notificationId, String title, String text, long time) {
+        AppInfo info = new AppInfo();
+        info.setId(id);
+        info.setPackageName(CHAT);
+        info.setCategory(notificationId);
+        info.setTimestamp(time);
+        info.setTitle(title);
+        info.setSummary(text);
+        info.setDescription(title + " " + text + " ");
+        info.setSortOrder(1);
+        info.setRemark("r" + id);
+        info.setModified(true);
+        info.setHidden(true);
+        data.saveNotification(info).toBlocking().single();
+    }
+
+    /** The pass records in the store (read off the main thread, as the app does). */
+    private List<AppInfo> stored() throws Exception {
+        return Executors.newSingleThreadExecutor()
+                .submit(() -> data.queryNotifications(1).toBlocking().single()).get();
+    }
+
+    private View root() {
+        return activity.getWindow().getDecorView();
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    private static boolean waitUntil(Check check) throws Exception {
+        for (int i = 0; i < 300; i++) {
+            idle();
+            if (check.holds()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T> T find(Class<T> type) {
+        List<Fragment> all = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), all);
+        for (Fragment f : all) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        return null;
+    }
+
+    private int count(Class<?> type) {
+        List<Fragment> all = new ArrayList<>();
+        collect(activity.getSupportFragmentManager().getFragments(), all);
+        int n = 0;
+        for (Fragment f : all) {
+            n += type.isInstance(f) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static void collect(List<Fragment> fragments, List<Fragment> out) {
+        for (Fragment f : fragments) {
+            if (f != null) {
+                out.add(f);
+                if (f.isAdded()) {
+                    collect(f.getChildFragmentManager().getFragments(), out);
+                }
+            }
+        }
+    }
+
+    private static View shown(View view, int id) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -5,28 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.evrivik.accessibility.BuildProp;
 import com.evrivik.rom.RomManager;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.stubserver.StubServer;
+import com.quarelia.app.yizhi.widget.CardSceneTitlePageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 /**
  * What the job tests share: the stub server, the main screen opened as after the splash, a drawer
- * item tapped, the main thread run while background work finishes, and the device's build.prop.
- * Not a test.
+ * item tapped, the main thread run while background work finishes, the device's build.prop, the
+ * inbox's stored records, and finding shown views and fragments. Not a test.
  */
 public final class JobScreens {
 
@@ -48,9 +56,7 @@ public final class JobScreens {
     /** The main screen as the splash opens it, with the splash's permissions granted. */
     public static MainActivity startMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        grantStartPermissions(app);
         AppDataManager.getInstance(app).setShowGuide(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(300);
@@ -59,6 +65,35 @@ public final class JobScreens {
             // drop
         }
         return main;
+    }
+
+    /** Grants the permissions the splash asks for. */
+    public static void grantStartPermissions(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
+                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+    }
+
+    /** Stores a captured notification of the app pkg as the inbox lists it (link: null for none). */
+    public static void record(AppDataManager data, long id, String pkg, int notificationId, String title,
+                              String text, String link, long time) {
+        AppInfo info = new AppInfo();
+        info.setId(id);
+        info.setPackageName(pkg);
+        info.setCategory(notificationId);
+        info.setTimestamp(time);
+        info.setTitle(title);
+        info.setSummary(text);
+        info.setDescription(title + " " + text + " ");
+        info.setSortOrder(1);
+        info.setRemark("r" + id);
+        info.setModified(true);
+        // Records with both a title and a text are shown as text (the capture sets this flag so).
+        info.setHidden(true);
+        if (link != null) {
+            info.setExtra(link);
+        }
+        data.saveNotification(info).toBlocking().single();
     }
 
     /** Opens the drawer and taps the item at this position, as a user does. */
@@ -131,5 +166,66 @@ public final class JobScreens {
         Field field = cls.getDeclaredField(name);
         field.setAccessible(true);
         field.set(target, value);
+    }
+
+    /** The first shown TextView under the view (itself included) whose text is this one, or null. */
+    public static View findText(View view, String text) {
+        return findShown(view, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The first shown view under the view (itself included) with this id, or null. */
+    public static View shown(View view, int id) {
+        return findShown(view, v -> v.getId() == id);
+    }
+
+    private static View findShown(View view, Predicate<View> match) {
+        if (view == null || !view.isShown()) {
+            return null;
+        }
+        if (match.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findShown(((ViewGroup) view).getChildAt(i), match);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first visible fragment of the type in the fragments and their added children, or null. */
+    public static Fragment find(List<Fragment> fragments, Class<?> type) {
+        for (Fragment f : fragments) {
+            if (f == null) {
+                continue;
+            }
+            if (type.isInstance(f) && f.isVisible()) {
+                return f;
+            }
+            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** The card page's scene title under the view that shows this scene name, or null. */
+    public static CardSceneTitlePageView titleView(View view, String chineseName) {
+        if (view instanceof CardSceneTitlePageView && texts(view).contains(chineseName)) {
+            return (CardSceneTitlePageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                CardSceneTitlePageView found = titleView(((ViewGroup) view).getChildAt(i), chineseName);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -2,9 +2,17 @@ package com.quarelia.app.yizhi;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
 import android.os.Looper;
 
+import com.quarelia.app.yizhi.core.CoreLogic;
+import com.quarelia.app.yizhi.core.NotificationListenerService;
 import com.quarelia.app.yizhi.stubserver.StubServer;
+
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -74,5 +82,22 @@ public final class StartJobs {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /**
+     * Starts CoreLogic and the notification listener, which binds it (the binder it gets is
+     * CoreLogic's own), and connects the listener as the system does.
+     */
+    public static NotificationListenerService startListener(Application context) {
+        CoreLogic core = Robolectric.buildService(CoreLogic.class).create().get();
+        IBinder coreBinder = core.onBind(new Intent(context, CoreLogic.class));
+        shadowOf(context).setComponentNameAndServiceForBindService(
+                new ComponentName(context, CoreLogic.class), coreBinder);
+        NotificationListenerService listener =
+                Robolectric.buildService(NotificationListenerService.class).create().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        listener.onListenerConnected();
+        shadowOf(Looper.getMainLooper()).idle();
+        return listener;
     }
 }

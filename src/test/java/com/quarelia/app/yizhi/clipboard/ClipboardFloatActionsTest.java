@@ -65,7 +65,12 @@ public class ClipboardFloatActionsTest {
         // Copy, paste and cut on plain text.
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "green tea price"));
         ItemState text = waitForRecord(app, "green tea price");
-        ClipboardExternalFloatView external = floatView(app, ClipboardExternalFloatView.class);
+        // The float is shown on the main thread after the record is saved.
+        ClipboardExternalFloatView external = null;
+        for (int i = 0; i < 200 && external == null; i++) {
+            idle();
+            external = floatView(app, ClipboardExternalFloatView.class);
+        }
         assertNotNull("external float not shown", external);
 
         external.findViewById(R.id.iv_share).performClick();

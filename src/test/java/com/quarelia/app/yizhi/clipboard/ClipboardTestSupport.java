@@ -1,5 +1,11 @@
 package com.quarelia.app.yizhi.clipboard;
 
+import android.app.Application;
+
+import com.quarelia.app.yizhi.JobScreens;
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.ItemState;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 
 import java.lang.reflect.Field;
@@ -44,5 +50,21 @@ public final class ClipboardTestSupport {
             f.setAccessible(true);
             f.set(null, null);
         }
+    }
+
+    /** Grants the splash's permissions and marks the main and clipboard guides seen; the app's store. */
+    public static AppDataManager grantPermissionsAndSkipGuides(Application app) {
+        JobScreens.grantStartPermissions(app);
+        AppDataManager data = AppDataManager.getInstance(app);
+        data.setShowGuide(false);
+        data.setClipboardGuideShown(true);
+        return data;
+    }
+
+    /** Stores a clipboard record of this text without a label. */
+    public static void save(Application app, String text) {
+        AppDataManager.getInstance(app).saveItem(new ItemState(null, text, null, null, null, true, false,
+                System.currentTimeMillis(), false, false, null, null, false, false,
+                "[\"" + app.getString(R.string.label_menu_none_label) + "\"]")).toBlocking().single();
     }
 }

@@ -11,13 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
+import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.AppInfo;
@@ -32,7 +31,6 @@ import java.util.concurrent.Executors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -137,15 +135,7 @@ public class NotificationCaptureTest {
     private void start() {
         context = RuntimeEnvironment.getApplication();
         data = AppDataManager.getInstance(context);
-        // The listener binds CoreLogic; the binder it gets is CoreLogic's own.
-        CoreLogic core = Robolectric.buildService(CoreLogic.class).create().get();
-        IBinder coreBinder = core.onBind(new Intent(context, CoreLogic.class));
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, CoreLogic.class), coreBinder);
-        listener = Robolectric.buildService(NotificationListenerService.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        listener.onListenerConnected();
-        shadowOf(Looper.getMainLooper()).idle();
+        listener = StartJobs.startListener(context);
     }
 
     private void saveApp(String pkg, int priority) {

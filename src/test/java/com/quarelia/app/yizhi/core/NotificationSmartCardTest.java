@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
-import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
@@ -19,6 +16,7 @@ import com.evrivik.tools.scene.provider.android.SceneTestData;
 import com.evrivik.tools.scene.provider.android.db.Card;
 import com.evrivik.tools.scene.provider.android.db.CardField;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
+import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.Item;
 import com.quarelia.app.yizhi.event.RxEventBus;
@@ -29,7 +27,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -79,15 +76,7 @@ public class NotificationSmartCardTest {
             }
         });
 
-        CoreLogic core = Robolectric.buildService(CoreLogic.class).create().get();
-        IBinder coreBinder = core.onBind(new Intent(context, CoreLogic.class));
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, CoreLogic.class), coreBinder);
-        NotificationListenerService listener =
-                Robolectric.buildService(NotificationListenerService.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        listener.onListenerConnected();
-        shadowOf(Looper.getMainLooper()).idle();
+        NotificationListenerService listener = StartJobs.startListener(context);
 
         Notification notification = new Notification.Builder(context)
                 .setSmallIcon(android.R.drawable.ic_dialog_info)

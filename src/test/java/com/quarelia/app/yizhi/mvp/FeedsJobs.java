@@ -10,7 +10,9 @@ import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.quarelia.app.yizhi.db.entity.ArticleInfo;
 import com.quarelia.app.yizhi.device.ApiClient;
+import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
 import com.quarelia.app.yizhi.login.LoginService;
 
 import org.robolectric.Robolectric;
@@ -86,6 +88,27 @@ public final class FeedsJobs {
                 com.quarelia.app.yizhi.config.AppDataManager.getInstance(context);
         if (!waitFor(() -> !data.getToken().isEmpty())) {
             throw new AssertionError("login did not store a token");
+        }
+    }
+
+    /** Collected from the article page: the record FeedArticlePresenter.addToCollect saves. */
+    public static void collectFromArticlePage(Context context, long feedId, String title, String url) throws Exception {
+        final boolean[] done = {false};
+        ArticleInfo record = new ArticleInfo(null, feedId, title, "", "", url, "[]", 0, false, 0,
+                0L, System.currentTimeMillis(), "", false, "", "");
+        FeedsCollectRepository.collect(context, record, new FeedsCollectRepository.CollectCallback() {
+            @Override
+            public void onSuccess() {
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        if (!waitFor(() -> done[0])) {
+            throw new AssertionError("favourite not collected: " + title);
         }
     }
 }

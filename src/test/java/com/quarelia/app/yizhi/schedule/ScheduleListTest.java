@@ -9,11 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 import android.support.design.widget.TabLayout;
@@ -21,7 +17,6 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.evrivik.tools.scene.provider.android.SceneTestData;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
@@ -31,7 +26,6 @@ import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.dialog.ConfirmDialog;
 import com.quarelia.app.yizhi.mvp.smartcard.widget.CardScheduleFragment;
-import com.quarelia.app.yizhi.widget.CardSceneTitlePageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,28 +46,9 @@ import org.robolectric.shadows.ShadowContentResolver;
 public class ScheduleListTest {
 
     /** The calendar provider: its events as the rows the test puts in; deletes are recorded. */
-    public static class Events extends ContentProvider {
-        final MatrixCursor rows = new MatrixCursor(new String[] {
-                CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DTSTART,
-                CalendarContract.Events.DTEND, CalendarContract.Events.RRULE, CalendarContract.Events.EVENT_LOCATION,
-                CalendarContract.Events.DESCRIPTION, CalendarContract.Events.DURATION, CalendarContract.Events.ALL_DAY});
+    public static class Events extends CalendarSyncTest.EventsProvider {
         final List<String> deleted = new ArrayList<>();
 
-        @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
-            MatrixCursor copy = new MatrixCursor(rows.getColumnNames());
-            for (rows.moveToPosition(-1); rows.moveToNext(); ) {
-                Object[] row = new Object[rows.getColumnCount()];
-                for (int i = 0; i < row.length; i++) {
-                    row[i] = rows.getType(i) == Cursor.FIELD_TYPE_NULL ? null : rows.getString(i);
-                }
-                copy.addRow(row);
-            }
-            return copy;
-        }
-        @Override public String getType(Uri uri) { return null; }
-        @Override public Uri insert(Uri uri, ContentValues v) { return null; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
         @Override public int delete(Uri uri, String selection, String[] args) {
             deleted.add(uri + " " + selection);
             return 1;
@@ -119,7 +94,7 @@ public class ScheduleListTest {
         assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                title[0] = titleView(main.getWindow().getDecorView(), scheduleName);
+                title[0] = JobScreens.titleView(main.getWindow().getDecorView(), scheduleName);
                 return title[0] != null;
             }
         }));
@@ -128,7 +103,7 @@ public class ScheduleListTest {
         assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                list[0] = find(main.getSupportFragmentManager().getFragments(), CardScheduleFragment.class);
+                list[0] = JobScreens.find(main.getSupportFragmentManager().getFragments(), CardScheduleFragment.class);
                 return list[0] != null && list[0].getView() != null
                         && JobScreens.texts(list[0].getView()).contains("项目评审");
             }
@@ -155,36 +130,5 @@ public class ScheduleListTest {
         // The list was its only row: it gives way to the empty state.
         assertEquals(0, ((RecyclerView) schedules).getAdapter().getItemCount());
         assertEquals(View.GONE, schedules.getVisibility());
-    }
-
-    private static View titleView(View view, String name) {
-        if (view instanceof CardSceneTitlePageView && JobScreens.texts(view).contains(name)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = titleView(((ViewGroup) view).getChildAt(i), name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (f == null) {
-                continue;
-            }
-            if (type.isInstance(f) && f.isVisible()) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
     }
 }

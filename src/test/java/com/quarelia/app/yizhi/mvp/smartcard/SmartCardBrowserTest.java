@@ -79,11 +79,11 @@ public class SmartCardBrowserTest {
         assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Fragment list = find(main.getSupportFragmentManager().getFragments(), CardListFragment.class);
+                Fragment list = JobScreens.find(main.getSupportFragmentManager().getFragments(), CardListFragment.class);
                 return list != null && list.getView() != null && JobScreens.texts(list.getView()).contains("6217");
             }
         }));
-        CardSceneTitlePageView bankTitle = titleView(scenes.getView(), "银行");
+        CardSceneTitlePageView bankTitle = JobScreens.titleView(scenes.getView(), "银行");
         assertNotNull(bankTitle);
         TextView badge = (TextView) bankTitle.findViewById(R.id.tv_unread_count);
         assertEquals(View.VISIBLE, badge.getVisibility());
@@ -100,7 +100,7 @@ public class SmartCardBrowserTest {
         assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return find(main.getSupportFragmentManager().getFragments(), CardSceneSettingFragment.class) == null;
+                return JobScreens.find(main.getSupportFragmentManager().getFragments(), CardSceneSettingFragment.class) == null;
             }
         }));
         final SceneCardManager engine = manager;
@@ -135,45 +135,12 @@ public class SmartCardBrowserTest {
         JobScreens.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                Fragment f = find(main.getSupportFragmentManager().getFragments(), type);
+                Fragment f = JobScreens.find(main.getSupportFragmentManager().getFragments(), type);
                 return f != null && f.isResumed() && f.getView() != null;
             }
         });
-        Fragment f = find(main.getSupportFragmentManager().getFragments(), type);
+        Fragment f = JobScreens.find(main.getSupportFragmentManager().getFragments(), type);
         assertNotNull(type.getSimpleName() + " not shown: " + main.getSupportFragmentManager().getFragments(), f);
         return f;
-    }
-
-    private static Fragment find(List<Fragment> fragments, Class<?> type) {
-        for (Fragment f : fragments) {
-            if (f == null) {
-                continue;
-            }
-            if (type.isInstance(f) && f.isVisible()) {
-                return f;
-            }
-            Fragment inner = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private static CardSceneTitlePageView titleView(View view, String chineseName) {
-        if (view instanceof CardSceneTitlePageView
-                && JobScreens.texts(view).contains(chineseName)) {
-            return (CardSceneTitlePageView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                CardSceneTitlePageView found = titleView(group.getChildAt(i), chineseName);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -15,8 +14,8 @@ import android.support.v7.widget.RecyclerView;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
 import com.quarelia.app.yizhi.config.AppDataManager;
-import com.quarelia.app.yizhi.db.entity.ItemState;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 
 import org.junit.Test;
@@ -39,8 +38,8 @@ public class ClipboardFragmentTest {
 
     @Test
     public void clipboardTabListsStoredRecords() throws Exception {
-        StubServer server = com.quarelia.app.yizhi.clipboard.ClipboardTestSupport.stubServer();
-        com.quarelia.app.yizhi.clipboard.ClipboardTestSupport.resetSingletons();
+        StubServer server = ClipboardTestSupport.stubServer();
+        ClipboardTestSupport.resetSingletons();
         try {
             run();
         } finally {
@@ -50,14 +49,9 @@ public class ClipboardFragmentTest {
 
     private void run() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        data = AppDataManager.getInstance(app);
-        data.setShowGuide(false);
-        data.setClipboardGuideShown(true);
-        save("buy milk and bread");
-        save("call the bank at ten");
+        data = ClipboardTestSupport.grantPermissionsAndSkipGuides(app);
+        ClipboardTestSupport.save(app, "buy milk and bread");
+        ClipboardTestSupport.save(app, "call the bank at ten");
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(200);
@@ -74,12 +68,6 @@ public class ClipboardFragmentTest {
         // Every stored record (at least the two saved here and the app's first-run sample) is listed.
         assertTrue(stored >= 3);
         assertEquals(stored, list.getAdapter().getItemCount());
-    }
-
-    private void save(String text) {
-        data.saveItem(new ItemState(null, text, null, null, null, true, false,
-                System.currentTimeMillis(), false, false, null, null, false, false,
-                "[\"" + app.getString(R.string.label_menu_none_label) + "\"]")).toBlocking().single();
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
@@ -59,16 +58,9 @@ public class ClipboardHistoryActionsTest {
         ClipboardTestSupport.stubServer();
         ClipboardTestSupport.resetSingletons();
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        data = AppDataManager.getInstance(app);
-        data.setShowGuide(false);
-        data.setClipboardGuideShown(true);
+        data = ClipboardTestSupport.grantPermissionsAndSkipGuides(app);
         for (String text : new String[] {"pay the rent", "old note one", "old note two", "ring the dentist"}) {
-            data.saveItem(new ItemState(null, text, null, null, null, true, false, System.currentTimeMillis(),
-                    false, false, null, null, false, false,
-                    "[\"" + app.getString(R.string.label_menu_none_label) + "\"]")).toBlocking().single();
+            ClipboardTestSupport.save(app, text);
         }
 
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();

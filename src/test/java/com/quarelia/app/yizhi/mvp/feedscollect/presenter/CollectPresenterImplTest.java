@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.quarelia.app.yizhi.db.entity.ArticleInfo;
 import com.quarelia.app.yizhi.db.entity.NameTimestamp;
 import com.quarelia.app.yizhi.entity.FeedEntity;
 import com.quarelia.app.yizhi.mvp.FeedsJobs;
@@ -68,25 +67,6 @@ public class CollectPresenterImplTest {
         return titles;
     }
 
-    /** Collected from the article page: the record FeedArticlePresenter.addToCollect saves. */
-    private void collectFromArticlePage(long feedId, String title) throws Exception {
-        final boolean[] done = {false};
-        ArticleInfo record = new ArticleInfo(null, feedId, title, "", "", "", "[]", 0, false, 0,
-                0L, System.currentTimeMillis(), "", false, "", "");
-        FeedsCollectRepository.collect(app, record, new FeedsCollectRepository.CollectCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        assertTrue(FeedsJobs.waitFor(() -> done[0]));
-    }
-
     private NameTimestamp createLabel(String name, long id) throws Exception {
         final NameTimestamp[] saved = {null};
         FeedsCollectRepository.addLabel(app, new NameTimestamp(name, id), new FeedsCollectRepository.AddLabelCallback() {
@@ -106,9 +86,9 @@ public class CollectPresenterImplTest {
 
     @Test
     public void loadsFavouritesByLabelLocallyAndFromServer() throws Exception {
-        collectFromArticlePage(1001L, "Five habits that keep your phone battery healthy");
-        collectFromArticlePage(1002L, "A weekend hiking route along the river");
-        collectFromArticlePage(1003L, "How to read a nutrition label in thirty seconds");
+        FeedsJobs.collectFromArticlePage(app, 1001L, "Five habits that keep your phone battery healthy", "");
+        FeedsJobs.collectFromArticlePage(app, 1002L, "A weekend hiking route along the river", "");
+        FeedsJobs.collectFromArticlePage(app, 1003L, "How to read a nutrition label in thirty seconds", "");
         NameTimestamp work = createLabel("work", 1111L);
         NameTimestamp home = createLabel("home", 2222L);
 

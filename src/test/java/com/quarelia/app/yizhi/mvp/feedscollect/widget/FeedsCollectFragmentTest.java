@@ -24,7 +24,6 @@ import com.quarelia.app.yizhi.dialog.ConfirmDialog;
 import com.quarelia.app.yizhi.dialog.CreateNewLabelDialog;
 import com.quarelia.app.yizhi.login.LoginActivity;
 import com.quarelia.app.yizhi.mvp.FeedsJobs;
-import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 import com.quarelia.app.yizhi.widget.TopCustomLabelMenuView;
 
@@ -68,8 +67,8 @@ public class FeedsCollectFragmentTest {
 
     @Test
     public void createLabelFilterByItAndUncollect() throws Exception {
-        collect(1004L, "Green tea, brewed right", "http://feeds.example/tea.html");
-        collect(1005L, "Ten minutes of stretching", "http://feeds.example/stretch.html");
+        FeedsJobs.collectFromArticlePage(app, 1004L, "Green tea, brewed right", "http://feeds.example/tea.html");
+        FeedsJobs.collectFromArticlePage(app, 1005L, "Ten minutes of stretching", "http://feeds.example/stretch.html");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedsJobs.idle();
@@ -127,25 +126,6 @@ public class FeedsCollectFragmentTest {
         assertNotNull("no confirm dialog", confirm);
         confirm.getDialog().findViewById(R.id.btn_ok2).performClick();
         assertTrue("label not deleted", FeedsJobs.waitFor(() -> !labels().contains("work")));
-    }
-
-    /** Collected from the article page: the record FeedArticlePresenter.addToCollect saves. */
-    private void collect(long feedId, String title, String url) throws Exception {
-        final boolean[] done = {false};
-        ArticleInfo record = new ArticleInfo(null, feedId, title, "", "", url, "[]", 0, false, 0,
-                0L, System.currentTimeMillis(), "", false, "", "");
-        FeedsCollectRepository.collect(app, record, new FeedsCollectRepository.CollectCallback() {
-            @Override
-            public void onSuccess() {
-                done[0] = true;
-            }
-
-            @Override
-            public void onError(Throwable throwable) {
-                throw new AssertionError(throwable);
-            }
-        });
-        assertTrue(FeedsJobs.waitFor(() -> done[0]));
     }
 
     private List<String> labels() {

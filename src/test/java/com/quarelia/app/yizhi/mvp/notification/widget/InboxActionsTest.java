@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
+import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
@@ -50,24 +48,22 @@ public class InboxActionsTest {
     @Test
     public void deleteOneThenAllThroughTheDialogsThenShare() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        JobScreens.grantStartPermissions(app);
         data = AppDataManager.getInstance(app);
         data.setShowGuide(false);
         data.saveItem(new Item(CHAT, "Chat", false, System.currentTimeMillis(), true, false, false, 1, 1)).toBlocking().single();
         long now = System.currentTimeMillis();
-        record(201L, 21, "Alice", "Dinner at eight?", now - 1000);
-        record(202L, 22, "Bob", "Lunch tomorrow?", now);
+        JobScreens.record(data, 201L, CHAT, 21, "Alice", "Dinner at eight?", null, now - 1000);
+        JobScreens.record(data, 202L, CHAT, 22, "Bob", "Lunch tomorrow?", null, now);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         ((TabLayout) activity.findViewById(R.id.tabs)).getTabAt(3).select();
         idle();
         activity.findViewById(R.id.rb_notice).performClick();
-        assertTrue(waitUntil(() -> findText(root(), "Lunch tomorrow?") != null));
+        assertTrue(waitUntil(() -> JobScreens.findText(root(), "Lunch tomorrow?") != null));
 
         // One: long press the row, confirm with the dialog's button.
-        View row = findText(root(), "Lunch tomorrow?");
+        View row = JobScreens.findText(root(), "Lunch tomorrow?");
         while (!row.isLongClickable()) {
             row = (View) row.getParent();
         }
@@ -89,27 +85,11 @@ public class InboxActionsTest {
 
         // Share: the empty list's prompt opens the share sheet.
         int sheets = count(Share2Dialog.class);
-        View prompt = shown(root(), R.id.tv_empty_notification_content2);
+        View prompt = JobScreens.shown(root(), R.id.tv_empty_notification_content2);
         assertNotNull(prompt);
         prompt.performClick();
         idle();
         assertEquals(sheets + 1, count(Share2Dialog.class));
-    }
-
-    private void record(long id, int notificationId, String title, String text, long time) {
-        AppInfo info = new AppInfo();
-        info.setId(id);
-        info.setPackageName(CHAT);
-        info.setCategory(notificationId);
-        info.setTimestamp(time);
-        info.setTitle(title);
-        info.setSummary(text);
-        info.setDescription(title + " " + text + " ");
-        info.setSortOrder(1);
-        info.setRemark("r" + id);
-        info.setModified(true);
-        info.setHidden(true);
-        data.saveNotification(info).toBlocking().single();
     }
 
     /** The pass records in the store (read off the main thread, as the app does). */
@@ -172,41 +152,5 @@ public class InboxActionsTest {
                 }
             }
         }
-    }
-
-    private static View shown(View view, int id) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View findText(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -21,10 +20,10 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
-import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.db.entity.Item;
 import com.quarelia.app.yizhi.fragment.WebViewFragment;
 import com.quarelia.app.yizhi.notification.NotificationKey;
@@ -119,7 +118,7 @@ public class NotificationHubScreensTest {
         assertEquals(View.VISIBLE, content.getView().findViewById(R.id.quickSideBarView).getVisibility());
 
         // Tapping the chat app's row switches it from pass to intercept, and it is saved.
-        click(findText(content.getView(), "Chat"));
+        click(JobScreens.findText(content.getView(), "Chat"));
         Item saved = null;
         for (int i = 0; i < 200; i++) {
             Thread.sleep(100);
@@ -139,16 +138,14 @@ public class NotificationHubScreensTest {
 
     private void start() {
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECEIVE_SMS,
-                Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        JobScreens.grantStartPermissions(app);
         data = AppDataManager.getInstance(app);
         data.setShowGuide(false);
         data.saveItem(new Item(CHAT, "Chat", false, System.currentTimeMillis(), true, false, false, 1, 1)).toBlocking().single();
         data.saveItem(new Item(NEWS, "News", false, System.currentTimeMillis(), true, false, false, 1, 1)).toBlocking().single();
         long now = System.currentTimeMillis();
-        record(101L, CHAT, 11, "Alice", "Dinner at eight?", null, now - 1000);
-        record(102L, NEWS, 12, "Markets", "Rates cut by the central bank", "https://news.example/a/1", now);
+        JobScreens.record(data, 101L, CHAT, 11, "Alice", "Dinner at eight?", null, now - 1000);
+        JobScreens.record(data, 102L, NEWS, 12, "Markets", "Rates cut by the central bank", "https://news.example/a/1", now);
         Intent open = new Intent().setComponent(new ComponentName(CHAT, "com.example.chat.ChatActivity"));
         data.setPendingIntent(new NotificationKey(CHAT, 11, null),
                 PendingIntent.getActivity(app, 0, open, PendingIntent.FLAG_IMMUTABLE));
@@ -157,26 +154,6 @@ public class NotificationHubScreensTest {
         while (shadowOf(app).getNextStartedActivity() != null) {
             // What MainActivity opens at its start is not part of these jobs.
         }
-    }
-
-    private void record(long id, String pkg, int notificationId, String title, String text, String link, long time) {
-        AppInfo info = new AppInfo();
-        info.setId(id);
-        info.setPackageName(pkg);
-        info.setCategory(notificationId);
-        info.setTimestamp(time);
-        info.setTitle(title);
-        info.setSummary(text);
-        info.setDescription(title + " " + text + " ");
-        info.setSortOrder(1);
-        info.setRemark("r" + id);
-        info.setModified(true);
-        // Records with both a title and a text are shown as text (the capture sets this flag so).
-        info.setHidden(true);
-        if (link != null) {
-            info.setExtra(link);
-        }
-        data.saveNotification(info).toBlocking().single();
     }
 
     private void openInbox() {
@@ -196,7 +173,7 @@ public class NotificationHubScreensTest {
 
     /** The shown list that holds a row with the text. */
     private RecyclerView listShowing(String text) {
-        View row = findText(activity.getWindow().getDecorView(), text);
+        View row = JobScreens.findText(activity.getWindow().getDecorView(), text);
         while (row != null && !(row instanceof RecyclerView)) {
             row = row.getParent() instanceof View ? (View) row.getParent() : null;
         }
@@ -206,14 +183,14 @@ public class NotificationHubScreensTest {
     /** Scrolls the list until a row with the text is laid out. */
     private View reveal(RecyclerView list, String text) {
         for (int pos = 0; pos < list.getAdapter().getItemCount(); pos++) {
-            View found = findText(list, text);
+            View found = JobScreens.findText(list, text);
             if (found != null) {
                 return found;
             }
             list.scrollToPosition(pos);
             idle();
         }
-        return findText(list, text);
+        return JobScreens.findText(list, text);
     }
 
     private Fragment find(Class<?> type) {
@@ -262,24 +239,6 @@ public class NotificationHubScreensTest {
                 collect(((ViewGroup) view).getChildAt(i), out);
             }
         }
-    }
-
-    private static View findText(View view, String text) {
-        if (view == null || !view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static WebView findWebView(View view) {

@@ -9,17 +9,14 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.PendingIntent;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.IBinder;
 import android.os.Looper;
 import android.os.Process;
 import android.service.notification.StatusBarNotification;
 
 import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.config.AppDataManager;
-import com.quarelia.app.yizhi.core.CoreLogic;
 import com.quarelia.app.yizhi.core.NotificationListenerService;
 import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.db.entity.Item;
@@ -65,15 +62,7 @@ public class NotificationSyncTest {
         final AppDataManager data = AppDataManager.getInstance(context);
         data.saveItem(new Item(PKG, PKG, false, System.currentTimeMillis(), true, false, false, 1, 0))
                 .toBlocking().single();
-        CoreLogic core = Robolectric.buildService(CoreLogic.class).create().get();
-        IBinder coreBinder = core.onBind(new Intent(context, CoreLogic.class));
-        shadowOf(context).setComponentNameAndServiceForBindService(
-                new ComponentName(context, CoreLogic.class), coreBinder);
-        NotificationListenerService listener =
-                Robolectric.buildService(NotificationListenerService.class).create().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        listener.onListenerConnected();
-        shadowOf(Looper.getMainLooper()).idle();
+        NotificationListenerService listener = StartJobs.startListener(context);
 
         // The news app's extractor matches, but this push carries no article id: no link.
         PendingIntent open = PendingIntent.getActivity(context, 0,

@@ -19,7 +19,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evrivik.tools.scene.provider.android.SceneTestData;
-import com.evrivik.tools.scene.provider.android.db.SceneSetting;
 import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
@@ -58,8 +57,8 @@ public class ScheduleListTest {
     @Before
     public void dropSingletonsOfEarlierTests() throws Exception {
         com.quarelia.app.yizhi.SingletonReset.reset(com.evrivik.tools.scene.provider.android.SceneCardManager.class,
-                com.evrivik.tools.scene.provider.android.SceneTestData.storeClasses()[0],
-                com.evrivik.tools.scene.provider.android.SceneTestData.storeClasses()[1],
+                SceneTestData.storeClasses()[0],
+                SceneTestData.storeClasses()[1],
                 AppDataManager.class,
                 com.quarelia.app.yizhi.floatcard.FloatCardManager.class,
                 com.quarelia.app.yizhi.notificationbar.NotificationBarManager.class,
@@ -74,8 +73,7 @@ public class ScheduleListTest {
         long start = System.currentTimeMillis() + 2 * 3600_000L;
         provider.rows.addRow(new Object[] {31, "项目评审", start, start + 3600_000L, null, "三楼会议室", "带上报告", null, 0});
 
-        // The scene settings the engine ships with (one is enough); the schedule page follows them.
-        SceneTestData.putSetting(context, new SceneSetting("bank", "银行", 100, 199, true, 0));
+        // No scene settings are stored (the engine's bundles are not shipped): the schedule page shows alone.
         // The main screen syncs the calendar at start.
         final MainActivity main = JobScreens.startMain();
         final JobScheduler scheduler = (JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);

@@ -105,7 +105,8 @@ class SceneDatabase {
 
     List<SceneSetting> querySettings() {
         QueryBuilder<SceneSetting> builder = getSceneSettingDao().queryBuilder();
-        return builder.orderAsc(SceneSettingDao.Properties.IdStart).build().list();
+        // A copy: callers add the schedule page to it, and an empty result is otherwise read-only.
+        return new ArrayList<>(builder.orderAsc(SceneSettingDao.Properties.IdStart).build().list());
     }
 
     /**

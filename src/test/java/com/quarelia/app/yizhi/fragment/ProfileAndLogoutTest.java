@@ -24,7 +24,6 @@ import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.dialog.ConfirmDialog;
-import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.LogoutEvent;
 import com.quarelia.app.yizhi.login.AccountJobs;
 import com.quarelia.app.yizhi.login.LoginHelper;
@@ -39,12 +38,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import rx.Subscription;
-import rx.functions.Action1;
 
 /** Jobs 40 and 41: editing the profile from the drawer header, and logging out from About. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,43 +126,33 @@ public class ProfileAndLogoutTest {
         AccountJobs.logInBySmsCode(server, PHONE);
         final AppDataManager data = AppDataManager.getInstance(app);
         data.setNickName("Reader");
-        final List<LogoutEvent> logouts = new ArrayList<>();
-        Subscription subscription = RxEventBus.getInstance().observe(LogoutEvent.class)
-                .subscribe(new Action1<LogoutEvent>() {
-                    @Override
-                    public void call(LogoutEvent event) {
-                        logouts.add(event);
-                    }
-                });
-        try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ListView menu = view(main, "lv_menu");
-            int about = menu.getAdapter().getCount() - 1;
-            menu.performItemClick(menu.getChildAt(about), about, about);
-            assertNotNull(find(main, AboutFragment.class));
-            View logoutRow = view(main, "rl_logout");
-            assertEquals(View.VISIBLE, logoutRow.getVisibility());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView menu = view(main, "lv_menu");
+        int about = menu.getAdapter().getCount() - 1;
+        menu.performItemClick(menu.getChildAt(about), about, about);
+        assertNotNull(find(main, AboutFragment.class));
+        View logoutRow = view(main, "rl_logout");
+        assertEquals(View.VISIBLE, logoutRow.getVisibility());
 
-            tap(main, "btn_logout");
-            ConfirmDialog confirm = find(main, ConfirmDialog.class);
-            assertNotNull(confirm);
-            confirm.getDialog().findViewById(
-                    app.getResources().getIdentifier("btn_ok2", "id", app.getPackageName())).performClick();
-            idle();
+        tap(main, "btn_logout");
+        ConfirmDialog confirm = find(main, ConfirmDialog.class);
+        assertNotNull(confirm);
+        confirm.getDialog().findViewById(
+                app.getResources().getIdentifier("btn_ok2", "id", app.getPackageName())).performClick();
+        idle();
 
-            assertFalse(LoginHelper.isLoggedIn(app));
-            assertEquals(0L, data.getYzid());
-            assertEquals(string("app_name"), data.getNickName());
-            assertEquals(View.INVISIBLE, logoutRow.getVisibility());
-            assertEquals(1, logouts.size());
-            waitFor("the server to drop the token", new Callable<Boolean>() {
-                @Override
-                public Boolean call() {
-                    return server.sessionToken(PHONE) == null;
-                }
-            });
-        } finally {
-            subscription.unsubscribe();
-        }
+        assertFalse(LoginHelper.isLoggedIn(app));
+        assertEquals(0L, data.getYzid());
+        assertEquals(string("app_name"), data.getNickName());
+        assertEquals(View.INVISIBLE, logoutRow.getVisibility());
+        // The drawer header shows the logged-out state (LogoutEvent is a UserInfoChangedEvent).
+        TextView header = view(main, "tv_nick_name");
+        assertEquals(string("slide_menu_login"), header.getText().toString());
+        waitFor("the server to drop the token", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return server.sessionToken(PHONE) == null;
+            }
+        });
     }
 }

@@ -64,9 +64,9 @@ public final class StartJobs {
         }
     }
 
-    /** Runs the main looper (and lets background threads work) until the condition holds, up to ~15 s. */
+    /** Runs the main looper (and lets background threads work) until the condition holds, up to ~60 s (CI runs two test JVMs on two cores). */
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 600; i++) {
+        for (int i = 0; i < 1200; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return true;

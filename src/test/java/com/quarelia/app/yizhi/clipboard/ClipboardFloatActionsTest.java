@@ -67,7 +67,7 @@ public class ClipboardFloatActionsTest {
         ItemState text = waitForRecord(app, "green tea price");
         // The float is shown on the main thread after the record is saved.
         ClipboardExternalFloatView external = null;
-        for (int i = 0; i < 200 && external == null; i++) {
+        for (int i = 0; i < 800 && external == null; i++) {
             idle();
             external = floatView(app, ClipboardExternalFloatView.class);
         }
@@ -118,7 +118,7 @@ public class ClipboardFloatActionsTest {
     }
 
     static ItemState waitForRecord(Context app, String title) throws Exception {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 800; i++) {
             idle();
             List<ItemState> all = AppDataManager.getInstance(app).getClipboards().toBlocking().single();
             for (ItemState s : all) {

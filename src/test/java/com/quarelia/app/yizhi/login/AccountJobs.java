@@ -62,9 +62,9 @@ public final class AccountJobs {
         instance.set(null, null);
     }
 
-    /** Runs the main looper (and lets the io threads work) until the condition holds, up to ~10 s. */
+    /** Runs the main looper (and lets the io threads work) until the condition holds, up to ~40 s (CI runs two test JVMs on two cores). */
     public static void waitFor(String what, Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return;

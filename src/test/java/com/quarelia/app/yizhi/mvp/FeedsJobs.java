@@ -35,9 +35,9 @@ public final class FeedsJobs {
         return com.quarelia.app.yizhi.StartJobs.startServer();
     }
 
-    /** Runs the main looper (and lets the io threads work) until the condition holds, up to ~10 s. */
+    /** Runs the main looper (and lets the io threads work) until the condition holds, up to ~40 s (CI runs two test JVMs on two cores). */
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return true;

@@ -61,6 +61,8 @@ public class VersionCheckTask extends BaseTask {
                         }
                     }
                 });
+        // As the other tasks do: the next check waits a full interval (daily, CoreLogic).
+        recordRunTime();
     }
 
     @Override

@@ -47,7 +47,7 @@ import java.nio.file.Files;
 public class PeriodicTasksTest {
 
     private static final String[] TIMESTAMP_KEYS = {"fetch_splash_image_time",
-            "update_dynamic_config_timestamp"};
+            "update_dynamic_config_timestamp", "fetch_recent_version_timestamp"};
 
     private StubServer server;
     private Application app;
@@ -199,8 +199,10 @@ public class PeriodicTasksTest {
         assertTrue("no URL to download", download == null
                 || download.getStringExtra(CoreLogic.EXTRA_DOWNLOAD_APK_URL).isEmpty());
 
-        // A newer one.
+        // A newer one, checked a day later (the check runs once a day).
         server.publishVersion(30000006, "1.0.6");
+        AppDataManager.getInstance(app).putLong("fetch_recent_version_timestamp",
+                System.currentTimeMillis() - AlarmManager.INTERVAL_DAY - 1L);
         new VersionCheckTask(app, AlarmManager.INTERVAL_DAY).execute();
         assertTrue(StartJobs.waitFor(() -> "1.0.6".equals(
                 AppDataManager.getInstance(app).getRecentVersionInfo().getLatestVersion())));

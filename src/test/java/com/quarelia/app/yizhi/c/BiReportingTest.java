@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.os.Handler;
 
 import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.c.a.ClickRecord;
@@ -18,10 +19,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Job 57: BI records (ClickRecords, as CoreLogic makes them for each notification) are kept
@@ -57,7 +60,7 @@ public class BiReportingTest {
         data.addRecord(new ClickRecord("com.example.mail", "Your invoice", "{\"pkg\":\"com.example.mail\"}", "tap-3"));
         // The same title on the same page again: a duplicate, not kept.
         data.addRecord(new ClickRecord("com.example.news", "今日要闻!", "{\"pkg\":\"com.example.news\"}", "tap-2b"));
-        StartJobs.idle(1000);
+        waitUntilStored(data);
         assertEquals("uploaded before the interval", 0, server.biRecords().size());
 
         nextStartAfterTheInterval();
@@ -80,7 +83,7 @@ public class BiReportingTest {
             String title = "通知" + (char) ('\u4e00' + i);
             data.addRecord(new ClickRecord("com.example.chat", title, "{}", String.format("tap-%03d", i)));
         }
-        StartJobs.idle(1500);
+        waitUntilStored(data);
         assertEquals(0, server.biRecords().size());
 
         nextStartAfterTheInterval();
@@ -99,6 +102,17 @@ public class BiReportingTest {
         nextStartAfterTheInterval();
         StartJobs.idle(1500);
         assertEquals(3, server.biBatches().size());
+    }
+
+    /** The records handed to the reporter are stored on its thread (in order) before the process ends. */
+    private static void waitUntilStored(AppDataManager data) throws Exception {
+        Field reporter = AppDataManager.class.getDeclaredField("reporter");
+        reporter.setAccessible(true);
+        Field handler = BiReporter.class.getDeclaredField("handler");
+        handler.setAccessible(true);
+        final AtomicBoolean done = new AtomicBoolean();
+        ((Handler) handler.get(reporter.get(data))).post(() -> done.set(true));
+        assertTrue(StartJobs.waitFor(done::get));
     }
 
     /** The process starts again after the hot channel's interval (a minute by default) has passed. */

@@ -44,13 +44,7 @@ public class NotificationSmartCardTest {
 
     @org.junit.Before
     public void dropSingletonsOfEarlierTests() throws Exception {
-        com.quarelia.app.yizhi.SingletonReset.reset(com.evrivik.tools.scene.provider.android.SceneCardManager.class,
-                com.evrivik.tools.scene.provider.android.SceneTestData.storeClasses()[0],
-                com.evrivik.tools.scene.provider.android.SceneTestData.storeClasses()[1],
-                com.quarelia.app.yizhi.config.AppDataManager.class,
-                com.quarelia.app.yizhi.floatcard.FloatCardManager.class,
-                com.quarelia.app.yizhi.notificationbar.NotificationBarManager.class,
-                com.quarelia.app.yizhi.schedule.CalendarReminderManager.class);
+        SceneTestData.dropSingletons();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
 import android.content.Context;
 import android.net.Uri;
@@ -56,13 +55,7 @@ public class ScheduleListTest {
 
     @Before
     public void dropSingletonsOfEarlierTests() throws Exception {
-        com.quarelia.app.yizhi.SingletonReset.reset(com.evrivik.tools.scene.provider.android.SceneCardManager.class,
-                SceneTestData.storeClasses()[0],
-                SceneTestData.storeClasses()[1],
-                AppDataManager.class,
-                com.quarelia.app.yizhi.floatcard.FloatCardManager.class,
-                com.quarelia.app.yizhi.notificationbar.NotificationBarManager.class,
-                CalendarReminderManager.class);
+        SceneTestData.dropSingletons();
     }
 
     @Test

@@ -6,6 +6,11 @@ import android.util.Base64;
 import com.evrivik.tools.scene.provider.android.db.Scene;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
 import com.evrivik.tools.security.android.jnis.Encrypt;
+import com.quarelia.app.yizhi.SingletonReset;
+import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.floatcard.FloatCardManager;
+import com.quarelia.app.yizhi.notificationbar.NotificationBarManager;
+import com.quarelia.app.yizhi.schedule.CalendarReminderManager;
 
 import java.util.Collections;
 
@@ -27,9 +32,14 @@ public final class SceneTestData {
         SceneStore.getInstance(context).saveVersion(target, 1L);
     }
 
-    /** The engine's package-private store singletons, for resetting between tests. */
-    public static Class<?>[] storeClasses() {
-        return new Class<?>[] {SceneStore.class, SceneDatabase.class};
+    /**
+     * Drops the engine's singletons and those of the app's managers it hands cards to: Robolectric
+     * gives every test a new Application, and they keep the one they were built with.
+     */
+    public static void dropSingletons() throws Exception {
+        SingletonReset.reset(SceneCardManager.class, SceneStore.class, SceneDatabase.class,
+                AppDataManager.class, FloatCardManager.class, NotificationBarManager.class,
+                CalendarReminderManager.class);
     }
 
     public static void putSetting(Context context, SceneSetting setting) {

@@ -44,12 +44,7 @@ public class SmartCardBrowserTest {
 
     @Before
     public void dropSingletonsOfEarlierTests() throws Exception {
-        com.quarelia.app.yizhi.SingletonReset.reset(SceneCardManager.class,
-                SceneTestData.storeClasses()[0], SceneTestData.storeClasses()[1],
-                com.quarelia.app.yizhi.config.AppDataManager.class,
-                com.quarelia.app.yizhi.floatcard.FloatCardManager.class,
-                com.quarelia.app.yizhi.notificationbar.NotificationBarManager.class,
-                com.quarelia.app.yizhi.schedule.CalendarReminderManager.class);
+        SceneTestData.dropSingletons();
     }
 
     @Test

@@ -77,6 +77,12 @@ public final class JobScreens {
     /** Stores a captured notification of the app pkg as the inbox lists it (link: null for none). */
     public static void record(AppDataManager data, long id, String pkg, int notificationId, String title,
                               String text, String link, long time) {
+        record(data, id, pkg, notificationId, title, text, link, time, 1);
+    }
+
+    /** The same, with the status the record is filed under (1 passed, 0 intercepted). */
+    public static void record(AppDataManager data, long id, String pkg, int notificationId, String title,
+                              String text, String link, long time, int status) {
         AppInfo info = new AppInfo();
         info.setId(id);
         info.setPackageName(pkg);
@@ -85,7 +91,7 @@ public final class JobScreens {
         info.setTitle(title);
         info.setSummary(text);
         info.setDescription(title + " " + text + " ");
-        info.setSortOrder(1);
+        info.setSortOrder(status);
         info.setRemark("r" + id);
         info.setModified(true);
         // Records with both a title and a text are shown as text (the capture sets this flag so).

@@ -642,7 +642,25 @@ public class AppDataManager {
     }
 
     public Observable<AppInfo> saveNotification(AppInfo entry) {
+        entry.setAppName(getAppLabel(entry.getPackageName()));
         return localDao.saveNotification(entry);
+    }
+
+    /**
+     * The name the inbox shows for a package: the installed-app catalogue's, else the package
+     * manager's label, else the package name.
+     */
+    private String getAppLabel(String packageName) {
+        Item app = localDao.getApp(packageName);
+        if (app != null && !TextUtils.isEmpty(app.getSummary())) {
+            return app.getSummary();
+        }
+        try {
+            PackageManager pm = appContext.getPackageManager();
+            return pm.getApplicationInfo(packageName, 0).loadLabel(pm).toString();
+        } catch (PackageManager.NameNotFoundException e) {
+            return packageName;
+        }
     }
 
     public Observable<Void> deleteNotification(AppInfo entry) {
@@ -660,9 +678,11 @@ public class AppDataManager {
         record.setTimestamp(sms.getTimestamp());
         record.setTitle(sms.getDisplayName());
         record.setSummary(sms.getBody());
+        // Each sender keeps its own record, as a messaging app keeps a notification per conversation.
+        record.setClassName(sms.getAddress());
         record.setModified(true);
         record.setId((long) record.hashCode());
-        localDao.saveNotification(record).subscribe(new DefaultSubscriber<AppInfo>() {});
+        saveNotification(record).subscribe(new DefaultSubscriber<AppInfo>() {});
     }
 
     public Observable<Void> removeAllRecords(int type) {
@@ -1115,6 +1135,17 @@ public class AppDataManager {
 
     public void setNotificationRecordsListShowStyle(int newStyle) {
         store.saveInt("notification_records_list_show_style", newStyle);
+    }
+
+    /** Keeps the status of the classify tab last shown (1 passed, 0 intercepted). */
+    public Observable<Void> setClassifyStyle(final int style) {
+        return Observable.create(fromSuppliers(new Supplier<Void>() {
+            @Override
+            public Void get() {
+                store.saveInt("notification_classify_style", style);
+                return null;
+            }
+        }));
     }
 
     public AppVersion getRecentVersionInfo() {

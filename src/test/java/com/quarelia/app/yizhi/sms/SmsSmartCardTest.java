@@ -21,6 +21,7 @@ import com.evrivik.tools.scene.provider.android.db.Card;
 import com.evrivik.tools.scene.provider.android.db.CardField;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
 import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.CardPositionEvent;
 import com.quarelia.app.yizhi.floatcard.FloatCardView;
@@ -100,22 +101,7 @@ public class SmsSmartCardTest {
             }
         });
 
-        String body = "您尾号6217的储蓄卡消费支出128.50元【工商银行】";
-        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
-        sms.putExtra("pdus", new Object[] {deliverPdu("95588", body)});
-        sms.putExtra("format", "3gpp");
-        // Delivered as the system delivers it: to the receivers the manifest declares for it.
-        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(sms, 0);
-        assertEquals(1, receivers.size());
-        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance())
-                .onReceive(context, sms);
-
-        Intent started;
-        do {
-            started = shadowOf(context).getNextStartedService();
-        } while (started != null && !SmsService.class.getName().equals(started.getComponent().getClassName()));
-        assertNotNull(started);
-        Robolectric.buildService(SmsService.class, started).create().startCommand(0, 1);
+        deliver(context, "95588", "您尾号6217的储蓄卡消费支出128.50元【工商银行】");
 
         for (int i = 0; i < 200 && events.size() < 2; i++) {
             Thread.sleep(100);
@@ -145,5 +131,37 @@ public class SmsSmartCardTest {
         }
         assertTrue(floatShown);
         assertTrue(AppDataManager.getInstance(context).getSmartCardUnreadCount() > unreadBefore);
+
+        // A second service number's SMS is kept beside the bank's, each sender its own inbox row.
+        deliver(context, "12306", "您已购G1次列车，请按时乘车【铁路客服】");
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < 200 && rows.size() < 2; i++) {
+            Thread.sleep(100);
+            rows.clear();
+            for (AppInfo record : AppDataManager.getInstance(context).queryNotifications(0).toBlocking().single()) {
+                rows.add(record.getSummary());
+            }
+        }
+        assertTrue(rows.toString(), rows.contains("您尾号6217的储蓄卡消费支出128.50元【工商银行】")
+                && rows.contains("您已购G1次列车，请按时乘车【铁路客服】"));
+    }
+
+    /** An SMS_RECEIVED broadcast delivered as the system delivers it, and the service it starts. */
+    private static void deliver(Application context, String sender, String body) throws Exception {
+        Intent sms = new Intent(Telephony.Sms.Intents.SMS_RECEIVED_ACTION);
+        sms.putExtra("pdus", new Object[] {deliverPdu(sender, body)});
+        sms.putExtra("format", "3gpp");
+        // To the receivers the manifest declares for it.
+        List<ResolveInfo> receivers = context.getPackageManager().queryBroadcastReceivers(sms, 0);
+        assertEquals(1, receivers.size());
+        ((BroadcastReceiver) Class.forName(receivers.get(0).activityInfo.name).newInstance())
+                .onReceive(context, sms);
+
+        Intent started;
+        do {
+            started = shadowOf(context).getNextStartedService();
+        } while (started != null && !SmsService.class.getName().equals(started.getComponent().getClassName()));
+        assertNotNull(started);
+        Robolectric.buildService(SmsService.class, started).create().startCommand(0, 1);
     }
 }

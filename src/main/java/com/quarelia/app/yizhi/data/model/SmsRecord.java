@@ -25,6 +25,10 @@ public class SmsRecord {
         return displayName;
     }
 
+    public String getAddress() {
+        return address;
+    }
+
     public String getBody() {
         return body;
     }

@@ -157,7 +157,7 @@ public class NotificationClassifyFragment extends BaseFragment {
 
             @Override
             public void onPageSelected(int position) {
-                onPageSelected(position);
+                NotificationClassifyFragment.this.onPageSelected(position);
                 // setupTabs runs again on every page change, so the custom tab views get bound
                 // again with the new selection.
                 setupTabs(tabLayout, position);
@@ -329,7 +329,7 @@ public class NotificationClassifyFragment extends BaseFragment {
 
     private void saveStyle(int style) {
         AppDataManager.getInstance(activity)
-                .updateAllNotifications(style)
+                .setClassifyStyle(style)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe();
     }

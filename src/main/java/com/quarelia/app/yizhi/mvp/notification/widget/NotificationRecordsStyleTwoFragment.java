@@ -173,8 +173,7 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
                 final String appName = parentBean.getAppName();
                 if (!TextUtils.isEmpty(appName)) {
                     AppDataManager manager = AppDataManager.getInstance(activity);
-                    // The query is keyed by the app name, not by the package name.
-                    manager.markNotificationsRead(appName)
+                    manager.markNotificationsRead(parentBean.getPackageName())
                             .filter(new Func1<Integer, Boolean>() {
                                 @Override
                                 public Boolean call(Integer count) {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.db.entity.Item;
 import com.quarelia.app.yizhi.fragment.WebViewFragment;
 import com.quarelia.app.yizhi.notification.NotificationKey;
@@ -79,6 +81,43 @@ public class NotificationHubScreensTest {
         WebView web = findWebView(top.getView());
         assertNotNull(web);
         assertEquals("https://news.example/a/1", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
+    public void interceptedTabListsBothAppsAndStyleTwoGroupsThemByAppName() throws Exception {
+        start();
+        long now = System.currentTimeMillis();
+        JobScreens.record(data, 201L, CHAT, 21, "Promo", "Half price today", null, now - 500, 0);
+        JobScreens.record(data, 202L, NEWS, 22, "Ad", "Subscribe now", null, now - 400, 0);
+        openInbox();
+        // Swiping to 已拦截 lists the intercepted notifications of both apps.
+        Fragment classifyFragment = find(NotificationClassifyFragment.class);
+        View classify = classifyFragment.getView();
+        ((ViewPager) classify.findViewById(R.id.viewpager)).setCurrentItem(1);
+        // The page at 已拦截, as the pager's adapter tags it.
+        Fragment page = classifyFragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        waitForText("Subscribe now");
+        RecyclerView intercepted = (RecyclerView) page.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, intercepted.getAdapter().getItemCount());
+        assertNotNull(reveal(intercepted, "Half price today"));
+
+        // Style two: one group per app, under the app's name; expanding one marks its records read.
+        classify.findViewById(R.id.rl_notification_style_container).performClick();
+        waitForText("News");
+        RecyclerView groups = (RecyclerView) page.getView().findViewById(R.id.recycler_view);
+        assertEquals(2, groups.getAdapter().getItemCount());
+        click(reveal(groups, "Chat"));
+        boolean read = false;
+        for (int i = 0; i < 200 && !read; i++) {
+            Thread.sleep(100);
+            idle();
+            read = true;
+            for (AppInfo record : data.queryNotifications(0).toBlocking().single()) {
+                read &= !CHAT.equals(record.getPackageName()) || record.isEnabled();
+            }
+        }
+        assertTrue(read);
+        assertNotNull(reveal(groups, "Half price today"));
     }
 
     @Test
@@ -169,6 +208,14 @@ public class NotificationHubScreensTest {
             }
             idle();
         }
+    }
+
+    private void waitForText(String text) throws InterruptedException {
+        for (int i = 0; i < 800 && !texts(activity).contains(text); i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        assertTrue(texts(activity).toString(), texts(activity).contains(text));
     }
 
     /** The shown list that holds a row with the text. */

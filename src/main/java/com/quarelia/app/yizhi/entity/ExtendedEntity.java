@@ -257,6 +257,10 @@ public class ExtendedEntity extends BaseEntity {
         return personal;
     }
 
+    public void setPersonal(boolean personal) {
+        this.personal = personal;
+    }
+
     public boolean isMarkedRead() {
         return markedRead;
     }

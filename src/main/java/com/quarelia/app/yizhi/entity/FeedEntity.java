@@ -14,7 +14,8 @@ public class FeedEntity extends BaseEntity {
      */
     private long cacheId = -1;
 
-    private boolean starred;
+    /** Liked (the record's favourite). */
+    private boolean favorite;
     /**
      * Only a setter exists, so the value can be stored but not read back through this class.
      */
@@ -147,12 +148,12 @@ public class FeedEntity extends BaseEntity {
         this.syncTime = syncTime;
     }
 
+    /**
+     * A favourite made from a copied URL (the record's read flag, which the clipboard path sets):
+     * it opens as that URL, and only the device keeps it.
+     */
     public boolean isStarred() {
-        return starred;
-    }
-
-    public void setStarred(boolean starred) {
-        this.starred = starred;
+        return read;
     }
 
     public String getSource() {
@@ -165,7 +166,7 @@ public class FeedEntity extends BaseEntity {
 
     /**
      * The stored row's id is the cache id and its feed id is the row id. The description is the
-     * summary, the update time the publish time, favorite the starred flag, and the label lists
+     * summary, the update time the publish time, and the label lists
      * (name timestamps, labels) the tags. A row made from the clipboard may lack the feed id,
      * favorite and create time; they read as 0 and false.
      */
@@ -202,11 +203,11 @@ public class FeedEntity extends BaseEntity {
     }
 
     public boolean isFavorite() {
-        return starred;
+        return favorite;
     }
 
     public void setFavorite(Boolean favorite) {
-        this.starred = favorite != null && favorite;
+        this.favorite = favorite != null && favorite;
     }
 
     public List<NameTimestamp> getNameTimestamps() {

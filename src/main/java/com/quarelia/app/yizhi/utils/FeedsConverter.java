@@ -126,6 +126,8 @@ public class FeedsConverter {
 
     output.setOfficial(input.getOfficial());
     output.setMuted(input.isMuted());
+    // A stored flow record made from a copied URL opens as that URL.
+    output.setPersonal(input.isMuted());
 
     return output;
   }

@@ -101,6 +101,9 @@ public class FeedsArticleActivityTest {
         article.findViewById(R.id.tvCollect).performClick();
         assertTrue("not collected", FeedsJobs.waitFor(
                 () -> AppDataManager.getInstance(app).getCollectedArticle(1001L) != null));
+        // The favourite keeps the article's cover as its picture.
+        assertEquals("[\"" + server.baseUrl() + "files/cover.png\"]",
+                AppDataManager.getInstance(app).getCollectedArticle(1001L).getImageUrls());
 
         // Share opens the share targets.
         article.findViewById(R.id.tvShare).performClick();

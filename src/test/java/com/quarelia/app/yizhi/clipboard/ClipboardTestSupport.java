@@ -67,4 +67,11 @@ public final class ClipboardTestSupport {
                 System.currentTimeMillis(), false, false, null, null, false, false,
                 "[\"" + app.getString(R.string.label_menu_none_label) + "\"]")).toBlocking().single();
     }
+
+    /** A copied link as ClipboardSyncHelper syncs it into the favourites and the flow. */
+    public static void syncCopiedLink(Application app, String url) {
+        ItemState item = AppDataManager.getInstance(app).saveItem(new ItemState(null, url, null, null, null, true, false,
+                System.currentTimeMillis(), false, false, null, null, false, false, null)).toBlocking().single();
+        ClipboardSyncHelper.getInstance(app).syncItem(item);
+    }
 }

@@ -4,12 +4,13 @@ package com.quarelia.app.yizhi.db.entity;
  * Row of table FEEDS_FLOW_RECORD (FeedsFlowRecordDao), one per feed shown in the feeds flow. Field to
  * column, with the other accessor names callers use for the same field: id _id, feedsId FEEDS_ID
  * (setParentId: the clipboard's feed id), title TITLE (get/setName), summary SUMMARY
- * (get/setDescription), forwardFrom FORWARD_FROM (setIconUrl: the name of the sharer), url URL,
+ * (get/setDescription), forwardFrom FORWARD_FROM (setIconUrl: the name of the sharer), url URL
+ * (setColor: the copied URL),
  * coverImages COVER_IMAGES (get/setIcon), likeCount LIKE_COUNT (get/setFollowerCount), isLike
  * IS_LIKE, createTime CREATE_TIME (get/setUpdateTime, setUpdatedAt), commentCount COMMENT_COUNT
  * (get/setArticleCount), isReaded IS_READED (setEnabled), isCollected IS_COLLECTED
- * (is/setPinned), isFromClipboardUrl IS_FROM_CLIPBOARD_URL (setLocked), content CONTENT (setColor:
- * the clipboard text). The remaining fields have no column and are not stored.
+ * (is/setPinned), isFromClipboardUrl IS_FROM_CLIPBOARD_URL (setLocked, is/setMuted), content
+ * CONTENT. The remaining fields have no column and are not stored.
  */
 public class GroupInfo {
     private Long id;
@@ -35,8 +36,6 @@ public class GroupInfo {
     private transient boolean official;
     /** Not stored. */
     private transient boolean followed;
-    /** Not stored. */
-    private transient boolean muted;
     /** Position of the feed in the page it came with; not stored. */
     private transient Long groupId;
     /** Not stored. */
@@ -261,8 +260,8 @@ public class GroupInfo {
         this.content = content;
     }
 
-    public void setColor(String content) {
-        this.content = content;
+    public void setColor(String url) {
+        this.url = url;
     }
 
     public String getCategory() {
@@ -298,11 +297,11 @@ public class GroupInfo {
     }
 
     public boolean isMuted() {
-        return muted;
+        return isFromClipboardUrl;
     }
 
     public void setMuted(boolean muted) {
-        this.muted = muted;
+        this.isFromClipboardUrl = muted;
     }
 
     public Long getGroupId() {

@@ -7,8 +7,8 @@ package com.quarelia.app.yizhi.db.entity;
  * LIKE_COUNT (setLikeCount), level SHARE_COUNT (setFollowerCount), age COLLECT_COUNT
  * (setArticleCount), score COMMENT_COUNT (setCommentCount), lastLogin CREATE_TIME (setUpdateTime),
  * vip IS_LIKED (setRecommended), verified IS_COLLECT (setOfficial), city
- * CONTENT, country URL (setUrl), createTime SAVE_TIME (setSaveTime), bio VIDEO_IMAGES. The remaining
- * fields have no column and are not stored.
+ * CONTENT, country URL (setUrl), createTime SAVE_TIME (setSaveTime), bio VIDEO_IMAGES (setIcon,
+ * the cover). The remaining fields have no column and are not stored.
  */
 public class UserInfo {
     private Long userId;
@@ -26,8 +26,6 @@ public class UserInfo {
     private String country;
     private Long createTime;
     private String bio;
-    /** Not stored. */
-    private transient String icon;
     /** Not stored. */
     private transient String tag;
     /** Not stored. */
@@ -207,7 +205,7 @@ public class UserInfo {
     }
 
     public void setIcon(String icon) {
-        this.icon = icon;
+        this.bio = icon;
     }
 
     public void setTag(String tag) {

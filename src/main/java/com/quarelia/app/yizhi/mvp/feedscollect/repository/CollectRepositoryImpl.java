@@ -148,7 +148,7 @@ public class CollectRepositoryImpl implements CollectRepository {
     }
 
     /**
-     * A feed the server lists as collected, marked starred.
+     * A feed the server lists as collected.
      */
     private static FeedEntity toCollectedFeed(FeedsProtos.FeedItem item) {
         FeedEntity entity = new FeedEntity();
@@ -158,7 +158,6 @@ public class CollectRepositoryImpl implements CollectRepository {
         entity.setUrl(item.getUrl());
         entity.setCategory(item.getCategory());
         entity.setPublishTime(item.getUpdateTime());
-        entity.setStarred(true);
         return entity;
     }
 }

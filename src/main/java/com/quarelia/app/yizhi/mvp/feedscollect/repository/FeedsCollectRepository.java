@@ -24,15 +24,13 @@ public class FeedsCollectRepository {
     }
 
     /**
-     * With uncollect true the collect saved under the url is removed; with false the feed stays
-     * collected and nothing is written. The row id names the feed for the caller only.
+     * Removes the collect saved under the url. The row id and the flag (true for a server article,
+     * which the caller then uncollects on the server too) are the caller's.
      */
-    public static void setCollected(Context context, long rowId, boolean uncollect, String url,
+    public static void setCollected(Context context, long rowId, boolean serverArticle, String url,
                                     final CollectCallback callback) {
-        Observable<Void> source = uncollect
-                ? AppDataManager.getInstance(context).deleteCollectAsync(url)
-                : Observable.<Void>just(null);
-        source.observeOn(AndroidSchedulers.mainThread())
+        AppDataManager.getInstance(context).deleteCollectAsync(url)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<Void>() {
                     @Override
                     public void onCompleted() {

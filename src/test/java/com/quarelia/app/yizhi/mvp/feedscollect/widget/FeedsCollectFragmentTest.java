@@ -17,7 +17,10 @@ import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
 import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.activity.FeedsArticleActivity;
+import com.quarelia.app.yizhi.fragment.ClipboardUrlArticleFragment;
 import com.quarelia.app.yizhi.db.entity.ArticleInfo;
 import com.quarelia.app.yizhi.db.entity.NameTimestamp;
 import com.quarelia.app.yizhi.dialog.ConfirmDialog;
@@ -34,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -42,7 +44,6 @@ import java.util.List;
 
 /** Job 35: the favourites tab (tab 1 of the main screen) with its labels, filter and uncollect. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp")
 public class FeedsCollectFragmentTest {
 
     private StubServer server;
@@ -56,8 +57,6 @@ public class FeedsCollectFragmentTest {
         server = FeedsJobs.startServer();
         app = RuntimeEnvironment.getApplication();
         data = AppDataManager.getInstance(app);
-        // The newbie guide anchors on the first laid-out row, which Robolectric has not laid out.
-        data.setCollectGuideShown(true);
     }
 
     @After
@@ -69,6 +68,10 @@ public class FeedsCollectFragmentTest {
     public void createLabelFilterByItAndUncollect() throws Exception {
         FeedsJobs.collectFromArticlePage(app, 1004L, "Green tea, brewed right", "http://feeds.example/tea.html");
         FeedsJobs.collectFromArticlePage(app, 1005L, "Ten minutes of stretching", "http://feeds.example/stretch.html");
+        // A copied link the server doesn't know becomes a favourite named by its page title.
+        String copied = server.baseUrl() + "files/faq-permission.html";
+        ClipboardTestSupport.syncCopiedLink(app, copied);
+        assertTrue("copied link not collected", FeedsJobs.waitFor(() -> data.getAllCollects().toBlocking().single().size() == 3));
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedsJobs.idle();
@@ -77,7 +80,20 @@ public class FeedsCollectFragmentTest {
         tab = FeedsJobs.findFragment(main, FeedsCollectFragment.class);
         assertNotNull("no favourites tab", tab);
         list = (RecyclerView) tab.getView().findViewById(R.id.lv_favorites);
-        assertTrue("favourites not listed", FeedsJobs.waitFor(() -> titles().size() == 2));
+        // On the default screen the list has rows laid out (the newbie guide anchors on the first).
+        assertTrue("no rows laid out", FeedsJobs.waitFor(() -> list.getChildCount() > 0));
+        assertTrue("favourites not listed", FeedsJobs.waitFor(() -> titles().size() == 3));
+
+        // The copied link opens in the URL viewer, an article's favourite in the article screen.
+        row("Permissions").findViewById(R.id.ll_container).performClick();
+        FeedsJobs.idle();
+        assertNotNull("copied link not opened as a URL",
+                FeedsJobs.findFragment(main, ClipboardUrlArticleFragment.class));
+        main.onBackPressed();
+        FeedsJobs.idle();
+        row("Ten minutes of stretching").findViewById(R.id.ll_container).performClick();
+        Intent article = shadowOf(main).getNextStartedActivity();
+        assertEquals(FeedsArticleActivity.class.getName(), article.getComponent().getClassName());
 
         // Logged out, the login tip opens above the list.
         View tip = tab.getView().findViewById(R.id.rl_logo_tip);
@@ -108,13 +124,14 @@ public class FeedsCollectFragmentTest {
         assertTrue(FeedsJobs.waitFor(() -> topMenu().getShown()));
         topLabel("work").findViewById(R.id.rl_label_container).performClick();
         tab.getView().findViewById(R.id.ib_label_menu_collect).performClick();
+        assertTrue(tab.getView().findViewById(R.id.ib_label_menu_collect).isShown());
         assertTrue("filter not applied", FeedsJobs.waitFor(() -> titles().size() == 1));
         assertEquals("Green tea, brewed right", titles().get(0));
 
         // Uncollecting the tea from its row removes the stored favourite (deleted by its URL).
         row("Green tea, brewed right").findViewById(R.id.iv_delete).performClick();
-        assertTrue("favourite not removed", FeedsJobs.waitFor(() -> data.getAllCollects().toBlocking().single().size() == 1));
-        assertEquals("Ten minutes of stretching", data.getAllCollects().toBlocking().single().get(0).getTitle());
+        assertTrue("favourite not removed", FeedsJobs.waitFor(() -> data.getAllCollects().toBlocking().single().size() == 2));
+        assertNotNull(stored("Ten minutes of stretching"));
 
         // In edit mode the label's delete asks through the tab's confirm dialog; OK deletes it.
         tab.getView().findViewById(R.id.ib_label_menu_collect).performClick();

@@ -18,6 +18,7 @@ import com.quarelia.app.yizhi.login.LoginActivity;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.ListConfig;
+import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
 import com.quarelia.app.yizhi.dialog.UnlikeDialog;
 import com.quarelia.app.yizhi.entity.EntryGroup;
 import com.quarelia.app.yizhi.entity.ExtendedEntity;
@@ -122,6 +123,19 @@ public class FeedsFlowFragmentTest {
         new FeedsFlowPresenterImpl(main, new RecordingView(cached)).loadCachedFeeds();
         assertTrue(FeedsJobs.waitFor(() -> cached.size() >= 8));
 
+        // A copied link the server doesn't know joins the cache as the user's own row, opened as its URL.
+        Application app = RuntimeEnvironment.getApplication();
+        String copied = server.baseUrl() + "files/faq-permission.html";
+        ClipboardTestSupport.syncCopiedLink(app, copied);
+        final List<ExtendedEntity> withCopied = new ArrayList<>();
+        assertTrue("copied link not in the flow's cache", FeedsJobs.waitFor(() -> {
+            withCopied.clear();
+            new FeedsFlowPresenterImpl(main, new RecordingView(withCopied)).loadCachedFeeds();
+            FeedsJobs.idle();
+            return withCopied.stream().anyMatch(e -> e.isPersonal() && copied.equals(e.getUrl()));
+        }));
+        assertTrue(withCopied.stream().noneMatch(e -> e.isPersonal() && !copied.equals(e.getUrl())));
+
         // Return to top (the tab's double tap posts it) and a tap on a row opens the article.
         RxEventBus.getInstance().post(new ReturnToTopEvent());
         FeedsJobs.idle();
@@ -155,8 +169,13 @@ public class FeedsFlowFragmentTest {
             }
         }
         assertNotNull("no Travel label in the menu", travel);
+        int listHeight = list.getHeight();
+        assertTrue("the flow list has no height", listHeight > 0);
         flow.getView().findViewById(R.id.ib_label_menu).performClick();
         FeedsJobs.waitFor(() -> true);
+        // The menu opens over the list, which keeps its room.
+        assertTrue(flow.getView().findViewById(R.id.ll_label_menu_layout).isShown());
+        assertTrue(list.getHeight() >= listHeight);
         travel.setSelected(true);
         flow.getView().findViewById(R.id.ib_label_menu).performClick();
         // The choice is uploaded (label RT2) and the flow reloads with the label's tags.
@@ -166,6 +185,9 @@ public class FeedsFlowFragmentTest {
         assertEquals(1, rowOf("Three cities for a short winter trip"));
         TextView bar = (TextView) flow.getView().findViewById(R.id.tv_label_menu_selected);
         assertEquals("Travel", bar.getText().toString());
+        // Closed, the menu leaves its button and the chosen labels.
+        assertTrue(FeedsJobs.waitFor(() -> bar.isShown()));
+        assertTrue(flow.getView().findViewById(R.id.ib_label_menu).isShown());
     }
 
     @Test

@@ -128,10 +128,10 @@ public class ClipboardFloatController implements ClipboardActionListener {
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<ItemState>() {
-                    // Runs on the main thread, so creating and showing the window view happens
-                    // there.
+                    // Runs on the main thread for the saved record only (an empty text saves
+                    // none), so creating and showing the window view happens there.
                     @Override
-                    public void onCompleted() {
+                    public void onNext(ItemState saved) {
                         if (externalFloat == null) {
                             externalFloat = new ClipboardExternalFloatView(context, ClipboardFloatController.this, handler);
                         }

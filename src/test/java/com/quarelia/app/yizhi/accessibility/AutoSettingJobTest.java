@@ -59,6 +59,11 @@ public class AutoSettingJobTest {
                 .putExtra(AutoSettingActivity.REQUIRE_PERMISSION_ID, 1);
         AutoSettingActivity activity = Robolectric.buildActivity(AutoSettingActivity.class, request).setup().get();
 
+        // Each button says what it does.
+        assertEquals(activity.getString(R.string.lbl_not_prompt),
+                ((android.widget.TextView) activity.findViewById(R.id.btn_auto_setting_not_prompt)).getText().toString());
+        assertEquals(activity.getString(R.string.lbl_close),
+                ((android.widget.TextView) activity.findViewById(R.id.btn_auto_setting_closee)).getText().toString());
         activity.findViewById(R.id.bt_auto_setting).performClick();
         assertEquals(Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         JobScreens.idle(200);

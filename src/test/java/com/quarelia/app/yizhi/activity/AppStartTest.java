@@ -102,6 +102,13 @@ public class AppStartTest {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         assertNotNull(tabs);
         assertEquals(4, tabs.getTabCount());
+        // The feeds page's settings icon opens the drawer that holds the settings.
+        activity.findViewById(R.id.iv_setting).performClick();
+        assertTrue(StartJobs.waitFor(() -> {
+            drawer.computeScroll(); // the frames of the drawer's opening animation
+            return drawer.isDrawerOpen(android.view.Gravity.LEFT);
+        }));
+        drawer.closeDrawer(android.view.Gravity.LEFT, false);
         // Job 58: the screen's start is tracked through the MTA stand-in.
         assertTrue(logged("StatService", "event open_app"));
 
@@ -137,6 +144,8 @@ public class AppStartTest {
                 && AppDataManager.getInstance(app).getLabelUpdateTime() > 0));
         ViewPager pages = (ViewPager) guide.findViewById(R.id.vp_guide_layout);
         assertEquals(3, pages.getAdapter().getCount());
+        // The enter button shows on the last page only.
+        assertFalse(pages.getChildAt(0).findViewById(R.id.btn_guide_enter).isShown());
         pages.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         View enter = shownView(pages, R.id.btn_guide_enter);

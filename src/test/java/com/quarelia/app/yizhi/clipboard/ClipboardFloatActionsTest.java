@@ -75,7 +75,11 @@ public class ClipboardFloatActionsTest {
 
         external.findViewById(R.id.iv_share).performClick();
         idle();
-        assertNotNull("share float not shown", floatView(app, ClipboardShareFloatView.class));
+        ClipboardShareFloatView share = floatView(app, ClipboardShareFloatView.class);
+        assertNotNull("share float not shown", share);
+        // Its title and share buttons show.
+        assertTrue(share.findViewById(R.id.tv_share_title).isShown());
+        assertTrue(share.findViewById(R.id.ll_share_sina_weibo).isShown());
 
         external.findViewById(R.id.iv_search).performClick();
         Intent search = shadowOf(app).getNextStartedActivity();

@@ -1,9 +1,13 @@
 package com.quarelia.app.yizhi.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
@@ -16,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 45: sharing the app from the drawer, on a device without WeChat, QQ or Weibo. */
+/** Job 45: sharing the app from the drawer, on a device without WeChat, QQ or Weibo, then with Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class Share2DialogJobTest {
 
@@ -44,6 +48,20 @@ public class Share2DialogJobTest {
         JobScreens.idle(100);
         assertNull(shadowOf(main).getNextStartedActivity());
         assertNull(main.getSupportFragmentManager().findFragmentByTag("Share2Dialog"));
+
+        // With the Weibo app installed, the page share goes to it with the text, the page and an image.
+        PackageInfo weibo = new PackageInfo();
+        weibo.packageName = "com.sina.weibo";
+        weibo.versionCode = 10351;
+        shadowOf(main.getPackageManager()).installPackage(weibo);
+        openShare(main).getView().findViewById(R.id.ll_share_sina_weibo).performClick();
+        Intent sent = shadowOf(main).getNextStartedActivity();
+        assertNotNull("nothing sent to Weibo", sent);
+        assertEquals("com.sina.weibo", sent.getPackage());
+        String page = sent.getStringExtra("actionUrl");
+        assertNotNull(page);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith(page));
+        assertNotNull(sent.getByteArrayExtra("imageData"));
     }
 
     /** Drawer item 6, share: the dialog opens once the drawer has closed. */

@@ -112,7 +112,12 @@ public class CalendarSyncTest {
         long latency = job.getMinLatencyMillis();
         assertEquals(90 * 60_000L, latency, 60_000L);
 
+        // The event is stored on its own thread, beside the scheduling.
         ReportEvent stored = AppDataManager.getInstance(context).getReportEvent(31);
+        for (int i = 0; i < 200 && stored == null; i++) {
+            Thread.sleep(100);
+            stored = AppDataManager.getInstance(context).getReportEvent(31);
+        }
         assertNotNull(stored);
         assertEquals("项目评审", stored.getPackageName());
         assertEquals(Long.valueOf(start), stored.getStartTime());

@@ -1,6 +1,7 @@
 package com.quarelia.app.yizhi.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,6 +49,19 @@ public class ClipboardCaptureTest {
         Robolectric.buildService(ClipboardListenerService.class, started).create().startCommand(0, 1);
 
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
+        // An empty copy ends quietly: nothing saved, no float.
+        int before = AppDataManager.getInstance(app).getClipboards().toBlocking().single().size();
+        clipboard.setPrimaryClip(ClipData.newPlainText("text", ""));
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(before, AppDataManager.getInstance(app).getClipboards().toBlocking().single().size());
+        for (View v : ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
+            assertFalse(v instanceof ClipboardExternalFloatView);
+        }
+
         clipboard.setPrimaryClip(ClipData.newPlainText("text", "Meet at the north gate at 9"));
 
         ItemState saved = null;
@@ -65,7 +79,6 @@ public class ClipboardCaptureTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         ClipboardExternalFloatView floatView = null;
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
         for (View v : ((ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews()) {
             if (v instanceof ClipboardExternalFloatView) {
                 floatView = (ClipboardExternalFloatView) v;

@@ -27,6 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.evrivik.tools.user.device.PrefsStore;
 import com.igexin.sdk.PushManager;
 import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.db.entity.ListConfig;
 import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.stubserver.StubServer;
@@ -43,6 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -158,6 +161,12 @@ public class AppStartTest {
         LabelActivity labels = Robolectric.buildActivity(LabelActivity.class, next).setup().get();
         final RecyclerView grid = (RecyclerView) labels.findViewById(R.id.rv_labels);
         assertTrue(StartJobs.waitFor(() -> grid.getAdapter().getItemCount() > 0 && grid.getChildCount() > 0));
+        // Every label of the guide's group is offered, each with its icon's address.
+        assertEquals(6, grid.getAdapter().getItemCount());
+        final List<ListConfig> offered = new ArrayList<>();
+        AppDataManager.getInstance(app).getLabelsObservable(1).subscribe(offered::addAll);
+        assertTrue(StartJobs.waitFor(() -> offered.size() == 6));
+        assertEquals(server.baseUrl() + "files/cover.png", offered.get(0).getDefaultValue());
         View first = grid.getChildAt(0);
         String picked = ((TextView) first.findViewById(R.id.tv_label_name)).getText().toString();
         first.findViewById(R.id.rl_label_container).performClick();

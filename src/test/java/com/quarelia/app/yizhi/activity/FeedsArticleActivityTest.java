@@ -17,6 +17,10 @@ import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.mvp.FeedsJobs;
 import com.quarelia.app.yizhi.stubserver.StubServer;
+import com.quarelia.app.yizhi.utils.DateUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,6 +61,28 @@ public class FeedsArticleActivityTest {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(owner);
+    }
+
+    /** The texts of every row the list's adapter binds. */
+    private static List<String> texts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            collect(holder.itemView, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
     }
 
     private static EditText findEditText(View view) {
@@ -117,6 +143,14 @@ public class FeedsArticleActivityTest {
         // The hot list (the comment's group and the end marker) is put in after the article.
         assertTrue("comments not listed", FeedsJobs.waitFor(() -> ((Integer) field(again, "hotCommentCount")) >= 2));
         assertEquals("1", ((TextView) field(again, "tvComment")).getText().toString());
+        // The article shows its publish date; the comment its text, its time and its poster (who
+        // has no nickname: the phone number).
+        List<String> shown = texts(rv);
+        assertTrue(shown.toString(), shown.contains(DateUtils.formatDateTime(1765670400000L)));
+        assertTrue(shown.toString(), shown.contains("Useful, thanks"));
+        assertTrue(shown.toString(), shown.contains(PHONE));
+        String today = DateUtils.formatDateTime(System.currentTimeMillis()).substring(0, 10);
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith(today)));
 
         // An article the server no longer has: the error text, and "see details" explains it.
         final FeedsArticleActivity gone = open(999999L);

@@ -91,15 +91,18 @@ final class ApiHandler {
         final String content;
         final String nickname;
         final String avatarUrl;
+        /** The poster's personal icon. */
+        final int icon;
         final long createTime;
         final Set<String> likedBy = new LinkedHashSet<>();
 
-        Comment(long id, long feedId, String content, String nickname, String avatarUrl, long createTime) {
+        Comment(long id, long feedId, String content, String nickname, String avatarUrl, int icon, long createTime) {
             this.id = id;
             this.feedId = feedId;
             this.content = content;
             this.nickname = nickname;
             this.avatarUrl = avatarUrl;
+            this.icon = icon;
             this.createTime = createTime;
         }
     }
@@ -410,21 +413,28 @@ final class ApiHandler {
                         selected.add(l.id);
                     }
                 }
-                Wire.Msg list = new Wire.Msg();
+                // One LabelItem, the group (its name and id, GROUP_NAME and GROUP_TYPE on the
+                // device, where LabelActivity offers group 1), with a LabelDetail per label: its
+                // title, its tag and, as the app reads field 3, its icon (COVER_IMG_URL).
+                Wire.Msg group = new Wire.Msg().str(1, catalog.labelGroup.name).i32(2, catalog.labelGroup.id)
+                        .bool(3, false);
                 for (Catalog.Label l : catalog.labels) {
-                    list.msg(1, labelItem(l, selected.contains(l.id)));
+                    group.msg(4, new Wire.Msg().str(1, l.title).str(2, l.name).str(3, baseUrl + l.icon));
                 }
-                return list.toByteString();
+                return new Wire.Msg().msg(1, group).toByteString();
             }
             case 2: { // UploadLabelSelectedListInfoParam{sessionId, traceId, type, pageInfo, labels}
                 Wire.Fields f = decode(LabelProtos.UploadLabelSelectedListInfoParam.class, data);
                 Set<Integer> selected = selectedLabels(f.msgs(4));
                 selected.clear();
-                // Both callers (LabelActivity, the flow's label menu) list only the chosen labels;
-                // the flow's selected flag is the group's flag from the last fetch, not the choice.
+                // Both callers (LabelActivity, the flow's label menu) list only the chosen labels,
+                // as the details of their group; the group's selected flag is not the choice.
                 for (Wire.Fields item : f.msgs(5)) {
-                    if (catalog.label((int) item.num(2)) != null) {
-                        selected.add((int) item.num(2));
+                    for (Wire.Fields detail : item.msgs(4)) {
+                        Catalog.Label l = catalog.labelNamed(detail.str(1));
+                        if (l != null) {
+                            selected.add(l.id);
+                        }
                     }
                 }
                 return new Wire.Msg().bool(1, true).toByteString();
@@ -444,16 +454,11 @@ final class ApiHandler {
         return set;
     }
 
-    private Wire.Msg labelItem(Catalog.Label l, boolean selected) {
-        Wire.Msg detail = new Wire.Msg().str(1, l.title).str(2, l.name).str(3, l.description);
-        return new Wire.Msg().str(1, l.name).i32(2, l.id).bool(3, selected).msg(4, detail);
-    }
-
     // ---- feeds --------------------------------------------------------------------------------
 
     private Wire.Msg feedItem(Catalog.Article a, String viewer) {
         String key = String.valueOf(a.id);
-        String page = a.url.startsWith("http") ? a.url : baseUrl + a.url;
+        String page = pageUrl(a);
         // The flow shows a video row for a summary "vide:<video URL>" (FeedsFlowAdapter).
         Wire.Msg m = new Wire.Msg().i64(1, a.id).str(2, a.title)
                 .str(3, page.endsWith(".mp4") ? "vide:" + page : a.summary);
@@ -471,11 +476,16 @@ final class ApiHandler {
         m.i32(6, count(likes, key)).i32(7, commentCount)
                 .i32(8, shares.containsKey(key) ? shares.get(key) : 0)
                 .i32(9, reads.containsKey(key) ? reads.get(key) : 0)
-                .i64(10, a.published)
+                // The app reads the publish time in seconds (GroupViewHolder).
+                .i64(10, a.published / 1000)
                 .bool(11, viewer != null && collects.containsKey(key) && collects.get(key).contains(viewer))
                 .str(12, a.source)
-                .str(13, a.url.startsWith("http") ? a.url : baseUrl + a.url);
+                .str(13, page);
         return m;
+    }
+
+    private String pageUrl(Catalog.Article a) {
+        return a.url.startsWith("http") ? a.url : baseUrl + a.url;
     }
 
     private static int count(Map<String, Set<String>> map, String key) {
@@ -605,12 +615,16 @@ final class ApiHandler {
                     if (c.feedId != feed || (after > 0 && c.id >= after)) {
                         continue;
                     }
-                    list.msg(1, new Wire.Msg().i64(1, c.id).i64(2, c.createTime).str(3, c.content)
-                            .i32(4, c.likedBy.contains(viewer) ? 1 : 0).str(5, c.nickname).str(6, c.avatarUrl)
-                            // createTime -1 marks a comment that opens a group (ArticlePresenterImpl
-                            // groups the replies that follow it); these comments have no replies.
-                            .i64(7, c.likedBy.size()).i32(8, 0).i64(9, -1L).str(10, "")
-                            .bool(11, false));
+                    // Each field as the app reads a comment (CommentGroup and the replies'
+                    // CommentItem agree): 1 its id, 3 the avatar, 4 the poster's personal icon, 5
+                    // the poster's name, 6 the text, 7 its time (ms), 8 its likes, 10 the name
+                    // replied to, 11 liked by the viewer. createTime (9) -1 marks a comment that
+                    // opens a group (ArticlePresenterImpl groups the replies that follow it);
+                    // these have none.
+                    list.msg(1, new Wire.Msg().i64(1, c.id).i64(2, c.createTime).str(3, c.avatarUrl)
+                            .i32(4, c.icon).str(5, c.nickname).str(6, c.content)
+                            .i64(7, c.createTime).i32(8, c.likedBy.size()).i64(9, -1L).str(10, "")
+                            .bool(11, c.likedBy.contains(viewer)));
                     n++;
                 }
                 return list.toByteString();
@@ -640,8 +654,9 @@ final class ApiHandler {
                 if (content.isEmpty()) {
                     throw new ApiError(400, "empty comment");
                 }
-                String name = f.str(4).isEmpty() ? (author.nickname.isEmpty() ? author.phone : author.nickname) : f.str(4);
-                Comment c = new Comment(nextCommentId++, f.num(1), content, name, f.str(6), f.num(3));
+                // The poster is the account the token names.
+                String name = author.nickname.isEmpty() ? author.phone : author.nickname;
+                Comment c = new Comment(nextCommentId++, f.num(1), content, name, f.str(6), author.personalIcon, f.num(3));
                 comments.add(c);
                 int total = 0;
                 for (Comment other : comments) {
@@ -887,11 +902,18 @@ final class ApiHandler {
         for (NotificationProtos.NotificationItem item : request.getItemsList()) {
             boolean known = notifications.containsKey(item.getHash());
             notifications.put(item.getHash(), item);
-            String content = item.getAppName().isEmpty() ? item.getPackageName() : item.getAppName();
-            if (item.getLabelsCount() > 0) {
-                content += " " + item.getLabelsList();
+            // The server's part: the page of the article the notification tells of, found by the
+            // link parsed from it (version name) or by its title in the notification's title (app
+            // name), text (class name) or lines (labels); none when no article matches.
+            Catalog.Article article = catalog.articleAt(item.getVersionName());
+            String told = item.getAppName() + "\n" + item.getClassName() + "\n" + item.getLabelsList();
+            for (Catalog.Article a : catalog.articles) {
+                if (article == null && told.contains(a.title)) {
+                    article = a;
+                }
             }
-            reply.msg(1, new Wire.Msg().str(1, item.getHash()).str(2, content).bool(3, !known));
+            reply.msg(1, new Wire.Msg().str(1, item.getHash()).str(2, article == null ? "" : pageUrl(article))
+                    .bool(3, !known));
         }
         return reply.toByteString();
     }

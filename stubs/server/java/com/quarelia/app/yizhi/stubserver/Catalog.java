@@ -37,7 +37,6 @@ final class Catalog {
         String name;
         String title;
         String icon;
-        String description;
     }
 
     static final class Faq {
@@ -58,6 +57,7 @@ final class Catalog {
     }
 
     private static final class Labels {
+        Label group;
         List<Label> labels;
     }
 
@@ -71,6 +71,8 @@ final class Catalog {
     }
 
     final List<Article> articles;
+    /** The label group (id, name) the labels are sent in. */
+    final Label labelGroup;
     final List<Label> labels;
     final List<Faq> faq;
     final List<Notice> notices;
@@ -80,7 +82,9 @@ final class Catalog {
     Catalog() throws IOException {
         Gson gson = new Gson();
         articles = gson.fromJson(reader("articles.json"), Articles.class).articles;
-        labels = gson.fromJson(reader("labels.json"), Labels.class).labels;
+        Labels labelFile = gson.fromJson(reader("labels.json"), Labels.class);
+        labelGroup = labelFile.group;
+        labels = labelFile.labels;
         faq = gson.fromJson(reader("faq.json"), Faqs.class).items;
         notices = gson.fromJson(reader("notices.json"), Notices.class).notices;
         app = properties("app.properties");

@@ -40,15 +40,15 @@ public class FeedsSearchDataSourceImpl implements FeedsSearchDataSource {
                 .map(new Func1<FeedsProtos.FeedItem, ExtendedEntity>() {
                     @Override
                     public ExtendedEntity call(FeedsProtos.FeedItem feedItem) {
-                        // Fields are mapped across types as written: the URL takes the summary,
-                        // the author the cover URL, the category the detail URL, the image URLs
-                        // the tags, the image count the like count, and read takes the server's
-                        // collected flag.
+                        // The category takes the detail URL, the image URLs the tags (as the flow's
+                        // setTags does), the image count the like count, and read takes the
+                        // server's collected flag.
                         ExtendedEntity entity = new ExtendedEntity();
                         entity.setRowId(feedItem.getItemId());
                         entity.setTitle(feedItem.getTitle());
-                        entity.setUrl(feedItem.getSummary());
-                        entity.setAuthor(feedItem.getCoverUrl());
+                        entity.setSummary(feedItem.getSummary());
+                        entity.setUrl(feedItem.getUrl());
+                        entity.setAuthor(feedItem.getSourceName());
                         entity.setCategory(feedItem.getDetailUrl());
                         entity.setImageUrls(feedItem.getTagsList());
                         entity.setImageCount(feedItem.getLikeCount());

@@ -2,6 +2,7 @@ package com.quarelia.app.yizhi.tools.notification.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,16 +65,18 @@ public class NotificationSyncTest {
                 .toBlocking().single();
         NotificationListenerService listener = StartJobs.startListener(context);
 
-        // The news app's extractor matches, but this push carries no article id: no link.
-        PendingIntent open = PendingIntent.getActivity(context, 0,
-                new Intent("push.action.OPEN").putExtra("title", "Morning brief"), PendingIntent.FLAG_IMMUTABLE);
-        Notification n = new Notification.Builder(context).setSmallIcon(android.R.drawable.ic_dialog_info)
-                .setContentTitle("Morning brief").setContentText("Rain expected in the north").setContentIntent(open)
-                .build();
-        listener.onNotificationPosted(new StatusBarNotification(PKG, PKG, 5, null, 10123, 0, n,
-                Process.myUserHandle(), null, System.currentTimeMillis()));
-        assertTrue(StartJobs.waitFor(() -> !data.loadAllRecords().toBlocking().single().isEmpty()));
-        final UsageRecord job = data.loadAllRecords().toBlocking().single().get(0);
+        // The news app's extractor matches, but these pushes carry no article id: no link. Two tell
+        // of articles the server has, one of none.
+        post(context, listener, 5, "Morning brief", "Rain expected in the north");
+        post(context, listener, 6, "Five habits that keep your phone battery healthy", "Tips");
+        post(context, listener, 7, "Weekend reading", "A weekend hiking route along the river");
+        assertTrue(StartJobs.waitFor(() -> data.loadAllRecords().toBlocking().single().size() == 3));
+        UsageRecord job = null;
+        for (UsageRecord r : data.loadAllRecords().toBlocking().single()) {
+            if ("Morning brief".equals(r.getAppName())) {
+                job = r;
+            }
+        }
 
         final AtomicReference<IdSetEvent> posted = new AtomicReference<>();
         RxEventBus.getInstance().observe(IdSetEvent.class).subscribe(posted::set);
@@ -96,9 +99,22 @@ public class NotificationSyncTest {
         assertNotNull(sent);
         assertEquals(PKG, sent.getPackageName());
         assertEquals("Morning brief", sent.getAppName());
-        // The stub answers with the item's title and lines (none here): stored on the notification as its link field.
-        AppInfo stored = Executors.newSingleThreadExecutor()
-                .submit(() -> data.findNotification(5, PKG, null)).get();
-        assertEquals("Morning brief", stored.getExtra());
+        // Each notification of an article gets that article's page as its link; the other none.
+        assertEquals(server.baseUrl() + "files/article-1001.html", stored(data, 6).getExtra());
+        assertEquals(server.baseUrl() + "files/article-1002.html", stored(data, 7).getExtra());
+        assertNull(stored(data, 5).getExtra());
+    }
+
+    private static void post(Context context, NotificationListenerService listener, int id, String title, String text) {
+        PendingIntent open = PendingIntent.getActivity(context, id,
+                new Intent("push.action.OPEN").putExtra("title", title), PendingIntent.FLAG_IMMUTABLE);
+        Notification n = new Notification.Builder(context).setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle(title).setContentText(text).setContentIntent(open).build();
+        listener.onNotificationPosted(new StatusBarNotification(PKG, PKG, id, null, 10123, 0, n,
+                Process.myUserHandle(), null, System.currentTimeMillis()));
+    }
+
+    private static AppInfo stored(AppDataManager data, int id) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> data.findNotification(id, PKG, null)).get();
     }
 }

@@ -463,9 +463,12 @@ final class ApiHandler {
         Wire.Msg m = new Wire.Msg().i64(1, a.id).str(2, a.title)
                 .str(3, page.endsWith(".mp4") ? "vide:" + page : a.summary);
         // The app's FeedItem requires a cover URL; an article without a picture sends "".
-        m.str(4, a.cover == null || a.cover.isEmpty() ? "" : baseUrl + a.cover);
-        for (String label : a.labels) {
-            m.str(5, label);
+        String cover = a.cover == null || a.cover.isEmpty() ? "" : baseUrl + a.cover;
+        m.str(4, cover);
+        // Every reader in the app takes field 5 as the article's picture list (the flow's rows,
+        // the search, the favourites made from a copied link).
+        if (!cover.isEmpty()) {
+            m.str(5, cover);
         }
         int commentCount = 0;
         for (Comment c : comments) {

@@ -95,6 +95,8 @@ public class FeedsFlowFragmentTest {
         assertEquals(8, list.getAdapter().getItemCount());
         TextView firstTitle = (TextView) row(0).itemView.findViewById(R.id.tv_title);
         assertEquals("Five habits that keep your phone battery healthy", firstTitle.getText().toString());
+        // Its one picture, the article's cover, gives it the one-picture row.
+        assertNotNull(row(0).itemView.findViewById(R.id.sdv_thumbnail));
         // The video article gets the video row (type 7) with its player.
         int video = rowOf("Video: folding a paper crane step by step");
         assertTrue(video >= 0);

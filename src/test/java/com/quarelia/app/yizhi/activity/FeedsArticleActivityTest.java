@@ -66,23 +66,10 @@ public class FeedsArticleActivityTest {
     /** The texts of every row the list's adapter binds. */
     private static List<String> texts(RecyclerView list) {
         List<String> texts = new ArrayList<>();
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            collect(holder.itemView, texts);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.addAll(FeedsJobs.rowTexts(list, i));
         }
         return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static EditText findEditText(View view) {

@@ -3,6 +3,10 @@ package com.quarelia.app.yizhi.mvp;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
@@ -19,6 +23,8 @@ import org.robolectric.Robolectric;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /** Shared set-up of the feed job tests (jobs 30-36): the stub server and waiting for the app. */
@@ -109,6 +115,26 @@ public final class FeedsJobs {
         });
         if (!waitFor(() -> done[0])) {
             throw new AssertionError("favourite not collected: " + title);
+        }
+    }
+
+    /** The texts of the row a list's adapter binds for this position. */
+    public static List<String> rowTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
+        List<String> texts = new ArrayList<>();
+        collectTexts(holder.itemView, texts);
+        return texts;
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
         }
     }
 }

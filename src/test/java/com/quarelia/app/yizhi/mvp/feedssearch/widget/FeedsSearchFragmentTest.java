@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
@@ -19,7 +16,6 @@ import com.quarelia.app.yizhi.mvp.feedscollect.widget.FeedsCollectFragment;
 import com.quarelia.app.yizhi.mvp.feedsflow.widget.FeedsFlowFragment;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -53,26 +49,6 @@ public class FeedsSearchFragmentTest {
         return (RecyclerView) search.getView().findViewById(R.id.lv_search_result);
     }
 
-    /** The texts of the row the adapter binds for this position. */
-    private List<String> row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        List<String> texts = new ArrayList<>();
-        collect(holder.itemView, texts);
-        return texts;
-    }
-
-    private static void collect(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
-
     @Test
     public void searchesTheServerFromTheFlowAndTheFavouritesLocally() throws Exception {
         // A favourite kept on the device, for the favourites search.
@@ -89,7 +65,7 @@ public class FeedsSearchFragmentTest {
         assertTrue("no server results", FeedsJobs.waitFor(() -> results.getAdapter().getItemCount() > 0));
         assertEquals(1, results.getAdapter().getItemCount());
         // The row shows the article's title, its source and its summary.
-        List<String> row = row(results, 0);
+        List<String> row = FeedsJobs.rowTexts(results, 0);
         assertTrue(row.toString(), row.contains("A weekend hiking route along the river"));
         assertTrue(row.toString(), row.contains(main.getString(R.string.forward_from, "Stub Travel")));
         assertTrue(row.toString(), row.contains("Twelve kilometres of easy trail, three viewpoints and a tea house at the end."));

@@ -910,9 +910,9 @@ final class ApiHandler {
             // name), text (class name) or lines (labels); none when no article matches.
             Catalog.Article article = catalog.articleAt(item.getVersionName());
             String told = item.getAppName() + "\n" + item.getClassName() + "\n" + item.getLabelsList();
-            for (Catalog.Article a : catalog.articles) {
-                if (article == null && told.contains(a.title)) {
-                    article = a;
+            for (int i = 0; article == null && i < catalog.articles.size(); i++) {
+                if (told.contains(catalog.articles.get(i).title)) {
+                    article = catalog.articles.get(i);
                 }
             }
             reply.msg(1, new Wire.Msg().str(1, item.getHash()).str(2, article == null ? "" : pageUrl(article))

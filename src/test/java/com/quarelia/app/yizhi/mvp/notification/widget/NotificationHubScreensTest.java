@@ -58,7 +58,7 @@ public class NotificationHubScreensTest {
     private MainActivity activity;
 
     @Test
-    public void inboxOnTabThreeOpensTargetAndLinkInWebViewer() {
+    public void inboxOnTabThreeOpensTargetAndLinkInWebViewer() throws Exception {
         start();
         openInbox();
         // Pass tab, style one: both stored records are listed.
@@ -195,19 +195,12 @@ public class NotificationHubScreensTest {
         }
     }
 
-    private void openInbox() {
+    private void openInbox() throws InterruptedException {
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         tabs.getTabAt(3).select();
         idle();
         activity.findViewById(R.id.rb_notice).performClick();
-        for (int i = 0; i < 800 && !texts(activity).contains("Rates cut by the central bank"); i++) {
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-            idle();
-        }
+        waitForText("Rates cut by the central bank");
     }
 
     private void waitForText(String text) throws InterruptedException {

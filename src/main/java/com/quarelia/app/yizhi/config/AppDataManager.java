@@ -678,6 +678,12 @@ public class AppDataManager {
         record.setTimestamp(sms.getTimestamp());
         record.setTitle(sms.getDisplayName());
         record.setSummary(sms.getBody());
+        // As CoreLogic builds a captured notification: the text flag, and the state of the app's rule.
+        record.setHidden(!TextUtils.isEmpty(record.getTitle()) && !TextUtils.isEmpty(record.getSummary()));
+        Item app = localDao.getApp(record.getPackageName());
+        if (app != null) {
+            record.setSortOrder(app.getPriority());
+        }
         // Each sender keeps its own record, as a messaging app keeps a notification per conversation.
         record.setClassName(sms.getAddress());
         record.setModified(true);
@@ -1145,7 +1151,7 @@ public class AppDataManager {
                 store.saveInt("notification_classify_style", style);
                 return null;
             }
-        }));
+        })).subscribeOn(Schedulers.io());
     }
 
     public AppVersion getRecentVersionInfo() {

@@ -13,6 +13,8 @@ import android.content.pm.ResolveInfo;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Telephony;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.evrivik.tools.scene.provider.android.SceneCardManager;
@@ -20,8 +22,12 @@ import com.evrivik.tools.scene.provider.android.SceneTestData;
 import com.evrivik.tools.scene.provider.android.db.Card;
 import com.evrivik.tools.scene.provider.android.db.CardField;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
+import com.quarelia.app.yizhi.JobScreens;
+import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.db.entity.AppInfo;
+import com.quarelia.app.yizhi.db.entity.Item;
 import com.quarelia.app.yizhi.event.RxEventBus;
 import com.quarelia.app.yizhi.event.model.CardPositionEvent;
 import com.quarelia.app.yizhi.floatcard.FloatCardView;
@@ -82,6 +88,9 @@ public class SmsSmartCardTest {
         // A phone that receives SMS has a default SMS app; SMS from service numbers are kept
         // under it.
         ShadowTelephony.ShadowSms.setDefaultSmsPackage("com.android.mms");
+        // Its rule passes its notifications (priority 1), as the app catalogue files it.
+        AppDataManager.getInstance(context).saveItem(new Item("com.android.mms", "信息", false,
+                System.currentTimeMillis(), true, false, false, 1, 1)).toBlocking().single();
         SceneTestData.putScene(context, 1L, 150L, "95588", SceneTestData.rule("$.text", 150, "支出", "消费提醒",
                 "尾号(\\d{4}).*?支出(\\d+\\.\\d{2})元", "卡号", "交易金额"), "sms");
         SceneTestData.putSetting(context, new SceneSetting("bank", "银行", 100, 199, true, 0));
@@ -138,12 +147,34 @@ public class SmsSmartCardTest {
         for (int i = 0; i < 200 && rows.size() < 2; i++) {
             Thread.sleep(100);
             rows.clear();
-            for (AppInfo record : AppDataManager.getInstance(context).queryNotifications(0).toBlocking().single()) {
+            for (AppInfo record : AppDataManager.getInstance(context).queryNotifications(1).toBlocking().single()) {
                 rows.add(record.getSummary());
             }
         }
         assertTrue(rows.toString(), rows.contains("您尾号6217的储蓄卡消费支出128.50元【工商银行】")
                 && rows.contains("您已购G1次列车，请按时乘车【铁路客服】"));
+
+        // The inbox (tab 3, 通知) lists both under 已放行, each row with its sender and its text.
+        MainActivity main = JobScreens.startMain();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        JobScreens.idle(300);
+        main.findViewById(R.id.rb_notice).performClick();
+        final View page = main.getWindow().getDecorView();
+        assertTrue(JobScreens.texts(page), JobScreens.waitFor(() -> JobScreens.findText(page, "12306") != null));
+        View list = JobScreens.findText(page, "12306");
+        while (!(list instanceof RecyclerView)) {
+            list = (View) list.getParent();
+        }
+        StringBuilder rowsShown = new StringBuilder();
+        for (int position = 0; position < 2; position++) {
+            ((RecyclerView) list).scrollToPosition(position);
+            JobScreens.idle(100);
+            rowsShown.append(JobScreens.texts(list));
+        }
+        for (String shown : new String[] {"95588", "您尾号6217的储蓄卡消费支出128.50元【工商银行】", "12306",
+                "您已购G1次列车，请按时乘车【铁路客服】"}) {
+            assertTrue(rowsShown.toString(), rowsShown.indexOf(shown + " ") >= 0);
+        }
     }
 
     /** An SMS_RECEIVED broadcast delivered as the system delivers it, and the service it starts. */

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
@@ -83,10 +84,11 @@ public class InboxActionsTest {
         all.getView().findViewById(R.id.btn_ok2).performClick();
         assertTrue(waitUntil(() -> stored().isEmpty()));
 
-        // Share: the empty list's prompt opens the share sheet.
+        // Share: the empty list's prompt, a text inside the empty view, opens the share sheet.
         int sheets = count(Share2Dialog.class);
-        View prompt = JobScreens.shown(root(), R.id.tv_empty_notification_content2);
+        View prompt = JobScreens.shown(JobScreens.shown(root(), R.id.rl_empty_propt), R.id.tv_empty_notification_content2);
         assertNotNull(prompt);
+        assertEquals(app.getString(R.string.lbl_empty_notification_share), ((TextView) prompt).getText().toString());
         prompt.performClick();
         idle();
         assertEquals(sheets + 1, count(Share2Dialog.class));

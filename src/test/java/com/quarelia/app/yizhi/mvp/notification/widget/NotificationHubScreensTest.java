@@ -90,6 +90,9 @@ public class NotificationHubScreensTest {
         JobScreens.record(data, 201L, CHAT, 21, "Promo", "Half price today", null, now - 500, 0);
         JobScreens.record(data, 202L, NEWS, 22, "Ad", "Subscribe now", null, now - 400, 0);
         openInbox();
+        // A page change saves the tab off the main thread: nothing reaches the main thread's handler.
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
         // Swiping to 已拦截 lists the intercepted notifications of both apps.
         Fragment classifyFragment = find(NotificationClassifyFragment.class);
         View classify = classifyFragment.getView();
@@ -100,6 +103,8 @@ public class NotificationHubScreensTest {
         RecyclerView intercepted = (RecyclerView) page.getView().findViewById(R.id.recycler_view);
         assertEquals(2, intercepted.getAdapter().getItemCount());
         assertNotNull(reveal(intercepted, "Half price today"));
+        assertTrue(crashes.toString(), crashes.isEmpty());
+        Thread.currentThread().setUncaughtExceptionHandler(null);
 
         // Style two: one group per app, under the app's name; expanding one marks its records read.
         classify.findViewById(R.id.rl_notification_style_container).performClick();

@@ -147,11 +147,17 @@ public class AppStartTest {
                 && AppDataManager.getInstance(app).getLabelUpdateTime() > 0));
         ViewPager pages = (ViewPager) guide.findViewById(R.id.vp_guide_layout);
         assertEquals(3, pages.getAdapter().getCount());
+        // Each page's picture fills its page.
+        View picture = pages.getChildAt(0).findViewById(R.id.iv_guide_page);
+        assertEquals(pages.getWidth(), picture.getWidth());
+        assertEquals(pages.getHeight(), picture.getHeight());
         // The enter button shows on the last page only.
         assertFalse(pages.getChildAt(0).findViewById(R.id.btn_guide_enter).isShown());
         pages.setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         View enter = shownView(pages, R.id.btn_guide_enter);
+        // The enter button lies over the last page's picture, within the page.
+        assertTrue(enter.getBottom() <= pages.getHeight());
         enter.performClick();
         next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LabelActivity.class.getName(), next.getComponent().getClassName());
@@ -222,6 +228,10 @@ public class AppStartTest {
         assertTrue(StartJobs.waitFor(() -> Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(image))));
         SimpleDraweeView shown = (SimpleDraweeView) openSplash().findViewById(R.id.iv_splash_image);
         assertTrue(shown.hasController());
+        // The picture fills the splash screen.
+        View screen = shown.getRootView();
+        assertEquals(screen.getWidth(), shown.getWidth());
+        assertEquals(screen.getHeight(), shown.getHeight());
     }
 
     private SplashActivity openSplash() throws Exception {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.webkit.WebView;
 
 import com.quarelia.app.yizhi.R;
@@ -28,10 +29,20 @@ public class ClipboardSearchActivityTest {
         ClipboardSearchActivity activity = Robolectric.buildActivity(ClipboardSearchActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
-        ClipboardSearchFragment fragment = (ClipboardSearchFragment)
-                activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        assertNotNull("the search fragment is not shown", fragment);
-        WebView page = (WebView) fragment.getView().findViewById(R.id.wv_search_content);
-        assertEquals("https://m.baidu.com/s?word=green tea", shadowOf(page).getLastLoadedUrl());
+        // Four engines in a row of tabs, Baidu first; each chosen one loads its own search page.
+        String[] pages = {"https://m.baidu.com/s?word=green tea", "https://s.m.taobao.com/h5?q=green tea",
+                "http://so.m.jd.com/ware/search.action?keyword=green tea",
+                "https://m.youdao.com/translate?inputtext=green tea&type=AUTO"};
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        assertEquals(pages.length, tabs.getTabCount());
+        for (int i = 0; i < pages.length; i++) {
+            tabs.getTabAt(i).select();
+            shadowOf(Looper.getMainLooper()).idle();
+            ClipboardSearchFragment fragment = (ClipboardSearchFragment)
+                    activity.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
+            assertNotNull("the search fragment is not shown", fragment);
+            WebView page = (WebView) fragment.getView().findViewById(R.id.wv_search_content);
+            assertEquals(pages[i], shadowOf(page).getLastLoadedUrl());
+        }
     }
 }

@@ -135,7 +135,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.recyclerview.Ba
         @Override
         public void bind(final int position, final FeedEntity feed) {
             super.bind(position, feed);
-            tvFrom.setText(itemView.getContext().getString(R.string.forward_from, feed.getAuthor()));
+            tvFrom.setText(itemView.getContext().getString(R.string.forward_from, feed.getSource()));
             if (feed.isStarred()) {
                 ImageLoader.setResourceImage(DeviceUtils.getPersonalDataIcon(activity, AppDataManager.getInstance(activity).getPersonalIcon()), sdvAvatar);
             } else {
@@ -143,7 +143,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.recyclerview.Ba
             }
             tvComment.setText(String.valueOf(feed.getViewCount()));
             cbLike.setText(String.valueOf(feed.getImageCount()));
-            tvCollectTime.setText(formatTime(feed.getExpireTime()));
+            tvCollectTime.setText(formatTime(feed.getUpdateTime()));
 
             // The checked-change listener is dropped before syncing so that a listener left on a
             // recycled view does not fire for this programmatic change.

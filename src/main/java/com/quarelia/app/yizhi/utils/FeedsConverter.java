@@ -27,7 +27,7 @@ public class FeedsConverter {
     output.setId(input.getId());
     output.setName(input.getName());
     output.setDescription(input.getDescription());
-    output.setCategory(input.getCategory());
+    output.setAuthor(input.getCategory());
     output.setIcon(input.getIcon());
     output.setUrl(input.getUrl());
     output.setTags(input.getTagsList());
@@ -53,7 +53,7 @@ public class FeedsConverter {
     output.setId(input.getId());
     output.setName(input.getName());
     output.setDescription(input.getDescription());
-    output.setCategory(input.getCategory());
+    output.setCategory(input.getAuthor());
     output.setIcon(input.getIcon());
     output.setUrl(input.getUrl());
     output.setTags(tags);
@@ -111,7 +111,7 @@ public class FeedsConverter {
     output.setId(input.getId());
     output.setName(input.getName());
     output.setDescription(input.getDescription());
-    output.setCategory(input.getCategory());
+    output.setAuthor(input.getCategory());
     output.setIcon(input.getIcon());
     output.setUrl(input.getUrl());
     output.setTags(tags);

@@ -98,6 +98,8 @@ public class FeedsArticleActivityTest {
         final TextView comments = field(article, "tvComment");
         assertTrue("counts not shown: " + comments.getText() + " / " + ((TextView) article.findViewById(R.id.tvLoadingHint)).getText(),
                 FeedsJobs.waitFor(() -> "0".equals(comments.getText().toString())));
+        // No one has collected it yet.
+        assertEquals("0", ((TextView) article.findViewById(R.id.tvCollect)).getText().toString());
 
         // Comment: the input box under the article, sent with the keyboard's send key.
         comments.performClick();
@@ -130,9 +132,11 @@ public class FeedsArticleActivityTest {
         // The hot list (the comment's group and the end marker) is put in after the article.
         assertTrue("comments not listed", FeedsJobs.waitFor(() -> ((Integer) field(again, "hotCommentCount")) >= 2));
         assertEquals("1", ((TextView) field(again, "tvComment")).getText().toString());
-        // The article shows its publish date; the comment its text, its time and its poster (who
-        // has no nickname: the phone number).
+        assertEquals("1", ((TextView) again.findViewById(R.id.tvCollect)).getText().toString());
+        // The article shows its source and publish date; the comment its text, its time and its
+        // poster (who has no nickname: the phone number).
         List<String> shown = texts(rv);
+        assertTrue(shown.toString(), shown.contains("Stub Daily"));
         assertTrue(shown.toString(), shown.contains(DateUtils.formatDateTime(1765670400000L)));
         assertTrue(shown.toString(), shown.contains("Useful, thanks"));
         assertTrue(shown.toString(), shown.contains(PHONE));

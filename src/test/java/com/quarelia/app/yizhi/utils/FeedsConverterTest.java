@@ -55,6 +55,7 @@ public class FeedsConverterTest {
         assertEquals("Summary", entity.getSummary());
         assertEquals("http://h/a.html", entity.getUrl());
         assertEquals(Arrays.asList("tech", "life"), entity.getTags());
+        assertEquals("Source", entity.getSource());
         assertTrue(entity.isFollowed());
         assertFalse(entity.isPinned());
 
@@ -67,6 +68,7 @@ public class FeedsConverterTest {
         assertEquals("Summary", back.getSummary());
         assertEquals("http://h/a.html", back.getUrl());
         assertEquals(entity.getTags(), back.getTags());
+        assertEquals("Source", back.getSource());
         assertEquals(entity.isFollowed(), back.isFollowed());
         // Counts missing from an older row read as 0.
         row.setFollowerCount(null);

@@ -123,7 +123,6 @@ final class ApiHandler {
     final Map<String, Set<String>> likes = new HashMap<>();
     final Map<String, Set<String>> collects = new HashMap<>();
     final Map<String, Integer> shares = new HashMap<>();
-    final Map<String, Integer> reads = new HashMap<>();
     final List<Comment> comments = new ArrayList<>();
     final List<String> feedback = new ArrayList<>();
     final List<String> biRecords = new ArrayList<>();
@@ -478,7 +477,8 @@ final class ApiHandler {
         }
         m.i32(6, count(likes, key)).i32(7, commentCount)
                 .i32(8, shares.containsKey(key) ? shares.get(key) : 0)
-                .i32(9, reads.containsKey(key) ? reads.get(key) : 0)
+                // The article page reads field 9 as the article's collect count (COLLECT_COUNT).
+                .i32(9, count(collects, key))
                 // The app reads the publish time in seconds (GroupViewHolder).
                 .i64(10, a.published / 1000)
                 .bool(11, viewer != null && collects.containsKey(key) && collects.get(key).contains(viewer))
@@ -553,8 +553,6 @@ final class ApiHandler {
                 if (a == null) {
                     throw new ApiError(404, "no article at " + f.str(2));
                 }
-                String key = String.valueOf(a.id);
-                reads.put(key, (reads.containsKey(key) ? reads.get(key) : 0) + 1);
                 return new Wire.Msg().msg(1, feedItem(a, deviceOf(f.msgs(3)))).toByteString();
             }
             case 2: { // UploadFeedsLikeParam{timestamp, likeType, feedId, feedInfo, duration, url}

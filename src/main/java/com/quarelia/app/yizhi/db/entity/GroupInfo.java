@@ -4,9 +4,11 @@ package com.quarelia.app.yizhi.db.entity;
  * Row of table FEEDS_FLOW_RECORD (FeedsFlowRecordDao), one per feed shown in the feeds flow. Field to
  * column, with the other accessor names callers use for the same field: id _id, feedsId FEEDS_ID
  * (setParentId: the clipboard's feed id), title TITLE (get/setName), summary SUMMARY
- * (get/setDescription), forwardFrom FORWARD_FROM (setIconUrl: the name of the sharer), url URL
+ * (get/setDescription), forwardFrom FORWARD_FROM (setIconUrl: the name of the sharer;
+ * get/setCategory: the source), url URL
  * (setColor: the copied URL),
- * coverImages COVER_IMAGES (get/setIcon), likeCount LIKE_COUNT (get/setFollowerCount), isLike
+ * coverImages COVER_IMAGES (get/setIcon; get/setTags: the pictures as a JSON list), likeCount
+ * LIKE_COUNT (get/setFollowerCount), isLike
  * IS_LIKE, createTime CREATE_TIME (get/setUpdateTime, setUpdatedAt), commentCount COMMENT_COUNT
  * (get/setArticleCount), isReaded IS_READED (setEnabled), isCollected IS_COLLECTED
  * (is/setPinned), isFromClipboardUrl IS_FROM_CLIPBOARD_URL (setLocked, is/setMuted), content
@@ -28,10 +30,6 @@ public class GroupInfo {
     private boolean isCollected;
     private boolean isFromClipboardUrl;
     private String content;
-    /** Not stored. */
-    private transient String category;
-    /** Tags as a JSON list; not stored. */
-    private transient String tags;
     /** Not stored. */
     private transient boolean official;
     /** Not stored. */
@@ -265,19 +263,19 @@ public class GroupInfo {
     }
 
     public String getCategory() {
-        return category;
+        return forwardFrom;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setCategory(String forwardFrom) {
+        this.forwardFrom = forwardFrom;
     }
 
     public String getTags() {
-        return tags;
+        return coverImages;
     }
 
-    public void setTags(String tags) {
-        this.tags = tags;
+    public void setTags(String coverImages) {
+        this.coverImages = coverImages;
     }
 
     public boolean getOfficial() {

@@ -3,7 +3,8 @@ package com.quarelia.app.yizhi.db.entity;
 /**
  * Row of table FEEDS_ARTICLE_RECORD (FeedsArticleRecordDao), one per opened article. Field to
  * column, with the other accessor names callers use for the same field: userId _id (setId),
- * nickName TITLE (setName), signature SUMMARY (setDescription), avatar FORWARD_FROM, gender
+ * nickName TITLE (setName), signature SUMMARY (setDescription), avatar FORWARD_FROM (setCategory,
+ * the source), gender
  * LIKE_COUNT (setLikeCount), level SHARE_COUNT (setFollowerCount), age COLLECT_COUNT
  * (setArticleCount), score COMMENT_COUNT (setCommentCount), lastLogin CREATE_TIME (setUpdateTime),
  * vip IS_LIKED (setRecommended), verified IS_COLLECT (setOfficial), city
@@ -28,8 +29,6 @@ public class UserInfo {
     private String bio;
     /** Not stored. */
     private transient String tag;
-    /** Not stored. */
-    private transient String category;
 
     public UserInfo() {
     }
@@ -228,8 +227,8 @@ public class UserInfo {
         this.vip = recommended;
     }
 
-    public void setCategory(String category) {
-        this.category = category;
+    public void setCategory(String avatar) {
+        this.avatar = avatar;
     }
 
 }

@@ -671,6 +671,7 @@ public class FeedsCollectFragment extends BaseFragment implements CollectView {
         } else {
             mRefreshView.stopLoadMore();
             feedsAdapter.loadFeeds(feeds);
+            mRefreshView.enableEmptyView(false);
             // The offset grows only by non-empty pages, so an empty page does not move it.
             loadedFeedsCount += feeds.size();
         }

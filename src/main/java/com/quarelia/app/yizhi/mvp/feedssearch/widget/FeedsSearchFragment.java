@@ -320,6 +320,7 @@ public class FeedsSearchFragment extends BaseFragment implements FeedsSearchView
         // enableEmptyView(true).
         mRefreshView.enableEmptyView(false);
         flowAdapter.setItems(entityList);
+        flowAdapter.notifyDataSetChanged();
     }
 
     @Override

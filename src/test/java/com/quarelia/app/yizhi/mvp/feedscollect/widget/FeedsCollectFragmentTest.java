@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
@@ -27,6 +28,7 @@ import com.quarelia.app.yizhi.dialog.ConfirmDialog;
 import com.quarelia.app.yizhi.dialog.CreateNewLabelDialog;
 import com.quarelia.app.yizhi.login.LoginActivity;
 import com.quarelia.app.yizhi.mvp.FeedsJobs;
+import com.quarelia.app.yizhi.mvp.feedsflow.widget.FeedsFlowFragment;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 import com.quarelia.app.yizhi.widget.TopCustomLabelMenuView;
 
@@ -143,6 +145,45 @@ public class FeedsCollectFragmentTest {
         assertNotNull("no confirm dialog", confirm);
         confirm.getDialog().findViewById(R.id.btn_ok2).performClick();
         assertTrue("label not deleted", FeedsJobs.waitFor(() -> !labels().contains("work")));
+    }
+
+    @Test
+    public void articlesCollectedFromTheFlowShowInTheTabWithTheirSourceAndTime() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsJobs.idle();
+        RecyclerView flow = (RecyclerView) FeedsJobs.findFragment(main, FeedsFlowFragment.class)
+                .getView().findViewById(R.id.lv_info_flow);
+        assertTrue("no feeds shown", FeedsJobs.waitFor(() -> flow.getAdapter().getItemCount() >= 2));
+        tab = FeedsJobs.findFragment(main, FeedsCollectFragment.class);
+        list = (RecyclerView) tab.getView().findViewById(R.id.lv_favorites);
+        XRefreshView refresh = (XRefreshView) tab.getView().findViewById(R.id.xrv_refresh_view);
+        // The favourites tab beside the flow has loaded, empty; the first two articles are
+        // collected with the article page's collect button, and the tab reloads after each.
+        assertTrue(FeedsJobs.waitFor(() -> !refresh.isRefreshing()));
+        for (int i = 0; i < 2; i++) {
+            final int collected = i + 1;
+            RecyclerView.ViewHolder row = flow.getAdapter().onCreateViewHolder(flow, flow.getAdapter().getItemViewType(i));
+            flow.getAdapter().onBindViewHolder(row, i);
+            row.itemView.findViewById(R.id.ll_container).performClick();
+            FeedsArticleActivity article = Robolectric.buildActivity(FeedsArticleActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            TextView count = (TextView) article.findViewById(R.id.tvCollect);
+            assertTrue("article not shown", FeedsJobs.waitFor(() -> "0".equals(count.getText().toString())));
+            count.performClick();
+            assertTrue("not collected", FeedsJobs.waitFor(
+                    () -> list.getAdapter().getItemCount() == collected && !refresh.isRefreshing()));
+        }
+
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        FeedsJobs.idle();
+        assertTrue("the favourites stay behind the empty view", list.isShown());
+        List<String> texts = new ArrayList<>(FeedsJobs.rowTexts(list, 0));
+        texts.addAll(FeedsJobs.rowTexts(list, 1));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.forward_from, "Stub Daily")));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.forward_from, "Stub Travel")));
+        // Both were collected just now.
+        String minutes = main.getString(R.string.dur_minute_unit);
+        assertEquals(texts.toString(), 2, texts.stream().filter(t -> t.endsWith(minutes)).count());
     }
 
     private List<String> labels() {

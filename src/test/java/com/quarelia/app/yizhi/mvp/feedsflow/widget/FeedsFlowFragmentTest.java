@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
+import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.activity.FeedsArticleActivity;
 import com.quarelia.app.yizhi.login.LoginActivity;
 import com.quarelia.app.yizhi.activity.MainActivity;
@@ -148,6 +149,23 @@ public class FeedsFlowFragmentTest {
         assertEquals(FeedsArticleActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("action_article", open.getAction());
         assertEquals(1001L, open.getLongExtra("bundle_feeds_id", 0));
+    }
+
+    @Test
+    public void restartedWithoutNetworkTheCachedRowsKeepTheirPicturesAndSource() throws Exception {
+        openFlow();
+        String source = main.getString(R.string.forward_from, "Stub Daily");
+        int battery = rowOf("Five habits that keep your phone battery healthy");
+        assertTrue(FeedsJobs.rowTexts(list, battery).toString(), FeedsJobs.rowTexts(list, battery).contains(source));
+        int pictureRow = list.getAdapter().getItemViewType(battery);
+
+        // The app starts again with no server to reach: the flow shows the rows it cached.
+        server.stop();
+        StartJobs.freshProcess();
+        openFlow();
+        battery = rowOf("Five habits that keep your phone battery healthy");
+        assertEquals(pictureRow, list.getAdapter().getItemViewType(battery));
+        assertTrue(FeedsJobs.rowTexts(list, battery).toString(), FeedsJobs.rowTexts(list, battery).contains(source));
     }
 
     @Test

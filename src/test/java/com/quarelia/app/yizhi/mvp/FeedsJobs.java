@@ -14,6 +14,7 @@ import android.support.v4.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.db.entity.ArticleInfo;
 import com.quarelia.app.yizhi.device.ApiClient;
 import com.quarelia.app.yizhi.mvp.feedscollect.repository.FeedsCollectRepository;
@@ -116,6 +117,18 @@ public final class FeedsJobs {
         if (!waitFor(() -> done[0])) {
             throw new AssertionError("favourite not collected: " + title);
         }
+    }
+
+    /** Titles of the rows the list lays out. */
+    public static List<String> shownTitles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** The texts of the row a list's adapter binds for this position. */

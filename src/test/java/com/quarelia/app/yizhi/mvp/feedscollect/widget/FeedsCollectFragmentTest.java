@@ -212,14 +212,7 @@ public class FeedsCollectFragmentTest {
     /** Titles of the rows the favourites list lays out. */
     private List<String> titles() {
         layout(list);
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView t = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
-            if (t != null) {
-                titles.add(t.getText().toString());
-            }
-        }
-        return titles;
+        return FeedsJobs.shownTitles(list);
     }
 
     private View row(String title) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
@@ -17,7 +16,6 @@ import com.quarelia.app.yizhi.mvp.feedscollect.widget.FeedsCollectFragment;
 import com.quarelia.app.yizhi.mvp.feedsflow.widget.FeedsFlowFragment;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,18 +50,6 @@ public class FeedsSearchFragmentTest {
         return (RecyclerView) search.getView().findViewById(R.id.lv_search_result);
     }
 
-    /** Titles of the rows the list shows. */
-    private static List<String> shownTitles(RecyclerView list) {
-        List<String> titles = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView title = (TextView) list.getChildAt(i).findViewById(R.id.tv_title);
-            if (title != null) {
-                titles.add(title.getText().toString());
-            }
-        }
-        return titles;
-    }
-
     @Test
     public void searchesTheServerFromTheFlowAndTheFavouritesLocally() throws Exception {
         // A favourite kept on the device, for the favourites search.
@@ -78,11 +64,11 @@ public class FeedsSearchFragmentTest {
         FeedsJobs.idle();
         final RecyclerView results = search(main, 1, "phone");
         assertTrue("no server results", FeedsJobs.waitFor(
-                () -> shownTitles(results).contains("Five habits that keep your phone battery healthy")));
+                () -> FeedsJobs.shownTitles(results).contains("Five habits that keep your phone battery healthy")));
         // A second keyword shows only its own rows.
         search(main, 1, "hiking");
-        assertTrue(shownTitles(results).toString(), FeedsJobs.waitFor(
-                () -> shownTitles(results).equals(Collections.singletonList("A weekend hiking route along the river"))));
+        assertTrue(FeedsJobs.shownTitles(results).toString(), FeedsJobs.waitFor(
+                () -> FeedsJobs.shownTitles(results).equals(Collections.singletonList("A weekend hiking route along the river"))));
         assertEquals(1, results.getAdapter().getItemCount());
         // The row shows the article's title, its source and its summary.
         List<String> row = FeedsJobs.rowTexts(results, 0);

@@ -34,6 +34,8 @@ import com.quarelia.app.yizhi.entity.AppVersion;
 import com.quarelia.app.yizhi.entity.SplashAd;
 import com.quarelia.app.yizhi.entity.schedule.ContentSchedule;
 import com.quarelia.app.yizhi.event.DefaultSubscriber;
+import com.quarelia.app.yizhi.event.RxEventBus;
+import com.quarelia.app.yizhi.event.model.ItemUpdateEvent;
 import com.evrivik.tools.scene.provider.android.store.DatabaseThreadGuard;
 import com.quarelia.app.yizhi.notification.NotificationKey;
 import com.quarelia.app.yizhi.notification.PendingIntentCache;
@@ -688,7 +690,13 @@ public class AppDataManager {
         record.setClassName(sms.getAddress());
         record.setModified(true);
         record.setId((long) record.hashCode());
-        saveNotification(record).subscribe(new DefaultSubscriber<AppInfo>() {});
+        // Announced once stored, as CoreLogic announces a captured notification.
+        saveNotification(record).subscribe(new DefaultSubscriber<AppInfo>() {
+            @Override
+            public void onNext(AppInfo stored) {
+                RxEventBus.getInstance().post(new ItemUpdateEvent(stored, 1));
+            }
+        });
     }
 
     public Observable<Void> removeAllRecords(int type) {

@@ -165,16 +165,28 @@ public class SmsSmartCardTest {
         while (!(list instanceof RecyclerView)) {
             list = (View) list.getParent();
         }
-        StringBuilder rowsShown = new StringBuilder();
-        for (int position = 0; position < 2; position++) {
-            ((RecyclerView) list).scrollToPosition(position);
-            JobScreens.idle(100);
-            rowsShown.append(JobScreens.texts(list));
-        }
+        String rowsShown = rowsShown((RecyclerView) list, 2);
         for (String shown : new String[] {"95588", "您尾号6217的储蓄卡消费支出128.50元【工商银行】", "12306",
                 "您已购G1次列车，请按时乘车【铁路客服】"}) {
-            assertTrue(rowsShown.toString(), rowsShown.indexOf(shown + " ") >= 0);
+            assertTrue(rowsShown, rowsShown.indexOf(shown + " ") >= 0);
         }
+
+        // An SMS that arrives while the inbox is open shows in it at once.
+        deliver(context, "10086", "您本月流量已使用80%【中国移动】");
+        final RecyclerView inbox = (RecyclerView) list;
+        boolean arrived = JobScreens.waitFor(() -> rowsShown(inbox, 3).contains("10086 "));
+        assertTrue(rowsShown(inbox, 3), arrived);
+    }
+
+    /** The texts of the inbox's first rows, each scrolled into view. */
+    private static String rowsShown(RecyclerView list, int rows) throws Exception {
+        StringBuilder shown = new StringBuilder();
+        for (int position = 0; position < rows; position++) {
+            list.scrollToPosition(position);
+            JobScreens.idle(100);
+            shown.append(JobScreens.texts(list));
+        }
+        return shown.toString();
     }
 
     /** An SMS_RECEIVED broadcast delivered as the system delivers it, and the service it starts. */

@@ -579,6 +579,16 @@ final class ApiHandler {
                     throw new ApiError(404, "no such article");
                 }
                 toggle(collects, String.valueOf(a.id), deviceOf(f.msgs(4)), f.num(2) == 0);
+                // A logged-in user's request carries the account's token in url; it changes that
+                // account's favourites too.
+                Account account = accountsByToken.get(f.str(6));
+                if (account != null && f.num(2) == 0) {
+                    if (!account.favourites.containsKey(a.id)) {
+                        account.favourites.put(a.id, new ArrayList<String>());
+                    }
+                } else if (account != null) {
+                    account.favourites.remove(a.id);
+                }
                 return new Wire.Msg().bool(1, true).toByteString();
             }
             case 4: { // FeedActionRequest{timestamp, url, feedInfo, duration}: reading time report

@@ -148,7 +148,9 @@ public class CollectRepositoryImpl implements CollectRepository {
     }
 
     /**
-     * A feed the server lists as collected.
+     * A feed the server lists as collected, built as FeedsConverter.cardRecordToCard builds a local
+     * one: keyed on its URL, with its source, its time (sent in seconds) in milliseconds, and a
+     * label list (the item carries none) that the row can list.
      */
     private static FeedEntity toCollectedFeed(FeedsProtos.FeedItem item) {
         FeedEntity entity = new FeedEntity();
@@ -156,8 +158,10 @@ public class CollectRepositoryImpl implements CollectRepository {
         entity.setTitle(item.getName());
         entity.setSummary(item.getDescription());
         entity.setUrl(item.getUrl());
-        entity.setCategory(item.getCategory());
-        entity.setPublishTime(item.getUpdateTime());
+        entity.setCategory(item.getUrl());
+        entity.setSource(item.getCategory());
+        entity.setUpdateTime(item.getUpdateTime() * 1000L);
+        entity.setNameTimestamps(new ArrayList<NameTimestamp>());
         return entity;
     }
 }

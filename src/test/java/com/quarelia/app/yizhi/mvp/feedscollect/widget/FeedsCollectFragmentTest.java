@@ -20,6 +20,8 @@ import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
 import com.quarelia.app.yizhi.config.AppDataManager;
+import com.quarelia.app.yizhi.device.ApiClient;
+import com.quarelia.app.yizhi.proto.FeedsProtos;
 import com.quarelia.app.yizhi.activity.FeedsArticleActivity;
 import com.quarelia.app.yizhi.fragment.ClipboardUrlArticleFragment;
 import com.quarelia.app.yizhi.db.entity.ArticleInfo;
@@ -42,6 +44,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /** Job 35: the favourites tab (tab 1 of the main screen) with its labels, filter and uncollect. */
@@ -184,6 +189,47 @@ public class FeedsCollectFragmentTest {
         // Both were collected just now.
         String minutes = main.getString(R.string.dur_minute_unit);
         assertEquals(texts.toString(), 2, texts.stream().filter(t -> t.endsWith(minutes)).count());
+    }
+
+    @Test
+    public void loggedInEachServerFavouriteShowsOnceWithItsSourceAndAnUncollectedOneStaysGone() throws Exception {
+        String hiking = "A weekend hiking route along the river";
+        String winter = "Three cities for a short winter trip";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FeedsJobs.idle();
+        FeedsJobs.login(server, app, "13800003333");
+        // The account collected 1007 on another phone, with that phone's article page.
+        ApiClient.getInstance().uploadFeedsCollect(app, 1007L, FeedsProtos.UploadFeedsCollectParam.CollectType.COLLECT,
+                "another-phone", data.getYzid(), data.getToken()).toBlocking().single();
+        // Here it collects 1002 (of the same source) from the article page.
+        Intent open = new Intent(app, FeedsArticleActivity.class).setAction("action_article")
+                .putExtra(FeedsArticleActivity.BUNDLE_FEEDS_ID, 1002L);
+        FeedsArticleActivity article = Robolectric.buildActivity(FeedsArticleActivity.class, open).setup().get();
+        TextView count = (TextView) article.findViewById(R.id.tvCollect);
+        assertTrue("article not shown", FeedsJobs.waitFor(() -> "0".equals(count.getText().toString())));
+        count.performClick();
+        assertTrue("not collected on the server", FeedsJobs.waitFor(() -> server.favourites("13800003333").containsKey(1002L)));
+
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
+        tab = FeedsJobs.findFragment(main, FeedsCollectFragment.class);
+        list = (RecyclerView) tab.getView().findViewById(R.id.lv_favorites);
+        XRefreshView refresh = (XRefreshView) tab.getView().findViewById(R.id.xrv_refresh_view);
+        assertTrue(FeedsJobs.waitFor(() -> !refresh.isRefreshing()));
+        refresh.startRefresh();
+        assertTrue(titles().toString(), FeedsJobs.waitFor(() -> !refresh.isRefreshing()
+                && titles().size() == 2 && titles().containsAll(Arrays.asList(hiking, winter))));
+        // The favourite kept only on the server shows its source and the time it was published.
+        List<String> texts = FeedsJobs.rowTexts(list, titles().indexOf(winter));
+        assertTrue(texts.toString(), texts.contains(main.getString(R.string.forward_from, "Stub Travel")));
+        String years = (Calendar.getInstance().get(Calendar.YEAR) - 2025) + main.getString(R.string.dur_year_unit);
+        assertTrue(texts.toString(), texts.contains(years));
+
+        row(hiking).findViewById(R.id.iv_delete).performClick();
+        assertTrue("not uncollected on the server", FeedsJobs.waitFor(() -> !server.favourites("13800003333").containsKey(1002L)));
+        assertTrue(FeedsJobs.waitFor(() -> !refresh.isRefreshing()));
+        refresh.startRefresh();
+        assertTrue(titles().toString(), FeedsJobs.waitFor(() -> !refresh.isRefreshing()
+                && titles().equals(Collections.singletonList(winter))));
     }
 
     private List<String> labels() {

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
@@ -75,6 +77,13 @@ public class FeedsSearchFragmentTest {
         assertTrue(row.toString(), row.contains("A weekend hiking route along the river"));
         assertTrue(row.toString(), row.contains(main.getString(R.string.forward_from, "Stub Travel")));
         assertTrue(row.toString(), row.contains("Twelve kilometres of easy trail, three viewpoints and a tea house at the end."));
+        // A keyword nothing matches shows the search's empty view, which says so.
+        search(main, 1, "量子计算");
+        FeedsSearchFragment flowSearch = FeedsJobs.findFragment(main, FeedsSearchFragment.class);
+        View nothingFound = flowSearch.getView().findViewById(R.id.ll_search_container);
+        assertTrue("no empty view", FeedsJobs.waitFor(() -> nothingFound.isShown()));
+        assertEquals(main.getString(R.string.lbl_search_empty),
+                ((TextView) nothingFound.findViewById(R.id.tv_title)).getText().toString());
         main.onBackPressed();
         FeedsJobs.idle();
 

@@ -19,7 +19,6 @@ import com.quarelia.app.yizhi.mvp.FeedsJobs;
 import com.quarelia.app.yizhi.stubserver.StubServer;
 import com.quarelia.app.yizhi.utils.DateUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -61,15 +60,6 @@ public class FeedsArticleActivityTest {
         java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(owner);
-    }
-
-    /** The texts of every row the list's adapter binds. */
-    private static List<String> texts(RecyclerView list) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            texts.addAll(FeedsJobs.rowTexts(list, i));
-        }
-        return texts;
     }
 
     private static EditText findEditText(View view) {
@@ -135,7 +125,7 @@ public class FeedsArticleActivityTest {
         assertEquals("1", ((TextView) again.findViewById(R.id.tvCollect)).getText().toString());
         // The article shows its source and publish date; the comment its text, its time and its
         // poster (who has no nickname: the phone number).
-        List<String> shown = texts(rv);
+        List<String> shown = FeedsJobs.allRowTexts(rv);
         assertTrue(shown.toString(), shown.contains("Stub Daily"));
         assertTrue(shown.toString(), shown.contains(DateUtils.formatDateTime(1765670400000L)));
         assertTrue(shown.toString(), shown.contains("Useful, thanks"));

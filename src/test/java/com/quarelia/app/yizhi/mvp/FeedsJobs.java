@@ -141,6 +141,15 @@ public final class FeedsJobs {
         return texts;
     }
 
+    /** The texts of every row the list's adapter binds. */
+    public static List<String> allRowTexts(RecyclerView list) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            texts.addAll(rowTexts(list, i));
+        }
+        return texts;
+    }
+
     private static void collectTexts(View view, List<String> texts) {
         if (view instanceof TextView) {
             texts.add(((TextView) view).getText().toString());

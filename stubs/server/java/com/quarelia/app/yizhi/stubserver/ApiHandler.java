@@ -583,9 +583,7 @@ final class ApiHandler {
                 // account's favourites too.
                 Account account = accountsByToken.get(f.str(6));
                 if (account != null && f.num(2) == 0) {
-                    if (!account.favourites.containsKey(a.id)) {
-                        account.favourites.put(a.id, new ArrayList<String>());
-                    }
+                    account.favourites.putIfAbsent(a.id, new ArrayList<String>());
                 } else if (account != null) {
                     account.favourites.remove(a.id);
                 }

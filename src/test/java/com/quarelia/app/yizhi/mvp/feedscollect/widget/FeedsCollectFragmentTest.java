@@ -182,8 +182,7 @@ public class FeedsCollectFragmentTest {
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         FeedsJobs.idle();
         assertTrue("the favourites stay behind the empty view", list.isShown());
-        List<String> texts = new ArrayList<>(FeedsJobs.rowTexts(list, 0));
-        texts.addAll(FeedsJobs.rowTexts(list, 1));
+        List<String> texts = FeedsJobs.allRowTexts(list);
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.forward_from, "Stub Daily")));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.forward_from, "Stub Travel")));
         // Both were collected just now.

@@ -734,10 +734,11 @@ final class ApiHandler {
                 }
                 return reply.toByteString();
             }
-            case 1: { // CollectQuery{name = token, id = yzid, value = label, flag = all, ids = label ids (-1 = no label), code}: the favourite articles
+            case 1: { // CollectQuery{name = token, id = yzid, value = label, flag = all, ids = label ids (-1 = no label), code = rows already shown}: the favourite articles from that offset on
                 Wire.Fields f = decode(CollectProtos.CollectQuery.class, data);
                 Account account = accountNamed(f.str(1));
                 List<Long> labelIds = f.nums(5);
+                long skip = f.num(6);
                 Wire.Msg reply = new Wire.Msg();
                 for (Map.Entry<Long, List<String>> e : account.favourites.entrySet()) {
                     List<String> labels = e.getValue();
@@ -749,7 +750,7 @@ final class ApiHandler {
                         wanted |= labelIds.contains(account.labelId(label));
                     }
                     Catalog.Article a = catalog.article(e.getKey());
-                    if (a != null && wanted && (f.str(3).isEmpty() || labels.contains(f.str(3)))) {
+                    if (a != null && wanted && (f.str(3).isEmpty() || labels.contains(f.str(3))) && skip-- <= 0) {
                         reply.msg(1, feedItem(a, null).bool(11, true));
                     }
                 }

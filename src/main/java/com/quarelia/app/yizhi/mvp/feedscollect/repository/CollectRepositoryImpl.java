@@ -149,8 +149,9 @@ public class CollectRepositoryImpl implements CollectRepository {
 
     /**
      * A feed the server lists as collected, built as FeedsConverter.cardRecordToCard builds a local
-     * one: keyed on its URL, with its source, its time (sent in seconds) in milliseconds, and a
-     * label list (the item carries none) that the row can list.
+     * one: keyed on its URL, with its source, its time (sent in seconds) in milliseconds, its
+     * pictures (the tags list, read as FeedsSearchDataSourceImpl reads it), and a label list (the
+     * item carries none) that the row can list.
      */
     private static FeedEntity toCollectedFeed(FeedsProtos.FeedItem item) {
         FeedEntity entity = new FeedEntity();
@@ -161,6 +162,7 @@ public class CollectRepositoryImpl implements CollectRepository {
         entity.setCategory(item.getUrl());
         entity.setSource(item.getCategory());
         entity.setUpdateTime(item.getUpdateTime() * 1000L);
+        entity.setImageUrls(item.getTagsList());
         entity.setNameTimestamps(new ArrayList<NameTimestamp>());
         return entity;
     }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.clipboard.ClipboardDeleteFloatView;
@@ -135,6 +136,11 @@ public class ClipboardHistoryActionsTest {
         final RecyclerView results = (RecyclerView) search.getView().findViewById(R.id.rcv_result);
         assertTrue(waitFor(() -> row(results, "pay the rent") != null));
         assertEquals(1, results.getAdapter().getItemCount());
+        // A word no record holds shows the empty view, which says nothing was found.
+        ((EditText) search.getView().findViewById(R.id.et_search_bar)).setText("不存在的内容");
+        View empty = search.getView().findViewById(R.id.ll_search_result_empty);
+        assertTrue(waitFor(() -> empty.isShown()
+                && JobScreens.texts(empty).contains(activity.getString(R.string.lbl_search_empty))));
     }
 
     private ItemState record(String title) {

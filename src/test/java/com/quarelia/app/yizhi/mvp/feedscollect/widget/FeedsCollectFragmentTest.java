@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.andview.refreshview.XRefreshView;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
 import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
@@ -46,7 +47,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 
 /** Job 35: the favourites tab (tab 1 of the main screen) with its labels, filter and uncollect. */
@@ -191,23 +191,27 @@ public class FeedsCollectFragmentTest {
     }
 
     @Test
-    public void loggedInEachServerFavouriteShowsOnceWithItsSourceAndAnUncollectedOneStaysGone() throws Exception {
+    public void loggedInEachServerFavouriteShowsOnceWithItsSourceAndPictureAndAnUncollectedOneStaysGone() throws Exception {
         String hiking = "A weekend hiking route along the river";
         String winter = "Three cities for a short winter trip";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedsJobs.idle();
         FeedsJobs.login(server, app, "13800003333");
-        // The account collected 1007 on another phone, with that phone's article page.
-        ApiClient.getInstance().uploadFeedsCollect(app, 1007L, FeedsProtos.UploadFeedsCollectParam.CollectType.COLLECT,
-                "another-phone", data.getYzid(), data.getToken()).toBlocking().single();
-        // Here it collects 1002 (of the same source) from the article page.
-        Intent open = new Intent(app, FeedsArticleActivity.class).setAction("action_article")
-                .putExtra(FeedsArticleActivity.BUNDLE_FEEDS_ID, 1002L);
-        FeedsArticleActivity article = Robolectric.buildActivity(FeedsArticleActivity.class, open).setup().get();
-        TextView count = (TextView) article.findViewById(R.id.tvCollect);
-        assertTrue("article not shown", FeedsJobs.waitFor(() -> "0".equals(count.getText().toString())));
-        count.performClick();
-        assertTrue("not collected on the server", FeedsJobs.waitFor(() -> server.favourites("13800003333").containsKey(1002L)));
+        // The account collected 1007 and 1008 on another phone, with that phone's article page.
+        for (long id : new long[] {1007L, 1008L}) {
+            ApiClient.getInstance().uploadFeedsCollect(app, id, FeedsProtos.UploadFeedsCollectParam.CollectType.COLLECT,
+                    "another-phone", data.getYzid(), data.getToken()).toBlocking().single();
+        }
+        // Here it collects 1002 (of 1007's source) and 1001 from the article page.
+        for (long id : new long[] {1002L, 1001L}) {
+            Intent open = new Intent(app, FeedsArticleActivity.class).setAction("action_article")
+                    .putExtra(FeedsArticleActivity.BUNDLE_FEEDS_ID, id);
+            FeedsArticleActivity article = Robolectric.buildActivity(FeedsArticleActivity.class, open).setup().get();
+            TextView count = (TextView) article.findViewById(R.id.tvCollect);
+            assertTrue("article not shown", FeedsJobs.waitFor(() -> "0".equals(count.getText().toString())));
+            count.performClick();
+            assertTrue("not collected on the server", FeedsJobs.waitFor(() -> server.favourites("13800003333").containsKey(id)));
+        }
 
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         tab = FeedsJobs.findFragment(main, FeedsCollectFragment.class);
@@ -216,19 +220,46 @@ public class FeedsCollectFragmentTest {
         assertTrue(FeedsJobs.waitFor(() -> !refresh.isRefreshing()));
         refresh.startRefresh();
         assertTrue(titles().toString(), FeedsJobs.waitFor(() -> !refresh.isRefreshing()
-                && titles().size() == 2 && titles().containsAll(Arrays.asList(hiking, winter))));
+                && titles().size() == 4 && titles().containsAll(Arrays.asList(hiking, winter))));
         // The favourite kept only on the server shows its source and the time it was published.
         List<String> texts = FeedsJobs.rowTexts(list, titles().indexOf(winter));
         assertTrue(texts.toString(), texts.contains(main.getString(R.string.forward_from, "Stub Travel")));
         String years = (Calendar.getInstance().get(Calendar.YEAR) - 2025) + main.getString(R.string.dur_year_unit);
         assertTrue(texts.toString(), texts.contains(years));
+        assertEquals("rows with a picture", 4, pictured());
+
+        // At the end of the list, loading more brings nothing new: each row keeps its picture and
+        // the two collected here keep their collect time.
+        refresh.startLoadMore();
+        assertTrue(FeedsJobs.waitFor(() -> !(Boolean) field(refresh, "mLoadingMore")));
+        FeedsJobs.idle();
+        assertEquals(4, list.getAdapter().getItemCount());
+        String minutes = main.getString(R.string.dur_minute_unit);
+        List<String> after = FeedsJobs.allRowTexts(list);
+        assertEquals(after.toString(), 2, after.stream().filter(t -> t.endsWith(minutes)).count());
+        assertEquals("rows with a picture", 4, pictured());
 
         row(hiking).findViewById(R.id.iv_delete).performClick();
         assertTrue("not uncollected on the server", FeedsJobs.waitFor(() -> !server.favourites("13800003333").containsKey(1002L)));
         assertTrue(FeedsJobs.waitFor(() -> !refresh.isRefreshing()));
         refresh.startRefresh();
         assertTrue(titles().toString(), FeedsJobs.waitFor(() -> !refresh.isRefreshing()
-                && titles().equals(Collections.singletonList(winter))));
+                && titles().size() == 3 && titles().contains(winter) && !titles().contains(hiking)));
+    }
+
+    /** How many of the list's rows load a picture into their thumbnail. */
+    private int pictured() {
+        int count = 0;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
+            adapter.onBindViewHolder(holder, i);
+            View thumbnail = holder.itemView.findViewById(R.id.sdv_thumbnail);
+            if (thumbnail != null && ((SimpleDraweeView) thumbnail).getController() != null) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private List<String> labels() {

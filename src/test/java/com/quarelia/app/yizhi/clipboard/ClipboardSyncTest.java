@@ -39,7 +39,9 @@ public class ClipboardSyncTest {
             ClipboardSyncHelper.getInstance(app).syncItem(item);
 
             ArticleInfo article = null;
-            for (int i = 0; i < 800 && (article == null || !Boolean.TRUE.equals(item.getShared())); i++) {
+            // The article, the shared mark and the stored feed are written apart; wait for all three.
+            for (int i = 0; i < 800 && (article == null || !Boolean.TRUE.equals(item.getShared())
+                    || data.getFeedEntity(1003) == null); i++) {
                 ClipboardFloatActionsTest.idle();
                 article = data.getCollectedArticle(1003);
             }

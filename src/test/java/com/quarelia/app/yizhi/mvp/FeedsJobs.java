@@ -131,13 +131,18 @@ public final class FeedsJobs {
         return titles;
     }
 
-    /** The texts of the row a list's adapter binds for this position. */
-    public static List<String> rowTexts(RecyclerView list, int position) {
+    /** The row a list's adapter makes for this position, bound as the list binds it. */
+    public static RecyclerView.ViewHolder boundRow(RecyclerView list, int position) {
         RecyclerView.Adapter adapter = list.getAdapter();
         RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
         adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The texts of the row a list's adapter binds for this position. */
+    public static List<String> rowTexts(RecyclerView list, int position) {
         List<String> texts = new ArrayList<>();
-        collectTexts(holder.itemView, texts);
+        collectTexts(boundRow(list, position).itemView, texts);
         return texts;
     }
 

@@ -167,9 +167,7 @@ public class FeedsCollectFragmentTest {
         assertTrue(FeedsJobs.waitFor(() -> !refresh.isRefreshing()));
         for (int i = 0; i < 2; i++) {
             final int collected = i + 1;
-            RecyclerView.ViewHolder row = flow.getAdapter().onCreateViewHolder(flow, flow.getAdapter().getItemViewType(i));
-            flow.getAdapter().onBindViewHolder(row, i);
-            row.itemView.findViewById(R.id.ll_container).performClick();
+            FeedsJobs.boundRow(flow, i).itemView.findViewById(R.id.ll_container).performClick();
             FeedsArticleActivity article = Robolectric.buildActivity(FeedsArticleActivity.class,
                     shadowOf(main).getNextStartedActivity()).setup().get();
             TextView count = (TextView) article.findViewById(R.id.tvCollect);
@@ -250,11 +248,8 @@ public class FeedsCollectFragmentTest {
     /** How many of the list's rows load a picture into their thumbnail. */
     private int pictured() {
         int count = 0;
-        RecyclerView.Adapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(i));
-            adapter.onBindViewHolder(holder, i);
-            View thumbnail = holder.itemView.findViewById(R.id.sdv_thumbnail);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View thumbnail = FeedsJobs.boundRow(list, i).itemView.findViewById(R.id.sdv_thumbnail);
             if (thumbnail != null && ((SimpleDraweeView) thumbnail).getController() != null) {
                 count++;
             }

@@ -73,10 +73,7 @@ public class FeedsFlowFragmentTest {
 
     /** The row the adapter makes for this position, bound as the list binds it. */
     private RecyclerView.ViewHolder row(int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, adapter.getItemViewType(position));
-        adapter.onBindViewHolder(holder, position);
-        return holder;
+        return FeedsJobs.boundRow(list, position);
     }
 
     private int rowOf(String title) {

@@ -10,6 +10,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -129,6 +130,17 @@ public final class JobScreens {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         return Boolean.TRUE.equals(condition.call());
+    }
+
+    /**
+     * Types a word no record holds into a search page's bar (et_search_bar); whether its empty view
+     * (ll_search_result_empty) then shows, saying that nothing was found.
+     */
+    public static boolean showsNothingFound(View searchPage) throws Exception {
+        ((EditText) searchPage.findViewById(R.id.et_search_bar)).setText("不存在的内容");
+        View empty = searchPage.findViewById(R.id.ll_search_result_empty);
+        String nothingFound = searchPage.getContext().getString(R.string.lbl_search_empty);
+        return waitFor(() -> empty.isShown() && texts(empty).contains(nothingFound));
     }
 
     /** The texts a view shows, in order (a TextView's text, or those of a group's children). */

@@ -125,10 +125,7 @@ public class SmartCardBrowserTest {
             }
         }));
         // A word no card holds shows the empty view, which says nothing was found.
-        ((EditText) search.getView().findViewById(R.id.et_search_bar)).setText("不存在的内容");
-        final View empty = search.getView().findViewById(R.id.ll_search_result_empty);
-        assertTrue(JobScreens.texts(empty), JobScreens.waitFor(() -> empty.isShown()
-                && JobScreens.texts(empty).contains(main.getString(R.string.lbl_search_empty))));
+        assertTrue(JobScreens.showsNothingFound(search.getView()));
     }
 
     private static Fragment waitForFragment(final MainActivity main, final Class<?> type) throws Exception {

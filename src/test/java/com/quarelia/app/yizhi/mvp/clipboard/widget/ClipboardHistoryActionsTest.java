@@ -137,10 +137,7 @@ public class ClipboardHistoryActionsTest {
         assertTrue(waitFor(() -> row(results, "pay the rent") != null));
         assertEquals(1, results.getAdapter().getItemCount());
         // A word no record holds shows the empty view, which says nothing was found.
-        ((EditText) search.getView().findViewById(R.id.et_search_bar)).setText("不存在的内容");
-        View empty = search.getView().findViewById(R.id.ll_search_result_empty);
-        assertTrue(waitFor(() -> empty.isShown()
-                && JobScreens.texts(empty).contains(activity.getString(R.string.lbl_search_empty))));
+        assertTrue(JobScreens.showsNothingFound(search.getView()));
     }
 
     private ItemState record(String title) {

@@ -144,10 +144,7 @@ public class NotificationHubScreensTest {
         assertTrue(found.toString(), found.contains("Rates cut by the central bank"));
         assertTrue(found.toString(), !found.contains("Dinner at eight?"));
         // A word no record holds shows the empty view, which says nothing was found.
-        bar.setText("不存在的内容");
-        View empty = search.getView().findViewById(R.id.ll_search_result_empty);
-        assertTrue(texts(empty).toString(), JobScreens.waitFor(() -> empty.isShown()
-                && texts(empty).contains(activity.getString(R.string.lbl_search_empty))));
+        assertTrue(JobScreens.showsNothingFound(search.getView()));
     }
 
     @Test

@@ -134,13 +134,20 @@ public final class JobScreens {
 
     /**
      * Types a word no record holds into a search page's bar (et_search_bar); whether its empty view
-     * (ll_search_result_empty) then shows, saying that nothing was found.
+     * (ll_search_result_empty) then shows, saying that nothing was found, and whether clearing the
+     * bar then hides it and brings back the tips (ll_search_tips).
      */
     public static boolean showsNothingFound(View searchPage) throws Exception {
-        ((EditText) searchPage.findViewById(R.id.et_search_bar)).setText("不存在的内容");
+        EditText bar = (EditText) searchPage.findViewById(R.id.et_search_bar);
+        bar.setText("不存在的内容");
         View empty = searchPage.findViewById(R.id.ll_search_result_empty);
         String nothingFound = searchPage.getContext().getString(R.string.lbl_search_empty);
-        return waitFor(() -> empty.isShown() && texts(empty).contains(nothingFound));
+        if (!waitFor(() -> empty.isShown() && texts(empty).contains(nothingFound))) {
+            return false;
+        }
+        bar.setText("");
+        View tips = searchPage.findViewById(R.id.ll_search_tips);
+        return waitFor(() -> tips.isShown() && !empty.isShown());
     }
 
     /** The texts a view shows, in order (a TextView's text, or those of a group's children). */

@@ -1,5 +1,6 @@
 package com.quarelia.app.yizhi.mvp.smartcard;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -116,6 +117,8 @@ public class SmartCardBrowserTest {
         final CardSceneFragment shown = (CardSceneFragment) waitForFragment(main, CardSceneFragment.class);
         shown.getView().findViewById(R.id.iv_search).performClick();
         final Fragment search = waitForFragment(main, CardSearchFragment.class);
+        // Before anything is typed, the page does not say that nothing was found.
+        assertFalse(search.getView().findViewById(R.id.ll_search_result_empty).isShown());
         ((EditText) search.getView().findViewById(R.id.et_search_bar)).setText("6217");
         assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
             @Override
@@ -124,7 +127,8 @@ public class SmartCardBrowserTest {
                 return result.getVisibility() == View.VISIBLE && JobScreens.texts(result).contains("6217");
             }
         }));
-        // A word no card holds shows the empty view, which says nothing was found.
+        // A word no card holds shows the empty view, which says nothing was found; clearing it
+        // brings back the tips.
         assertTrue(JobScreens.showsNothingFound(search.getView()));
     }
 

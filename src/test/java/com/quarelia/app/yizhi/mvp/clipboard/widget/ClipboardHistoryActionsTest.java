@@ -136,8 +136,11 @@ public class ClipboardHistoryActionsTest {
         final RecyclerView results = (RecyclerView) search.getView().findViewById(R.id.rcv_result);
         assertTrue(waitFor(() -> row(results, "pay the rent") != null));
         assertEquals(1, results.getAdapter().getItemCount());
-        // A word no record holds shows the empty view, which says nothing was found.
+        // A word no record holds shows the empty view, which says nothing was found; clearing it
+        // brings back the tips, and a search that finds the record lists it again.
         assertTrue(JobScreens.showsNothingFound(search.getView()));
+        ((EditText) search.getView().findViewById(R.id.et_search_bar)).setText("rent");
+        assertTrue(waitFor(() -> results.isShown() && row(results, "pay the rent") != null));
     }
 
     private ItemState record(String title) {

@@ -1,5 +1,6 @@
 package com.quarelia.app.yizhi.mvp.notification.widget;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -133,6 +134,8 @@ public class NotificationHubScreensTest {
         idle();
         Fragment search = find(NotificationSearchFragment.class);
         assertNotNull(activity.getSupportFragmentManager().getFragments().toString(), search);
+        // Before anything is typed, the page does not say that nothing was found.
+        assertFalse(search.getView().findViewById(R.id.ll_search_result_empty).isShown());
         EditText bar = (EditText) search.getView().findViewById(R.id.et_search_bar);
         assertNotNull(bar);
         bar.setText("central bank");
@@ -143,7 +146,8 @@ public class NotificationHubScreensTest {
         List<String> found = texts(search.getView().findViewById(R.id.rcv_result));
         assertTrue(found.toString(), found.contains("Rates cut by the central bank"));
         assertTrue(found.toString(), !found.contains("Dinner at eight?"));
-        // A word no record holds shows the empty view, which says nothing was found.
+        // A word no record holds shows the empty view, which says nothing was found; clearing it
+        // brings back the tips.
         assertTrue(JobScreens.showsNothingFound(search.getView()));
     }
 

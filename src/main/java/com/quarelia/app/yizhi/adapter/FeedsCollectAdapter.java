@@ -465,7 +465,7 @@ public class FeedsCollectAdapter extends com.andview.refreshview.recyclerview.Ba
     /**
      * Merges the new feeds with the current list off the caller's path. The merged list keeps one
      * entry per category, with the first occurrence winning and new feeds concatenated first, and
-     * is sorted newest expire time first. An empty or null input leaves the list untouched.
+     * is sorted newest collect time first. An empty or null input leaves the list untouched.
      */
     public void loadFeeds(List<FeedEntity> feeds) {
         if (!DeviceUtils.isEmpty(feeds)) {
@@ -504,9 +504,9 @@ public class FeedsCollectAdapter extends com.andview.refreshview.recyclerview.Ba
                                 }
 
                                 public int compareByExpireTime(FeedEntity f1, FeedEntity f2) {
-                                    // Sorts in descending order of expire time, with larger values
-                                    // first.
-                                    return f1.getExpireTime() > f2.getExpireTime() ? -1 : f1.getExpireTime() == f2.getExpireTime() ? 0 : 1;
+                                    // Sorts in descending order of collect time (the update time that
+                                    // the row shows), newest first.
+                                    return f1.getUpdateTime() > f2.getUpdateTime() ? -1 : f1.getUpdateTime() == f2.getUpdateTime() ? 0 : 1;
                                 }
                             });
                             return feeds;

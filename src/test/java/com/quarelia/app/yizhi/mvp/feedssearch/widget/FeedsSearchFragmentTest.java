@@ -58,6 +58,14 @@ public class FeedsSearchFragmentTest {
         AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
                 .saveArticleInfo(new ArticleInfo(null, 1004L, "Video: folding a paper crane step by step", "", "", "", "[]",
                         0, false, 0, 0L, System.currentTimeMillis(), "[]", false, "", "")).toBlocking().single();
+        // Two favourites (rows are told apart by their URL) that share "the", the older one stored first.
+        long now = System.currentTimeMillis();
+        AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .saveArticleInfo(new ArticleInfo(null, 1002L, "A weekend hiking route along the river", "", "", "article/1002", "[]",
+                        0, false, 0, 0L, now - 2000, "[]", false, "", "")).toBlocking().single();
+        AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+                .saveArticleInfo(new ArticleInfo(null, 1005L, "The new phones of the season compared", "", "", "article/1005", "[]",
+                        0, false, 0, 0L, now, "[]", false, "", "")).toBlocking().single();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedsJobs.idle();
@@ -94,5 +102,10 @@ public class FeedsSearchFragmentTest {
         final RecyclerView local = search(main, 2, "crane");
         assertTrue("no local results", FeedsJobs.waitFor(() -> local.getAdapter().getItemCount() > 0));
         assertEquals(1, local.getAdapter().getItemCount());
+        // The results are listed by collect time, newest first.
+        search(main, 2, "the");
+        assertTrue("no second search", FeedsJobs.waitFor(() -> local.getAdapter().getItemCount() == 2));
+        assertTrue(FeedsJobs.rowTexts(local, 0).toString(),
+                FeedsJobs.rowTexts(local, 0).contains("The new phones of the season compared"));
     }
 }

@@ -54,18 +54,16 @@ public class FeedsSearchFragmentTest {
 
     @Test
     public void searchesTheServerFromTheFlowAndTheFavouritesLocally() throws Exception {
+        AppDataManager data = AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
         // A favourite kept on the device, for the favourites search.
-        AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-                .saveArticleInfo(new ArticleInfo(null, 1004L, "Video: folding a paper crane step by step", "", "", "", "[]",
-                        0, false, 0, 0L, System.currentTimeMillis(), "[]", false, "", "")).toBlocking().single();
+        data.saveArticleInfo(new ArticleInfo(null, 1004L, "Video: folding a paper crane step by step", "", "", "", "[]",
+                0, false, 0, 0L, System.currentTimeMillis(), "[]", false, "", "")).toBlocking().single();
         // Two favourites (rows are told apart by their URL) that share "the", the older one stored first.
         long now = System.currentTimeMillis();
-        AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-                .saveArticleInfo(new ArticleInfo(null, 1002L, "A weekend hiking route along the river", "", "", "article/1002", "[]",
-                        0, false, 0, 0L, now - 2000, "[]", false, "", "")).toBlocking().single();
-        AppDataManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
-                .saveArticleInfo(new ArticleInfo(null, 1005L, "The new phones of the season compared", "", "", "article/1005", "[]",
-                        0, false, 0, 0L, now, "[]", false, "", "")).toBlocking().single();
+        data.saveArticleInfo(new ArticleInfo(null, 1002L, "A weekend hiking route along the river", "", "", "article/1002", "[]",
+                0, false, 0, 0L, now - 2000, "[]", false, "", "")).toBlocking().single();
+        data.saveArticleInfo(new ArticleInfo(null, 1005L, "The new phones of the season compared", "", "", "article/1005", "[]",
+                0, false, 0, 0L, now, "[]", false, "", "")).toBlocking().single();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FeedsJobs.idle();

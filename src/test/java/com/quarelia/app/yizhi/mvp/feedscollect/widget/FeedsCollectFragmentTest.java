@@ -19,6 +19,7 @@ import com.andview.refreshview.XRefreshView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.adapter.CollectRightLabelMenuAdapter;
 import com.quarelia.app.yizhi.clipboard.ClipboardTestSupport;
 import com.quarelia.app.yizhi.config.AppDataManager;
 import com.quarelia.app.yizhi.device.ApiClient;
@@ -113,6 +114,8 @@ public class FeedsCollectFragmentTest {
         row("Green tea, brewed right").findViewById(R.id.tv_category).performClick();
         PopupWindow side = field(tab, "labelMenuPopup");
         assertTrue(side.isShowing());
+        CollectRightLabelMenuAdapter sideLabels = field(tab, "rightLabelMenuAdapter");
+        int listed = sideLabels.getItemCount();
         ViewGroup sideContent = (ViewGroup) side.getContentView();
         sideContent.getChildAt(sideContent.getChildCount() - 1).performClick();
         FeedsJobs.idle();
@@ -121,6 +124,8 @@ public class FeedsCollectFragmentTest {
         ((EditText) create.getView().findViewById(R.id.et_new_label)).setText("work");
         create.getView().findViewById(R.id.sure).performClick();
         assertTrue("label not stored", FeedsJobs.waitFor(() -> labels().contains("work")));
+        // The side menu lists it once the stored label reaches the main thread.
+        assertTrue("label not in the side menu", FeedsJobs.waitFor(() -> sideLabels.getItemCount() > listed));
         // The new label is ticked for the tea; closing the side menu saves it on the favourite.
         side.dismiss();
         assertTrue("label not saved on the favourite",

@@ -63,8 +63,8 @@ public class NodeUtils {
         AccessibilityNodeInfo node = null;
 
         if (rootNode.getChildCount() == 0) {
-            // A leaf with a null class name would throw here.
-            if (rootNode.getClassName().equals(target)) {
+            // A leaf with a null class name simply does not match.
+            if (TextUtils.equals(target, rootNode.getClassName())) {
                 node = rootNode;
             }
         } else {

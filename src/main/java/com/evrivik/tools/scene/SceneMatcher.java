@@ -163,17 +163,19 @@ public abstract class SceneMatcher<T> {
                 break;
             case Condition.TYPE_AND:
                 // a logic AND of the left and right branches
-                matched = evaluateCondition(node.getLeft(), template, json, cached)
+                matched = node.getLeft() != null && node.getRight() != null
+                        && evaluateCondition(node.getLeft(), template, json, cached)
                         && evaluateCondition(node.getRight(), template, json, cached);
                 break;
             case Condition.TYPE_OR:
                 // a logic OR of the left and right branches
-                matched = evaluateCondition(node.getLeft(), template, json, cached)
-                        || evaluateCondition(node.getRight(), template, json, cached);
+                matched = node.getLeft() != null && node.getRight() != null
+                        && (evaluateCondition(node.getLeft(), template, json, cached)
+                        || evaluateCondition(node.getRight(), template, json, cached));
                 break;
             case Condition.TYPE_NOT:
                 // negates the left branch
-                matched = !evaluateCondition(node.getLeft(), template, json, cached);
+                matched = node.getLeft() != null && !evaluateCondition(node.getLeft(), template, json, cached);
                 break;
             default:
                 break;
@@ -286,6 +288,7 @@ public abstract class SceneMatcher<T> {
         } else {
             cached.setVersion(template.getId());
             cached.setKey(template.getName());
+            cached.setScenes(new SceneCache.Entry[0]);
             matched = true;
         }
 

@@ -22,14 +22,20 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 14: an SMS from a sender that has a stored scene becomes a card saved in gan_s_p.db. */
+/** An SMS from a sender that has a stored scene becomes a card saved in gan_s_p.db. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneCardManagerTest {
+
+    @Before
+    public void dropSingletonsOfEarlierTests() throws Exception {
+        SceneTestData.dropSingletons();
+    }
 
     // A scene rule for sender 95588: keyword "支出", two labels cut from the text by one regex.
     private static final String RULE = "{\"weight\":1,"
@@ -79,5 +85,37 @@ public class SceneCardManagerTest {
         expected.put("交易金额", body.substring(body.indexOf("支出") + 2, body.indexOf("元")));
         assertEquals(expected, fields);
         db.close();
+    }
+
+    /**
+     * A rule whose AND node lacks its right branch never matches, and a lighter rule whose template
+     * has no labels still makes a card, without the labels that a heavier rule's matching leaf cut
+     * before the rest of that rule failed.
+     */
+    @Test
+    public void incompleteAndLabelFreeRulesLeaveALabelFreeCard() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String leaf = "{\"type\":0,\"value\":{\"field\":\"$.text\",\"keyword\":\"支出\"}}";
+        String failedRule = RULE.replace("\"weight\":1", "\"weight\":3").replace(leaf, "{\"type\":1,\"left\":" + leaf
+                + ",\"right\":{\"type\":0,\"value\":{\"field\":\"$.text\",\"keyword\":\"退款\"}}}");
+        String rightless = "{\"weight\":2,\"node\":{\"type\":1,\"left\":" + leaf + "},"
+                + "\"template\":{\"id\":152,\"name\":\"不完整\"}}";
+        String labelFree = "{\"weight\":1,\"node\":" + leaf + ",\"template\":{\"id\":151,\"name\":\"支出提醒\"}}";
+        SceneTestData.putScene(context, 1L, 150L, "95588", failedRule, "sms");
+        SceneTestData.putScene(context, 2L, 152L, "95588", rightless, "sms");
+        SceneTestData.putScene(context, 3L, 151L, "95588", labelFree, "sms");
+
+        SceneCardManager manager = SceneCardManager.getInstance(context);
+        Card made = null;
+        for (int i = 0; i < 200 && made == null; i++) {
+            made = manager.createCards("95588", "您尾号6217的储蓄卡消费支出128.50元。", "sms")
+                    .toBlocking().firstOrDefault(null);
+            if (made == null) {
+                Thread.sleep(100);
+            }
+        }
+        assertNotNull(made);
+        assertEquals("支出提醒", made.getTitle());
+        assertEquals(0, made.getFields().size());
     }
 }

@@ -84,7 +84,7 @@ class SceneSettingLoader {
                 try {
                     setting = new SceneSetting(items[0], items[1],
                             Integer.parseInt(items[3]), Integer.parseInt(items[4]),
-                            Boolean.parseBoolean(items[2]), Integer.parseInt(items[5]));
+                            Boolean.parseBoolean(items[2]), Integer.parseInt(items[5].trim()));
                 } catch (Exception e) {
                 }
                 return setting;

@@ -12,6 +12,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -82,7 +83,7 @@ public class AirportChecker {
      * full.
      */
     private void loadAirports(final Context context) {
-        airports = new ArrayList<>();
+        airports = new CopyOnWriteArrayList<>();
         final Func0<List<String>> loader = new Func0<List<String>>() {
 
             @Override
@@ -134,7 +135,7 @@ public class AirportChecker {
                 // ignored, stops loading the remaining lines.
                 String[] items = schemaMapping.split(",");
                 // Written on the loader thread while isRelated reads on callers' threads, on a
-                // plain ArrayList.
+                // copy-on-write list.
                 airports.add(items[1]);
                 return null;
             }

@@ -87,10 +87,8 @@ public class GuideActivity extends RxFragmentActivity {
         // 如果有虚拟按键，将bottom_margin放大
         if (DeviceUtils.hasNavigationBar(this)) {
             RelativeLayout.LayoutParams p = (RelativeLayout.LayoutParams) mRLIndicator.getLayoutParams();
-            p.bottomMargin = DensityUtils.dpToPx(
-                    this,
-                    getResources()
-                            .getDimension(R.dimen.guide_rl_indicator_bottom_margin_with_navigation_bar));
+            p.bottomMargin = getResources()
+                    .getDimensionPixelSize(R.dimen.guide_rl_indicator_bottom_margin_with_navigation_bar);
             mRLIndicator.setLayoutParams(p);
         }
     }

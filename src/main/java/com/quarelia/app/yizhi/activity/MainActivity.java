@@ -70,6 +70,7 @@ public class MainActivity extends AppCompatActivity {
     private SimpleDraweeView circleIconView;
 
     private Subscription userSubscription;
+    private Subscription drawerSubscription;
 
     /**
      * Set only when a menu action has to wait for the drawer to finish closing; the drawer-closed
@@ -123,9 +124,8 @@ public class MainActivity extends AppCompatActivity {
 
         TrackerImpl.getInstance(getBaseContext()).trackEvent("open_app");
 
-        // Subscribes again on every resume and keeps no handle to the subscription, so it is never
-        // unsubscribed here.
-        RxEventBus.getInstance().observe(OpenDrawerMenuEvent.class).subscribe(new DefaultSubscriber() {
+        // Subscribes again on every resume; the subscription is released in onPause.
+        drawerSubscription = RxEventBus.getInstance().observe(OpenDrawerMenuEvent.class).subscribe(new DefaultSubscriber() {
             @Override
             public void onNext(Object o) {
                 toggleDrawer((OpenDrawerMenuEvent) o);
@@ -162,6 +162,10 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (drawerSubscription != null) {
+            drawerSubscription.unsubscribe();
+            drawerSubscription = null;
+        }
         ClipboardFloatController.getInstance(this).hideAllFloats();
     }
 

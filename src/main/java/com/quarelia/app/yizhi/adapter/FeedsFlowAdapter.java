@@ -155,7 +155,7 @@ public class FeedsFlowAdapter extends BaseRecyclerAdapter<FeedsFlowAdapter.BaseV
         int position = 0;
         for (ExtendedEntity item : items) {
             if (item.getId() == rowId) {
-                item.setPinned(true);
+                item.setMarkedRead(true);
                 notifyItemChanged(position);
                 break;
             }

@@ -264,4 +264,8 @@ public class ExtendedEntity extends BaseEntity {
     public boolean isMarkedRead() {
         return markedRead;
     }
+
+    public void setMarkedRead(boolean markedRead) {
+        this.markedRead = markedRead;
+    }
 }

@@ -146,6 +146,12 @@ public class FeedsFlowFragmentTest {
         assertEquals(FeedsArticleActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("action_article", open.getAction());
         assertEquals(1001L, open.getLongExtra("bundle_feeds_id", 0));
+        // The article, once loaded, marks its row read: the row shows the read icon.
+        Robolectric.buildActivity(FeedsArticleActivity.class, open).setup();
+        assertTrue("row not marked read", FeedsJobs.waitFor(() -> {
+            FeedsJobs.idle();
+            return row(0).itemView.findViewById(R.id.iv_feeds_status).getVisibility() == View.VISIBLE;
+        }));
     }
 
     @Test

@@ -614,10 +614,11 @@ public class SettingAdapter extends BaseItemAdapter {
                 tvSettingContent.setTextColor(ContextCompat.getColor(context2, titleItem.getTextColorRes()));
             }
             tvSettingTitle.setText(titleItem.getTitleRes());
-            // A null content hides the view, but nothing here shows it again, so a recycled view
-            // stays hidden for later items.
+            // A null content hides the view; any other content shows it again on a recycled view.
             if (titleItem.getContent() == null) {
                 tvSettingContent.setVisibility(View.GONE);
+            } else {
+                tvSettingContent.setVisibility(View.VISIBLE);
             }
             tvSettingContent.setText(titleItem.getContent());
         }

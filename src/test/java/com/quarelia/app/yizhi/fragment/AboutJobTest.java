@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,6 +41,7 @@ public class AboutJobTest {
             assertTrue(JobScreens.texts(rows.getAdapter().getView(0, null, rows)).contains("v1.0.5"));
 
             // Manual update check: the server has 2.0.0, so the upgrade tip shows it.
+            View updateRow = rows.getAdapter().getView(2, null, rows);
             rows.performItemClick(null, 2, 2);
             assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
                 public Boolean call() {
@@ -52,6 +54,11 @@ public class AboutJobTest {
             assertTrue(JobScreens.texts(tip.getDialog().getWindow().getDecorView()), JobScreens.texts(tip.getDialog().getWindow().getDecorView()).contains("2.0.0"));
             tip.dismiss();
             JobScreens.idle(100);
+            // The update row shows the new version, also on the view it was bound to before.
+            TextView version = (TextView) rows.getAdapter().getView(2, updateRow, rows)
+                    .findViewById(R.id.tv_setting_content);
+            assertEquals(View.VISIBLE, version.getVisibility());
+            assertEquals("2.0.0", version.getText().toString());
 
             // Rating goes to the market page of the app.
             rows.performItemClick(null, 4, 4);

@@ -1,5 +1,6 @@
 package com.quarelia.app.yizhi.clipboard;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -64,7 +65,7 @@ public class ClipboardSearchFragment extends Fragment {
     // fragment is null, so no page loads.
     if (!TextUtils.isEmpty(keyword) && !TextUtils.isEmpty(searchUrl)) {
       // "#" in the search url is the placeholder for the keyword
-      pageUrl = searchUrl.replace("#", keyword);
+      pageUrl = searchUrl.replace("#", Uri.encode(keyword));
     }
 
     if (!TextUtils.isEmpty(pageUrl)) {

@@ -30,9 +30,9 @@ public class ClipboardSearchActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         // Four engines in a row of tabs, Baidu first; each chosen one loads its own search page.
-        String[] pages = {"https://m.baidu.com/s?word=green tea", "https://s.m.taobao.com/h5?q=green tea",
-                "http://so.m.jd.com/ware/search.action?keyword=green tea",
-                "https://m.youdao.com/translate?inputtext=green tea&type=AUTO"};
+        String[] pages = {"https://m.baidu.com/s?word=green%20tea", "https://s.m.taobao.com/h5?q=green%20tea",
+                "http://so.m.jd.com/ware/search.action?keyword=green%20tea",
+                "https://m.youdao.com/translate?inputtext=green%20tea&type=AUTO"};
         TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
         assertEquals(pages.length, tabs.getTabCount());
         for (int i = 0; i < pages.length; i++) {

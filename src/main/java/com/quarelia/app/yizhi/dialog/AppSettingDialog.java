@@ -166,7 +166,7 @@ public class AppSettingDialog extends ExtDialogFragment implements View.OnClickL
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        if (buttonView.isPressed()) {
+        if (buttonView.isPressed() && appInfo != null) {
             appInfo.setPriority(isChecked ? 1 : 0);
             AppDataManager.getInstance(activity).saveItem(appInfo).
                     subscribe(new DefaultSubscriber<Item>() {

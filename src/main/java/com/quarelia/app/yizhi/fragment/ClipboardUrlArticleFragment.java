@@ -2,6 +2,8 @@ package com.quarelia.app.yizhi.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -22,8 +24,6 @@ import com.quarelia.app.yizhi.entity.Article;
 import com.quarelia.app.yizhi.utils.DeviceUtils;
 import com.quarelia.app.yizhi.utils.ToastHelper;
 
-import java.util.Timer;
-import java.util.TimerTask;
 
 /**
  * Shows an article URL in a WebView. If loading fails with a status of 400 or more, it switches to
@@ -94,18 +94,17 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
         // is called.
         this.mWVArticle.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
+        final WebView webView = this.mWVArticle;
+
         super.onDestroyView();
 
-        if (this.mWVArticle != null) {
+        if (webView != null) {
             // Destroy the WebView only after its zoom controls have timed out
             long timeout = ViewConfiguration.getZoomControlsTimeout();
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // This runs on the Timer's background thread, not the UI thread.
-                    mWVArticle.destroy();
-                    mWVArticle = null;
+                    webView.destroy();
                 }
             }, timeout);
         }

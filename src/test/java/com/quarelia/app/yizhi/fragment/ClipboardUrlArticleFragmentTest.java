@@ -2,11 +2,13 @@ package com.quarelia.app.yizhi.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.os.Looper;
+import android.view.ViewConfiguration;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -62,6 +64,11 @@ public class ClipboardUrlArticleFragmentTest {
             idle();
             assertNotNull("no share dialog",
                     article.getChildFragmentManager().findFragmentByTag(ArticleShareDialog.class.getSimpleName()));
+
+            // Closed, the article destroys its page once the zoom controls have timed out.
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getZoomControlsTimeout()));
+            assertTrue(shadowOf(page).wasDestroyCalled());
         } finally {
             // the server is shared by the clipboard tests
         }

@@ -299,6 +299,7 @@ public class WebViewFragment extends BaseFragment {
                 // Pauses the web view by reflection each time the fragment pauses.
                 Method onPauseMethod = mWebView.getClass().getMethod("onPause");
                 onPauseMethod.invoke(mWebView, (Object[]) null);
+                pendingResume = true;
             }
         } catch (Exception e) {
 			Logger.error(e);

@@ -88,10 +88,12 @@ public class ImageFetcher extends BaseNetworkFetcher<FetchState> {
         try {
             AppDataManager repository = AppDataManager.getInstance(context);
             byte[] contents = repository.getCachedContent(Long.valueOf(rowId));
-            // When no content is cached, neither onResponse nor onFailure is called.
+            // When no content is cached, the request fails with an IOException.
             if (contents != null) {
                 ByteArrayInputStream is = new ByteArrayInputStream(contents);
                 callback.onResponse(is, -1);
+            } else {
+                callback.onFailure(new IOException("No cached content for row " + rowId));
             }
         } catch (Exception e) {
             callback.onFailure(e);

@@ -32,9 +32,11 @@ public class LoginActivity extends FragmentActivity {
     getWindow().getDecorView().setBackground(null);
     ButterKnife.bind(this);
 
-    // Runs on every onCreate, including recreation, and adds a new code-login fragment with no
-    // phone number each time.
-    navigateToCodeLogin(null);
+    // On first creation, adds a code-login fragment with no phone number; on recreation the
+    // restored fragment is kept.
+    if (savedInstanceState == null) {
+      navigateToCodeLogin(null);
+    }
   }
 
   @Override

@@ -29,13 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Jobs 37-39: logging in with an SMS code or a password, setting and resetting the password. */
+/** Logging in with an SMS code or a password, setting and resetting the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
 
@@ -119,13 +120,15 @@ public class LoginJobsTest {
         assertTrue(shown(activity) instanceof CodeLoginFragment);
     }
 
-    /** Job 38: code screen → password login with the MD5 of the password; then its error paths. */
+    /** Code screen → password login with the MD5 of the password; then its error paths. */
     @Test
     public void passwordLoginSendsTheMd5AndStoresTheToken() throws Exception {
         registerWithPassword(PHONE, "secret-38");
-        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        type(activity, "et_phone_number", PHONE);
-        tap(activity, "tv_password_login");
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        type(controller.get(), "et_phone_number", PHONE);
+        tap(controller.get(), "tv_password_login");
+        // Turned, the activity is made again and keeps the screen it showed.
+        LoginActivity activity = controller.recreate().get();
         assertTrue(shown(activity) instanceof PasswordLoginFragment);
         assertEquals(PHONE, ((TextView) view(activity, "et_phone_number")).getText().toString());
 

@@ -297,6 +297,7 @@ public class ClipboardFragment extends BaseFragment implements ClipboardDeleteFl
         // presenter calls showRecords or showEmpty.
         if (records != null) {
           records.clear();
+          adapter.notifyDataSetChanged();
         }
         syncSelectedLabels();
       }

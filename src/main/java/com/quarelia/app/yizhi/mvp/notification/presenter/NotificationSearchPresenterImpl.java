@@ -12,6 +12,7 @@ import com.quarelia.app.yizhi.utils.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -21,6 +22,7 @@ public class NotificationSearchPresenterImpl implements NotificationSearchPresen
 
     private NotificationListView view;
     private AppSearchSource repository;
+    private Subscription searchSubscription;
 
     public NotificationSearchPresenterImpl(Context context, NotificationListView view) {
         this.view = view;
@@ -31,9 +33,12 @@ public class NotificationSearchPresenterImpl implements NotificationSearchPresen
 
     @Override
     public void search(String keyword) {
-        // The subscription is not kept, so a new search does not cancel one still running, and
-        // results may arrive out of order.
-        repository.searchApps(keyword)
+        // The subscription is kept, so a new search cancels one still running and only the
+        // latest keyword's results reach the view.
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = repository.searchApps(keyword)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<List<AppInfo>>() {
                     @Override

@@ -391,9 +391,11 @@ public class NotificationRecordsStyleTwoFragment extends BaseFragment implements
         if (!isViewAlive()) {
             return;
         }
-        // A null or empty list shows the empty view without touching the adapter, so rows already
-        // in the adapter stay there but are hidden.
+        // A null or empty list clears the adapter and shows the empty view.
         if (notificationList == null || notificationList.isEmpty()) {
+            if (adapter != null) {
+                adapter.clearAll();
+            }
             mRecyclerView.setVisibility(View.GONE);
             this.setEmptyViewVisible(true);
         } else {

@@ -77,7 +77,7 @@ public class CalendarEventSourceImpl implements CalendarEventSource {
                     public Boolean call(ReportEvent event) {
                         // A null start counts as 0, which always falls outside the window.
                         long eventTime = event.getStartTime() == null ? 0L : event.getStartTime();
-                        return eventTime > alignedCurrentTime
+                        return eventTime >= alignedCurrentTime
                                 && eventTime < alignedNextDayTime;
                     }
                 })

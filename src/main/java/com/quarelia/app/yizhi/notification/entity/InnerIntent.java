@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.quarelia.app.yizhi.notification.IntentUtils;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -207,28 +208,24 @@ public class InnerIntent {
             try {
                 intent = Intent.parseUri(intentUri, isSmartIntent ? Intent.URI_INTENT_SCHEME : 0);
                 if (extras != null) {
-                    // Saved extras are only added when the parsed URI already carries at least one
-                    // extra. An intent whose URI has no extras gets none of the stored ones back.
+                    // Saved extras are added unless the parsed URI already carries an extra with
+                    // the same key; an intent whose URI has no extras gets all stored ones back.
                     Bundle bundle = intent.getExtras();
-                    if (bundle != null) {
-                        Set<String> exintent = bundle.keySet();
-                        if (!exintent.isEmpty()) {
-                            Iterator<Entry<String, String>> iterator = this.extras.entrySet().iterator();
-                            if (iterator != null) {
-                                while (iterator.hasNext()) {
-                                    Entry<String, String> entry = iterator.next();
-                                    // An empty extraMap means extras still holds prefixed keys, as
-                                    // with JSON saved before translateExtra existed. The prefix is
-                                    // then decoded per key.
-                                    if (extraMap == null || extraMap.isEmpty()) {
-                                        parseByOldLogic(intent, exintent, entry);
-                                    } else {
-                                        parseByMap(intent, exintent, entry);
-                                    }
-                                }// end while
-                            }// end if
-                        }
-                    }
+                    Set<String> exintent = bundle != null ? bundle.keySet() : new HashSet<String>();
+                    Iterator<Entry<String, String>> iterator = this.extras.entrySet().iterator();
+                    if (iterator != null) {
+                        while (iterator.hasNext()) {
+                            Entry<String, String> entry = iterator.next();
+                            // An empty extraMap means extras still holds prefixed keys, as
+                            // with JSON saved before translateExtra existed. The prefix is
+                            // then decoded per key.
+                            if (extraMap == null || extraMap.isEmpty()) {
+                                parseByOldLogic(intent, exintent, entry);
+                            } else {
+                                parseByMap(intent, exintent, entry);
+                            }
+                        }// end while
+                    }// end if
                 }
             } catch (Exception e) {
                 intent = null;

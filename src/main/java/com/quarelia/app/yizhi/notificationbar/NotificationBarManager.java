@@ -223,9 +223,9 @@ public class NotificationBarManager {
                         public void onNext(Void aVoid) {
                             Logger.debug("removeClipboardRecordRx success");
                             // After a delete the index stays put, so the following record moves
-                            // into it. On the last record it steps back instead. Example: with 5
-                            // records at index 4, a delete leaves index 3 of 4.
-                            if (isLastRecord) {
+                            // into it. On the last record it steps back instead, unless already at
+                            // index 0. Example: with 5 records at index 4, a delete leaves index 3 of 4.
+                            if (isLastRecord && clipboardIndex > 0) {
                                 clipboardIndex--;
                             }
                             showCurrentRecord(false);

@@ -56,17 +56,7 @@ public class PermanentNotificationJobTest {
         final AppDataManager data = AppDataManager.getInstance(app);
         ExecutorService db = Executors.newSingleThreadExecutor();
         for (final String title : new String[]{"http://a.example/first", "http://a.example/second"}) {
-            db.submit(new Callable<Object>() {
-                public Object call() {
-                    ItemState item = new ItemState();
-                    item.setTitle(title);
-                    item.setVisible(true);
-                    item.setMuted(false);
-                    item.setPinned(false);
-                    item.setExpireTime(System.currentTimeMillis());
-                    return data.saveItem(item).toBlocking().single();
-                }
-            }).get();
+            save(db, data, title);
         }
         // The app's start puts the bar up.
         JobScreens.startMain();
@@ -97,6 +87,22 @@ public class PermanentNotificationJobTest {
             }
         }));
         assertEquals(before - 1, count(db));
+        // Deleting the rest down to the last one: a record saved later shows as the first of one.
+        while (count(db) > 0) {
+            final long left = count(db);
+            tap(R.id.iv_delete);
+            assertTrue(JobScreens.waitFor(new Callable<Boolean>() {
+                public Boolean call() throws Exception {
+                    // and the bar shows the next one before the next delete
+                    return count(db) < left && (left == 1 || barText().contains("/" + (left - 1) + " "));
+                }
+            }));
+        }
+        JobScreens.idle(100);
+        save(db, data, "http://a.example/third");
+        press(new Intent(app, PermanentNotificationService.class).setAction(PermanentNotificationService.ACTION_SHOW_CLIPBOARD));
+        waitForContent(first);
+        assertTrue(barText(), barText().contains(app.getString(R.string.clipboard_sequence, 1, 1)));
 
         // A tap on the record list goes to the main screen through the service.
         press(new Intent(app, PermanentNotificationService.class).setAction(PermanentNotificationService.ACTION_NOTIFICATION_CLICK));
@@ -158,6 +164,20 @@ public class PermanentNotificationJobTest {
         Method m = NotificationBarManager.class.getDeclaredMethod("pickNotificationText", Context.class);
         m.setAccessible(true);
         return (String) m.invoke(bar, app);
+    }
+
+    private void save(ExecutorService db, final AppDataManager data, final String title) throws Exception {
+        db.submit(new Callable<Object>() {
+            public Object call() {
+                ItemState item = new ItemState();
+                item.setTitle(title);
+                item.setVisible(true);
+                item.setMuted(false);
+                item.setPinned(false);
+                item.setExpireTime(System.currentTimeMillis());
+                return data.saveItem(item).toBlocking().single();
+            }
+        }).get();
     }
 
     private long count(ExecutorService db) throws Exception {

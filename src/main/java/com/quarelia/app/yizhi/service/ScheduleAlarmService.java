@@ -30,6 +30,9 @@ public class ScheduleAlarmService extends Service {
   private int    alarmId;
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
+    if (intent == null) {
+      return START_NOT_STICKY;
+    }
     alarmId = intent.getIntExtra(PARAMS_ID, 100);
     content = intent.getStringExtra(PARAMS_CONTENT);
     timeDesc = intent.getStringExtra(PARAMS_TIME_DESC);
@@ -58,6 +61,7 @@ public class ScheduleAlarmService extends Service {
 
   private void scheduleAlarm(long time, int useAlarm) {
     Intent intent = new Intent(getApplicationContext(), ScheduleAlarmService.class);
+    intent.putExtra(PARAMS_ID, alarmId);
     intent.putExtra(PARAMS_CONTENT, content);
     intent.putExtra(PARAMS_TIME_DESC, timeDesc);
     intent.putExtra(PARAMS_RRULE, rrule);

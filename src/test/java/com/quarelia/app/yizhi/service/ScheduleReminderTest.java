@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
@@ -80,17 +81,25 @@ public class ScheduleReminderTest {
         assertEquals(7 * 24 * 3600_000L, next.getMinLatencyMillis());
         assertEquals(1, next.getExtras().getInt(ScheduleJobService.PARAMS_IS_REPEAT));
 
-        // Snooze: again in 15 minutes, for the same event time; the popup goes away.
+        // Snooze: again in 15 minutes, for the same event time, still repeating (the snooze takes
+        // the next week's job id, so the snoozed reminder schedules it again); the popup goes away.
         popup.findViewById(R.id.btn_delay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         JobInfo snoozed = scheduler.getPendingJob(31);
         assertEquals(15 * 60_000L, snoozed.getMinLatencyMillis());
         assertEquals(start, snoozed.getExtras().getLong(ScheduleJobService.PARAMS_TIMESTAMP));
-        assertEquals(0, snoozed.getExtras().getInt(ScheduleJobService.PARAMS_IS_REPEAT));
+        assertEquals(1, snoozed.getExtras().getInt(ScheduleJobService.PARAMS_IS_REPEAT));
         boolean stillShown = false;
         for (View v : ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
             stillShown |= v == popup;
         }
         assertTrue(!stillShown);
+    }
+
+    /** The alarm service is sticky: the system restarts it with no intent after killing its process. */
+    @Test
+    public void alarmServiceRestartedWithoutAnIntent() {
+        ScheduleAlarmService service = Robolectric.buildService(ScheduleAlarmService.class).create().get();
+        service.onStartCommand(null, Service.START_FLAG_RETRY, 2);
     }
 }

@@ -40,14 +40,14 @@ public class ScheduleJobService extends JobService {
         rrule = bundle.getString(PARAMS_RRULE);
         timestamp = bundle.getLong(PARAMS_TIMESTAMP);
         int useAlarm = bundle.getInt(PARAMS_IS_REPEAT, 0);
-        boolean isRepeat = useAlarm == 1;
+        final boolean isRepeat = useAlarm == 1;
         jobId = jobParameters.getJobId();
 
         ScheduleFloatView floatView = new ScheduleFloatView(getApplicationContext(), new
                 ScheduleFloatView.DelayListener() {
             @Override public void onDelay() {
-                // 15分钟后再次提醒
-                scheduleJob(timestamp, 900000L, 0);
+                // 15分钟后再次提醒，重复的日程在再次提醒时安排下一次任务
+                scheduleJob(timestamp, 900000L, isRepeat ? 1 : 0);
             }
         });
         floatView.setData(content, timeDesc);

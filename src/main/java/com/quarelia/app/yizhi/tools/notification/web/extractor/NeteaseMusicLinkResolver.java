@@ -23,8 +23,12 @@ public class NeteaseMusicLinkResolver implements UrlExtractor {
         if (TextUtils.isEmpty(data) || !data.contains("topic/")) {
             return null;
         }
-        // Data ending in "topic/" leaves no second element, and indexing it throws.
-        String topic = data.split("topic/")[1];
+        // Data ending in "topic/" leaves no second element, so there is no topic.
+        String[] parts = data.split("topic/");
+        if (parts.length < 2) {
+            return null;
+        }
+        String topic = parts[1];
         String link = "http://music.163.com/#/activity/" + topic;
         return link;
     }

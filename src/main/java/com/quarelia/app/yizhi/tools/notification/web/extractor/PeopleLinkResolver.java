@@ -19,10 +19,10 @@ public class PeopleLinkResolver implements UrlExtractor {
             return null;
         }
         InnerIntent intent = InnerIntent.buildFromJsonString(appInfo.getIconPath());
-        if (intent == null || intent.getExtras() == null) {
+        if (intent == null || intent.getExtras() == null || intent.getComponent() == null) {
             return null;
         }
-        // Assumes the intent has a component; extras alone are checked above.
+        // Both the extras and the component are checked above.
         String className = intent.getComponent().getClassName();
         if (className.contains("NewsDetailActivity")) {
             String articleid = (String) intent.getExtras().get("articleid");

@@ -44,8 +44,8 @@ public class PushBeanLinkResolver implements UrlExtractor {
                     return allStr[0] + allStr[3] + notiBean.getId();
                 }
             }
-            // Unknown types return the whole comma-joined template, not null.
-            return formatHtml;
+            // Unknown types have no link.
+            return null;
         } catch (Exception e) {
             Logger.error(e);
         }

@@ -21,8 +21,11 @@ public class ToutiaoGroupExtractor implements UrlExtractor {
         String content = innerIntent.getData();
         String url = null;
         if (!TextUtils.isEmpty(content) && content.contains("groupid=")) {
-            String[] splits = content.split("groupid=");
-            url = "http://toutiao.com/a" + splits[1];
+            String[] splits = content.split("groupid=", 2);
+            String groupId = splits[1].split("&", 2)[0];
+            if (!TextUtils.isEmpty(groupId)) {
+                url = "http://toutiao.com/a" + groupId;
+            }
         }
         return url;
     }

@@ -34,11 +34,10 @@ public class CardIconLoader {
       // two apart.
       int resId = 0;
 
-      // This is the only whole-name, case-insensitive comparison. Every other bank is a substring
-      // test, so a longer name that merely contains this bank's string will not match here. Branch
-      // order matters: a name containing strings from two banks gets the icon of whichever branch
-      // comes first.
-      if (cardName.equalsIgnoreCase(context.getString(R.string.card_bank_name_beijing))) {
+      // Every bank is a substring test, so a longer name that contains a bank's string matches it.
+      // Branch order matters: a name containing strings from two banks gets the icon of whichever
+      // branch comes first.
+      if (cardName.contains(context.getString(R.string.card_bank_name_beijing))) {
         resId = R.drawable.ic_bank_beijing;
       } else if (cardName.contains(context.getString(R.string.card_bank_name_gongshang)) ||
           cardName.contains(context.getString(R.string.card_bank_name_gongshang_2))) {

@@ -155,6 +155,9 @@ public class NotificationViewUtils {
                     .setContentText("standard_notification_content_text");
             Notification notification = builder.build();
             RemoteViews originRemoteViews = notification.contentView;
+            if (originRemoteViews == null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                originRemoteViews = builder.createContentView();
+            }
             View notificationView = originRemoteViews.apply(context, null);
             collectViewTypes(notificationView, viewTypeMap);
         }

@@ -44,10 +44,10 @@ public class DongqiudiLinkResolver implements UrlExtractor {
                     } else if (!url.contains("news/")) {
                         link = null;
                     } else {
-                        // Takes the text after the first "news/"; a URL ending in "news/" gives an
-                        // empty element and index 1 is out of range.
-                        String articleId = url.split("news/")[1];
-                        link = "http://www.dongqiudi.com/share/article/" + articleId;
+                        // Takes the text after the first "news/"; a URL ending in "news/" has no
+                        // article id and gives no link.
+                        String[] parts = url.split("news/");
+                        link = parts.length < 2 ? null : "http://www.dongqiudi.com/share/article/" + parts[1];
                     }
                 }
             } catch (JSONException e) {
@@ -77,7 +77,11 @@ public class DongqiudiLinkResolver implements UrlExtractor {
             if (!url.contains("news/")) {
                 return null;
             }
-            String articleId = url.split("news/")[1];
+            String[] parts = url.split("news/");
+            if (parts.length < 2) {
+                return null;
+            }
+            String articleId = parts[1];
             String link = "http://www.dongqiudi.com/share/article/" + articleId;
             return link;
         } catch (JSONException e) {

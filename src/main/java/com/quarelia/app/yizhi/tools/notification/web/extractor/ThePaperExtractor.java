@@ -50,7 +50,9 @@ public class ThePaperExtractor implements UrlExtractor {
             // A value with no '|' leaves url null.
             if (!TextUtils.isEmpty(paperId) && paperId.contains("|")) {
                 String[] splits = paperId.split("\\|");
-                url = "http://m.thepaper.cn/newsDetail_forward_" + splits[1];
+                if (splits.length > 1) {
+                    url = "http://m.thepaper.cn/newsDetail_forward_" + splits[1];
+                }
             }
         } catch (JSONException e) {
             Logger.error(e);

@@ -26,10 +26,14 @@ public class ZhihuArticleExtractor implements UrlExtractor {
         String url = null;
         if (content.contains("articles/")) {
             String[] splits = content.split("articles/");
-            url = "https://zhuanlan.zhihu.com/p/" + splits[1];
+            if (splits.length > 1) {
+                url = "https://zhuanlan.zhihu.com/p/" + splits[1];
+            }
         } else if (content.contains("questions/")) {
             String[] splits = content.split("questions/");
-            url = "https://www.zhihu.com/question/" + splits[1];
+            if (splits.length > 1) {
+                url = "https://www.zhihu.com/question/" + splits[1];
+            }
         } else if (content.contains("http://www.zhihu.com")) {
             url = content;
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Parcel;
 
 import com.quarelia.app.yizhi.db.entity.AppInfo;
@@ -90,6 +91,34 @@ public class NotificationExtractorsTest {
                 parse("com.netease.newsreader.activity", bean("S1501234", "spc")));
         assertEquals("http://3g.163.com/ntes/special/00340BF8/seventlive.html?roomid=123456",
                 parse("com.netease.newsreader.activity", bean("123456", "live")));
+    }
+
+    /**
+     * Input cut off right after the id marker, an extra that isn't JSON, an intent with no component
+     * or an unknown push type gives no link; further query parameters after an id are not part of it.
+     */
+    @Test
+    public void incompleteInputGivesNoLink() {
+        assertEquals("http://toutiao.com/a6451234567890123456", parse("com.ss.android.article.news",
+                data("snssdk143://detail?groupid=6451234567890123456&gd_label=click", "x", "1")));
+        assertNull(parse("com.ss.android.article.news", data("snssdk143://detail?groupid=", "x", "1")));
+        assertNull(parse("com.netease.cloudmusic", data("orpheus://topic/", "x", "1")));
+        assertNull(parse("com.zhihu.android", data("zhihu://articles/", "x", "1")));
+        assertNull(parse("com.wondertek.paper", extra("MSG", "{\"body\":{\"custom\":\"1|\"}}")));
+        assertNull(parse("com.dongqiudi.news", extra("MSG", "{\"extra\":{\"url\":\"https://dqd.com/news/\"}}")));
+        assertNull(parse("com.peopledailychina.activity", extra("articleid", "cms_7")));
+        assertNull(parse("com.ifeng.news2", extra("extra.com.ifeng.news2.id", "99")));
+        assertNull(parse("com.songheng.eastnews", extra("cn.jpush.android.EXTRA", "breaking news")));
+        assertNull(parse("com.netease.newsreader.activity", bean("123456", "video")));
+    }
+
+    /** A record opens its stored intent again with the extras saved for it, also when all are Bundles. */
+    @Test
+    public void storedIntentComesBackWithItsBundleExtras() {
+        Bundle args = new Bundle();
+        args.putString("articleId", "7");
+        Intent opened = IntentUtils.buildIntent(info("com.example.news", new Intent("push.action.OPEN").putExtra("args", args)));
+        assertEquals("7", opened.getBundleExtra("args").getString("articleId"));
     }
 
     private String parse(String pkg, Intent intent) {

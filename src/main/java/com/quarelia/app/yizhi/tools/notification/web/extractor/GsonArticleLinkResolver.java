@@ -3,6 +3,7 @@ package com.quarelia.app.yizhi.tools.notification.web.extractor;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.quarelia.app.yizhi.db.entity.AppInfo;
 import com.quarelia.app.yizhi.notification.entity.InnerIntent;
 
@@ -25,8 +26,13 @@ public class GsonArticleLinkResolver implements UrlExtractor {
             return null;
         }
         Gson gson = new Gson();
-        // Gson throws on malformed JSON, and this method does not catch it.
-        ArticleExtra extra = gson.fromJson(jsonString, ArticleExtra.class);
+        // Gson throws on malformed JSON; such input yields no link.
+        ArticleExtra extra;
+        try {
+            extra = gson.fromJson(jsonString, ArticleExtra.class);
+        } catch (JsonSyntaxException e) {
+            return null;
+        }
         if (extra == null || TextUtils.isEmpty(extra.a)) {
             return null;
         }

@@ -16,10 +16,10 @@ public class IfengLinkResolver implements UrlExtractor {
             return null;
         }
         InnerIntent intent = InnerIntent.buildFromJsonString(appInfo.getIconPath());
-        if (intent == null || intent.getExtras() == null) {
+        if (intent == null || intent.getExtras() == null || intent.getComponent() == null) {
             return null;
         }
-        // Assumes the intent has a component; extras alone are checked above.
+        // Both the extras and the component are checked above.
         String className = intent.getComponent().getClassName();
         // Checked first, so a class name containing both markers is handled as a news detail.
         if (className.contains("DetailActivity")) {

@@ -311,12 +311,13 @@ public class WebViewFragment extends BaseFragment {
 		mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		mViewBackground.clearAnimation();
 		mRLWebViewParent.clearAnimation();
+		WebView webView = mWebView;
 		super.onDestroyView();
 		try {
-			// Null check needed because unbinding in super.onDestroyView() clears mWebView.
-			if (mWebView != null) {
-				mWebView.removeAllViews();
-				mWebView.destroy();
+			// Held before unbinding in super.onDestroyView(), which clears mWebView.
+			if (webView != null) {
+				webView.removeAllViews();
+				webView.destroy();
 				mWebView = null;
 			}
 		} catch (Exception e) {

@@ -329,6 +329,9 @@ public class NotificationRecordsStyleOneFragment extends BaseFragment implements
             return;
         }
         if (notifications == null || notifications.isEmpty()) {
+            if (adapter != null) {
+                adapter.clear();
+            }
             mRecyclerView.setVisibility(View.GONE);
             showEmptyView(true);
         } else {

@@ -12,12 +12,14 @@ import com.quarelia.app.yizhi.utils.DeviceUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class CardPresenterImpl implements CardPresenter {
 
     private CardView view;
     private CardRepository repository;
+    private Subscription searchSubscription;
 
     public CardPresenterImpl(Context context, CardView view) {
         this.view = view;
@@ -27,8 +29,12 @@ public class CardPresenterImpl implements CardPresenter {
     @Override
     public void search(String sceneName) {
         // Unlike the other card presenters, no io scheduler is set, so the query runs on the
-        // repository's own thread choice.
-        repository.queryCards(sceneName)
+        // repository's own thread choice. A new search cancels one still running, so only the
+        // latest keyword's results reach the view.
+        if (searchSubscription != null && !searchSubscription.isUnsubscribed()) {
+            searchSubscription.unsubscribe();
+        }
+        searchSubscription = repository.queryCards(sceneName)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DefaultSubscriber<List<Card>>() {
                     @Override

@@ -153,11 +153,11 @@ public class FeedsArticleAdapter extends ExpandableRecyclerAdapter {
 
     @Override
     public int getChildViewType(int groupPosition, int childPosition) {
-        // For a present child the child view type is read from getLikeCount(); the base class
+        // For a present child the child view type is read from getViewType(); the base class
         // decides only when there is no child.
         CommentItem child = getChild(groupPosition, childPosition);
         return child != null ?
-                child.getLikeCount() : super.getChildViewType(groupPosition, childPosition);
+                child.getViewType() : super.getChildViewType(groupPosition, childPosition);
     }
 
     @Override

@@ -12,15 +12,15 @@ public class CommentItem {
     private String userName;
     private String replyUserName;
     private String content;
-    private int likeCount;
+    private int viewType;
     private boolean loadMore;
 
     /**
      * Footer constructor. It leaves the ids and text fields null or 0, so only isLoadMore and
-     * getLikeCount are meaningful.
+     * getViewType are meaningful.
      */
-    public CommentItem(int likeCount, boolean loadMore) {
-        this.likeCount = likeCount;
+    public CommentItem(int viewType, boolean loadMore) {
+        this.viewType = viewType;
         this.loadMore = loadMore;
     }
 
@@ -28,22 +28,22 @@ public class CommentItem {
      * Reply constructor. loadMore stays false, so a footer holder built from this item shows "no
      * more".
      */
-    public CommentItem(long commentId, long userId, String avatar, String userName, String replyUserName, String content, int likeCount) {
+    public CommentItem(long commentId, long userId, String avatar, String userName, String replyUserName, String content, int viewType) {
         this.commentId = commentId;
         this.userId = userId;
         this.avatar = avatar;
         this.userName = userName;
         this.replyUserName = replyUserName;
         this.content = content;
-        this.likeCount = likeCount;
+        this.viewType = viewType;
     }
 
     public String getContent() {
         return content;
     }
 
-    public int getLikeCount() {
-        return likeCount;
+    public int getViewType() {
+        return viewType;
     }
 
     public boolean isLoadMore() {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 48: the ROM told from the build properties, and its permission pages. */
+/** The ROM told from the build properties, and its permission pages. */
 @RunWith(RobolectricTestRunner.class)
 public class RomManagerTest {
 

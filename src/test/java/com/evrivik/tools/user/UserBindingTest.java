@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the device and its push client bound to the user at the server (UserApi "user"). */
+/** The device and its push client bound to the user at the server (UserApi "user"). */
 @RunWith(RobolectricTestRunner.class)
 public class UserBindingTest {
 

@@ -114,7 +114,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Issues 3-5: every activity starts, every fragment and dialog the app shows inflates and binds in
+ * Every activity starts, every fragment and dialog the app shows inflates and binds in
  * the host the app uses, and the permanent notification bar's RemoteViews apply.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * What the start and platform job tests (jobs 1-4, 50-58) share: the stub server with the app
+ * What the start and platform job tests share: the stub server with the app
  * pointed at it, a fresh app state, and running the main thread while background work finishes.
  * Not a test.
  */

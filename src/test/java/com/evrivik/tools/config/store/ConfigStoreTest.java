@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, gan_config.db: configs and the token written and read back through ConfigStore. */
+/** gan_config.db: configs and the token written and read back through ConfigStore. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigStoreTest {
 

@@ -32,7 +32,7 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 /**
- * Job 47: the auto-setting screen (as PermissionGuide opens it for the float window) sends the user
+ * The auto-setting screen (as PermissionGuide opens it for the float window) sends the user
  * to the accessibility settings with the guide over them; the accessibility service, once on,
  * drives the ROM's overlay page and flips the switch, with the step shown in the float progress.
  */

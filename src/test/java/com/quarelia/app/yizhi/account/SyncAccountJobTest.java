@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 59: on an Oppo ROM CoreLogic's start adds the sync account; its sync pings the provider. */
+/** On an Oppo ROM CoreLogic's start adds the sync account; its sync pings the provider. */
 @RunWith(RobolectricTestRunner.class)
 public class SyncAccountJobTest {
 

@@ -49,7 +49,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The app's start (jobs 1-4 and the MTA tracking of job 58): splash with its permissions, the
+ * The app's start (and its MTA tracking): splash with its permissions, the
  * first-run guide and label choice, and the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,7 +73,7 @@ public class AppStartTest {
         server.stop();
     }
 
-    /** Jobs 1, 4 and 58: splash → Main with drawer, four tabs, bar extras, back twice; tracking. */
+    /** Splash → Main with drawer, four tabs, bar extras, back twice; tracking. */
     @Test
     public void splashWithPermissionsGrantedOpensMainWithDrawerAndFourTabs() throws Exception {
         shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
@@ -112,7 +112,7 @@ public class AppStartTest {
             return drawer.isDrawerOpen(android.view.Gravity.LEFT);
         }));
         drawer.closeDrawer(android.view.Gravity.LEFT, false);
-        // Job 58: the screen's start is tracked through the MTA stand-in.
+        // The screen's start is tracked through the MTA stand-in.
         assertTrue(logged("StatService", "event open_app"));
 
         // A tap on the permanent notification: 1003 opens the fourth tab, 1004 the third.
@@ -133,7 +133,7 @@ public class AppStartTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Jobs 2 and 3: first run → guide (labels fetched) → label choice uploaded → Main. */
+    /** First run → guide (labels fetched) → label choice uploaded → Main. */
     @Test
     public void firstRunGuideThenChosenLabelIsUploadedAndMainOpens() throws Exception {
         shadowOf(app).grantPermissions(SPLASH_PERMISSIONS);
@@ -203,7 +203,7 @@ public class AppStartTest {
     }
 
     /**
-     * The splash time window (rule of job 1): the cached splash image is looked up, and fetched
+     * The splash time window: the cached splash image is looked up, and fetched
      * into the cache when missing, only while now lies inside [start, end].
      */
     @Test
@@ -224,7 +224,7 @@ public class AppStartTest {
         AppDataManager.saveSplashImage(app, "s-now", image, now - 1_000L, now + 60_000L);
         openSplash();
         assertTrue(StartJobs.waitFor(() -> server.fileRequests("splash.png") > 0));
-        // Once the image is in the pipeline's disk cache (job 52), the next launch shows it.
+        // Once the image is in the pipeline's disk cache, the next launch shows it.
         assertTrue(StartJobs.waitFor(() -> Fresco.getImagePipeline().isInDiskCacheSync(Uri.parse(image))));
         SimpleDraweeView shown = (SimpleDraweeView) openSplash().findViewById(R.id.iv_splash_image);
         assertTrue(shown.hasController());

@@ -27,7 +27,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
-/** Job 42: feedback from the drawer, text plus two images picked in the gallery, reaches the server. */
+/** Feedback from the drawer, text plus two images picked in the gallery, reaches the server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34: the article screen — detail, comments, like, comment, collect, share, deleted article. */
+/** The article screen — detail, comments, like, comment, collect, share, deleted article. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsArticleActivityTest {
 

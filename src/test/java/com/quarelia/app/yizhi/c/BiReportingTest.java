@@ -27,7 +27,7 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Job 57: BI records (ClickRecords, as CoreLogic makes them for each notification) are kept
+ * BI records (ClickRecords, as CoreLogic makes them for each notification) are kept
  * encrypted and uploaded in batches once their channel's interval has passed; the stub server
  * decrypts them with its private keys.
  */

@@ -34,7 +34,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job 27: the float's edit button opens the rich editor on the record; a picture picked through
+ * The float's edit button opens the rich editor on the record; a picture picked through
  * the gallery is inserted, and saving stores the HTML with the picture and its path; "save as
  * picture" writes a screenshot of the editor to the public pictures folder. (A screen size is
  * given so the editor is laid out with a width to draw.)

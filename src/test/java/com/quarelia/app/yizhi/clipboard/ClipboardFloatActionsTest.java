@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.util.List;
 
 /**
- * Job 24: the buttons of the external float that a copy brings up: copy opens the share float,
+ * The buttons of the external float that a copy brings up: copy opens the share float,
  * paste opens the web search, cut opens the editor, and for a link the collect button archives
  * the record, uploads the link and syncs it into a favourite.
  */

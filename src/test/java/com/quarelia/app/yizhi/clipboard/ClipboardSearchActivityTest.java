@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 25 (and issue 19): the float's search button opens the web search page for the copied text. */
+/** The float's search button opens the web search page for the copied text. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardSearchActivityTest {
 

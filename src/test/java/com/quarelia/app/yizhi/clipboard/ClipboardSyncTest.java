@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * Job 28: a copied link is sent to the server (clipboard type 1); a link the server knows becomes
+ * A copied link is sent to the server (clipboard type 1); a link the server knows becomes
  * a favourite with the server's article, one it doesn't know a favourite named by the page title.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 15: AppDataManager saves an app item and a notification record through RecordStore and reads them back. */
+/** AppDataManager saves an app item and a notification record through RecordStore and reads them back. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDataManagerTest {
 

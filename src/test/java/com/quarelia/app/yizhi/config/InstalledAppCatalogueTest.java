@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 11: at start AppDataManager lists the installed apps with a pass (1) or intercept (0)
+ * At start AppDataManager lists the installed apps with a pass (1) or intercept (0)
  * priority, from the server's app notices first and the bundled raw/category file second.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, yizhi.db: BI records and filters written and read back through RecordStore. */
+/** yizhi.db: BI records and filters written and read back through RecordStore. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordStoreTest {
 

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 36: favourites kept while logged out reach the server after login — LoginService posts
+ * Favourites kept while logged out reach the server after login — LoginService posts
  * LoginStateEvent(1, 1) and the running CoreLogic uploads every favourite with its labels.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Job 5 (capture) and job 6 (intercept): notifications posted to the listener reach CoreLogic and
+ * Capture and intercept: notifications posted to the listener reach CoreLogic and
  * are stored with their app; the rules: priority 0 cancels from the shade, the BI blacklist.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -77,7 +77,7 @@ public class NotificationCaptureTest {
         assertSame(contentIntent, data.getPendingIntent(new NotificationKey(PKG, 42, "chat")));
     }
 
-    /** Job 6 and the intercept priority: priority 0 is cancelled from the shade, 1 stays; both are kept. */
+    /** The intercept priority: priority 0 is cancelled from the shade, 1 stays; both are kept. */
     @Test
     public void interceptedAppIsCancelledFromShadeAndKeptInTheApp() throws Exception {
         start();

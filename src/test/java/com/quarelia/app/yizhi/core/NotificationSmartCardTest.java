@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import rx.functions.Action1;
 
 /**
- * Job 15: a notification of an app that has a stored "notification" scene, posted to the
+ * A notification of an app that has a stored "notification" scene, posted to the
  * listener, goes through CoreLogic.matchSmartCards: a card is made, a CardPositionEvent posted and
  * the unread smart-card count raised.
  */

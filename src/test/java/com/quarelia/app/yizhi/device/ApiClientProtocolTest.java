@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 8: ApiClient wraps each request in Protos.Request with its @RequestType and unwraps Protos.Response. */
+/** ApiClient wraps each request in Protos.Request with its @RequestType and unwraps Protos.Response. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientProtocolTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 37-40: the app's ApiClient registers an account and logs in against the stub server. */
+/** The app's ApiClient registers an account and logs in against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class ApiClientServerTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 45: sharing the app from the drawer, on a device without WeChat, QQ or Weibo, then with Weibo. */
+/** Sharing the app from the drawer, on a device without WeChat, QQ or Weibo, then with Weibo. */
 @RunWith(RobolectricTestRunner.class)
 public class Share2DialogJobTest {
 

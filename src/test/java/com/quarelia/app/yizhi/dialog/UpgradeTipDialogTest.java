@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 9: UpgradeTipDialog$$ViewBinder binds its views and clicks through ButterKnife.bind. */
+/** UpgradeTipDialog$$ViewBinder binds its views and clicks through ButterKnife.bind. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTipDialogTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 17: FloatCardManager shows a card as an overlay window that goes away by itself after
+ * FloatCardManager shows a card as an overlay window that goes away by itself after
  * 5 seconds, and a tap opens MainActivity on the card's scene.
  */
 @RunWith(RobolectricTestRunner.class)

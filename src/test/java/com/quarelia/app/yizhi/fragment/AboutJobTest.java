@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
-/** Job 44: the about page: version, manual update check, rating, policy page, long press on the logo. */
+/** The about page: version, manual update check, rating, policy page, long press on the logo. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutJobTest {
 

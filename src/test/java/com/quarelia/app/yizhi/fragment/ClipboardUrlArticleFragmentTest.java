@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 29: a link article opened in the main screen (as the feed, search and favourites screens
+ * A link article opened in the main screen (as the feed, search and favourites screens
  * open it) loads its URL, falls back to the history URL when the page fails, and shares.
  */
 @RunWith(RobolectricTestRunner.class)

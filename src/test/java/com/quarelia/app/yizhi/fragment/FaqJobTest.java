@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
 
-/** Job 43: the FAQ list from the server; a text answer, and a web answer whose page steps call the app. */
+/** The FAQ list from the server; a text answer, and a web answer whose page steps call the app. */
 @RunWith(RobolectricTestRunner.class)
 public class FaqJobTest {
 

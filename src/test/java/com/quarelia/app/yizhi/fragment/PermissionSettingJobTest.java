@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 46: the permission page of the drawer lists the ROM's pages and opens the vendor screen. */
+/** The permission page of the drawer lists the ROM's pages and opens the vendor screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionSettingJobTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 
-/** Jobs 40 and 41: editing the profile from the drawer header, and logging out from About. */
+/** Editing the profile from the drawer header, and logging out from About. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileAndLogoutTest {
 
@@ -63,7 +63,7 @@ public class ProfileAndLogoutTest {
     }
 
     /**
-     * Job 41: header → PersonalDataSettingFragment; an icon from the popup, a nickname and a
+     * Header → PersonalDataSettingFragment; an icon from the popup, a nickname and a
      * signature reach the server and the drawer header (UserInfoChangedEvent).
      */
     @Test
@@ -120,7 +120,7 @@ public class ProfileAndLogoutTest {
         assertEquals(3, onServer.getPersonalIcon());
     }
 
-    /** Job 40: About's logout row → confirm → the server forgets the token, the app its account. */
+    /** About's logout row → confirm → the server forgets the token, the app its account. */
     @Test
     public void logoutFromAboutClearsTokenAndProfile() throws Exception {
         AccountJobs.logInBySmsCode(server, PHONE);

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14 / job 55: the push client hands its client id to GeTuiIntentService, which saves it. */
+/** The push client hands its client id to GeTuiIntentService, which saves it. */
 @RunWith(RobolectricTestRunner.class)
 public class GeTuiIntentServiceTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: the push client id handed to GeTuiIntentService is saved and bound to the user. */
+/** The push client id handed to GeTuiIntentService is saved and bound to the user. */
 @RunWith(RobolectricTestRunner.class)
 public class PushClientIdTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Job 56: the GInsight id broadcast is uploaded with the device profile and kept. */
+/** The GInsight id broadcast is uploaded with the device profile and kept. */
 @RunWith(RobolectricTestRunner.class)
 public class GInsightUploadTest {
 

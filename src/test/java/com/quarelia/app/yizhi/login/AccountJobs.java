@@ -27,7 +27,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Shared steps of the account job tests (jobs 37-41): the stub server, typing, tapping, waiting. */
+/** Shared steps of the account job tests: the stub server, typing, tapping, waiting. */
 public final class AccountJobs {
 
     private AccountJobs() {

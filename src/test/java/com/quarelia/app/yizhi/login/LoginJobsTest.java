@@ -56,7 +56,7 @@ public class LoginJobsTest {
         server.stop();
     }
 
-    /** Job 37: drawer header → login screen → SMS code → LoginService → token stored, header updated. */
+    /** Drawer header → login screen → SMS code → LoginService → token stored, header updated. */
     @Test
     public void smsCodeLoginFromTheDrawerHeader() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -94,7 +94,7 @@ public class LoginJobsTest {
         assertTrue(shown(activity) instanceof PasswordSettingFragment);
     }
 
-    /** Job 37's error paths: no number, no code, a wrong code. */
+    /** The error paths of the SMS code login: no number, no code, a wrong code. */
     @Test
     public void smsCodeLoginRefusesEmptyInputAndAWrongCode() throws Exception {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -169,7 +169,7 @@ public class LoginJobsTest {
     }
 
     /**
-     * Job 39: a new number sets its password after the code login (PasswordSettingFragment); later
+     * A new number sets its password after the code login (PasswordSettingFragment); later
      * "forgot password" checks the number by code (AccountCheckFragment) and sets a new one
      * (PasswordModifyFragment). Different new passwords are refused on both screens.
      */

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** Shared set-up of the feed job tests (jobs 30-36): the stub server and waiting for the app. */
+/** Shared set-up of the feed job tests: the stub server and waiting for the app. */
 public final class FeedsJobs {
 
     private FeedsJobs() {

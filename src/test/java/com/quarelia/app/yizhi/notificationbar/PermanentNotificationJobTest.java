@@ -40,7 +40,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Job 49: the permanent bar's clipboard browser, driven through its buttons and the service. */
+/** The permanent bar's clipboard browser, driven through its buttons and the service. */
 @RunWith(RobolectricTestRunner.class)
 public class PermanentNotificationJobTest {
 

@@ -9,10 +9,10 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** Issues 6 and 7: the app's protobuf messages survive build, toByteArray and parse. */
+/** The app's protobuf messages survive build, toByteArray and parse. */
 public class ProtoRoundTripTest {
 
-    /** Issue 6: a message with a nested message, a repeated field (of messages with lists) and an enum. */
+    /** A message with a nested message, a repeated field (of messages with lists) and an enum. */
     @Test
     public void labelUploadWithNestedRepeatedAndEnumRoundTrips() throws Exception {
         LabelProtos.LabelDetail detail = LabelProtos.LabelDetail.newBuilder().setTitle("Sport")
@@ -53,7 +53,7 @@ public class ProtoRoundTripTest {
         assertArrayEquals(bytes, got.toByteArray());
     }
 
-    /** Issue 7: the favourite-upload request (TagResponse) and the tag reply (TagList) of the collect job. */
+    /** The favourite-upload request (TagResponse) and the tag reply (TagList) of the collect job. */
     @Test
     public void collectRequestAndReplyRoundTrip() throws Exception {
         CollectProtos.TagItem item = CollectProtos.TagItem.newBuilder().setTimestamp(1700000000123L)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * Job 20: the App registers CalendarChangeObserver at start; a change of the calendar's events
+ * The App registers CalendarChangeObserver at start; a change of the calendar's events
  * makes CalendarReminderManager read them, store each as a ReportEvent and schedule its reminder
  * job 30 minutes before it starts.
  */

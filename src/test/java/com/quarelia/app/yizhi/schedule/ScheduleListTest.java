@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /**
- * Job 22: a calendar event synced at start is listed on the card page's schedule list; deleting
+ * A calendar event synced at start is listed on the card page's schedule list; deleting
  * it there (confirmed) removes the calendar event, the stored reminder and its scheduled job.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.List;
 
-/** Job 23: text copied anywhere is saved as a clipboard record and shown in the external float. */
+/** Text copied anywhere is saved as a clipboard record and shown in the external float. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardCaptureTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /**
- * Job 21: when a reminder job runs, ScheduleJobService shows the ScheduleFloatView popup; a
+ * When a reminder job runs, ScheduleJobService shows the ScheduleFloatView popup; a
  * repeating event is rescheduled for its next occurrence by its RRULE, and "snooze" reminds again
  * in 15 minutes.
  */

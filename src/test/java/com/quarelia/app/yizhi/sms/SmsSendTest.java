@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 19: SmsService started with action_do_send_sms sends the text, writes it to the sent box and
+ * SmsService started with action_do_send_sms sends the text, writes it to the sent box and
  * toasts what the radio reports through the sent intent. Nothing in the app sends that intent
  * (README), so the test starts the service with it as Android would.
  */

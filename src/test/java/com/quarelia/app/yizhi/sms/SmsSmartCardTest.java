@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import rx.functions.Action1;
 
 /**
- * Job 14: an SMS_RECEIVED broadcast reaches SmsReceiver (manifest), which hands it to SmsService;
+ * An SMS_RECEIVED broadcast reaches SmsReceiver (manifest), which hands it to SmsService;
  * a stored bank scene turns it into a card: saved, CardPositionEvent posted, the permanent bar
  * switched to the smart-card view and, since the scene setting says so, the float card shown.
  */

@@ -63,7 +63,7 @@ public class PeriodicTasksTest {
         server.stop();
     }
 
-    /** Job 50: CoreLogic runs its tasks as it starts, and again on MainActivity's PeriodicTaskEvent. */
+    /** CoreLogic runs its tasks as it starts, and again on MainActivity's PeriodicTaskEvent. */
     @Test
     public void coreLogicRunsItsTasksAtStartAndAgainWhenMainPostsTheEvent() throws Exception {
         final AppDataManager data = AppDataManager.getInstance(app);
@@ -81,7 +81,7 @@ public class PeriodicTasksTest {
         assertTrue(StartJobs.waitFor(() -> stamped(data)));
     }
 
-    /** Job 51: token and config fetched, kept in gan_config.db, AppDataManager reloaded by broadcast. */
+    /** Token and config fetched, kept in gan_config.db, AppDataManager reloaded by broadcast. */
     @Test
     public void configTaskStoresTheConfigAndTheBroadcastReloadsIt() throws Exception {
         final AppDataManager data = AppDataManager.getInstance(app);
@@ -99,7 +99,7 @@ public class PeriodicTasksTest {
         assertTrue(data.getLong("update_dynamic_config_timestamp") > 0);
     }
 
-    /** Job 52: the splash image is fetched from the server and kept for the splash screen. */
+    /** The splash image is fetched from the server and kept for the splash screen. */
     @Test
     public void splashImageTaskKeepsTheServersSplashImage() throws Exception {
         long before = System.currentTimeMillis();
@@ -115,7 +115,7 @@ public class PeriodicTasksTest {
         assertTrue(StartJobs.waitFor(() -> server.fileRequests("splash.png") > 0));
     }
 
-    /** Job 53: a newer version is downloaded silently and the upgrade tip hands it to the installer. */
+    /** A newer version is downloaded silently and the upgrade tip hands it to the installer. */
     @Test
     public void newerVersionIsDownloadedAndHandedToTheInstaller() throws Exception {
         new VersionCheckTask(app, AlarmManager.INTERVAL_DAY).execute();

@@ -8,7 +8,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The reminder popup reschedules a repeating calendar event at DateUtils.nextOccurrence (job 21). */
+/** The reminder popup reschedules a repeating calendar event at DateUtils.nextOccurrence. */
 @RunWith(RobolectricTestRunner.class)
 public class DateUtilsTest {
 

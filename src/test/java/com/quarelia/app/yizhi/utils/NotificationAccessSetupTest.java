@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 7: asking for notification access (as the guide and label screens do) opens the system's
+ * Asking for notification access (as the guide and label screens do) opens the system's
  * listener settings with PermissionGuideActivity over it; the guide has CoreLogic watch
  * enabled_notification_listeners, and once the user enables the app the main screen opens again.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 10, gan_s_p.db: deleting a card through SceneStore removes its fields (card_deleted trigger). */
+/** gan_s_p.db: deleting a card through SceneStore removes its fields (card_deleted trigger). */
 @RunWith(RobolectricTestRunner.class)
 public class SceneStoreTest {
 

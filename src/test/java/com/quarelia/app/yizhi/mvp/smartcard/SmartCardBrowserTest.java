@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 18: the card made from a bank SMS is shown on tab 3's card page, in its scene's list with an
+ * The card made from a bank SMS is shown on tab 3's card page, in its scene's list with an
  * unread badge; the scenes are reordered in the settings grid and the card is found by search.
  */
 @RunWith(RobolectricTestRunner.class)

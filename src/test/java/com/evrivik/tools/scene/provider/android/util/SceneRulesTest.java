@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Rules the smart-card engine uses to merge travel cards and to name scenes (job 16). */
+/** Rules the smart-card engine uses to merge travel cards and to name scenes. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneRulesTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * Job 26: the clipboard tab of the main screen lists the stored records. (The row actions are in
+ * The clipboard tab of the main screen lists the stored records. (The row actions are in
  * ClipboardHistoryActionsTest.)
  */
 @RunWith(RobolectricTestRunner.class)

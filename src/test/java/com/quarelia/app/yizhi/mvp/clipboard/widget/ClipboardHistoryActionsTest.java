@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
- * Job 26, the row actions of the clipboard tab: a long press deletes after the confirm dialog,
+ * The row actions of the clipboard tab: a long press deletes after the confirm dialog,
  * manage mode deletes the checked rows, a label made from a row's label menu is stored on the
  * record (the same name twice is refused) and filters the list from the top menu, and the search
  * page finds a record.

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 35 (and issue 16's presenter test): CollectPresenterImpl loads the favourites by label
+ * CollectPresenterImpl loads the favourites by label
  * through its repository, locally and, once logged in, from the stub server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-/** Job 35: the favourites tab (tab 1 of the main screen) with its labels, filter and uncollect. */
+/** The favourites tab (tab 1 of the main screen) with its labels, filter and uncollect. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsCollectFragmentTest {
 

@@ -42,7 +42,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 30-32: the feed flow on the main screen's first tab, fed by the stub server. */
+/** The feed flow on the main screen's first tab, fed by the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsFlowFragmentTest {
 

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the search opened from the flow (server search) and from the favourites (local search). */
+/** The search opened from the flow (server search) and from the favourites (local search). */
 @RunWith(RobolectricTestRunner.class)
 public class FeedsSearchFragmentTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 8, the inbox's actions as reached from MainActivity's tab 3: a long press deletes one
+ * The inbox's actions as reached from MainActivity's tab 3: a long press deletes one
  * record through AppSettingDialog, the title bar's delete clears the pass records after the
  * confirm dialog, and the empty list's prompt opens the share sheet (Share2Dialog).
  */

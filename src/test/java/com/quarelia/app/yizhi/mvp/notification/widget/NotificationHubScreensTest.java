@@ -45,8 +45,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The notification hub's screens as the app reaches them from MainActivity: the inbox on tab 3
- * (job 8) opening a record's target or its link in the web viewer (job 13), the search (job 9)
- * and the per-app rules from the drawer (job 10).
+ * opening a record's target or its link in the web viewer, the search and the per-app rules
+ * from the drawer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationHubScreensTest {

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The link extraction rules (job 12): NotificationParserRouter picks the extractor by package and
+ * The link extraction rules: NotificationParserRouter picks the extractor by package and
  * it reads the notification's content intent, stored the way CoreLogic stores it (the intent as
  * InnerIntent JSON in iconPath and parcelled in content). One test per family of extractor.
  */

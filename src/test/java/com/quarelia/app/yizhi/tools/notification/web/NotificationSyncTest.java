@@ -40,9 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * Job 12, the sync half: a captured notification whose app has an extractor that finds no link is
- * kept as a job; the 2-minute alarm CoreLogic sets starts AlarmJobService, which sends the jobs to
- * the server's notification call and stores the content it gets back on the notification.
+ * Link extraction, the sync half: a captured notification whose app has an extractor that finds
+ * no link is kept as a job; the 2-minute alarm CoreLogic sets starts AlarmJobService, which sends
+ * the jobs to the server's notification call and stores the content it gets back on the notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationSyncTest {

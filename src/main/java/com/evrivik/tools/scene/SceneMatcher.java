@@ -142,11 +142,10 @@ public abstract class SceneMatcher<T> {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onError(error);
                     }
-                } finally {
-                    // Completion is also sent after onError, since it runs in finally.
-                    if (!subscriber.isUnsubscribed()) {
-                        subscriber.onCompleted();
-                    }
+                    return;
+                }
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onCompleted();
                 }
             }
         });

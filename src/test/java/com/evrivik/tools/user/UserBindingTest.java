@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.evrivik.tools.user.device.PrefsStore;
+import com.evrivik.tools.user.rx.ObservableFactory;
 import com.igexin.sdk.PushManager;
 import com.quarelia.app.yizhi.StartJobs;
 import com.quarelia.app.yizhi.stubserver.StubServer;
@@ -17,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
 
 /** The device and its push client bound to the user at the server (UserApi "user"). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +69,14 @@ public class UserBindingTest {
         assertTrue(StartJobs.waitFor(() -> !users.isCidChanged()));
         assertTrue(prefs.getLastBindTime() > first);
         assertEquals("cid-after-reinstall", server.boundUsers().get(users.getUserId()));
+    }
+
+    /** The bind's save step refused on the main thread ends the stream with its error alone. */
+    @Test
+    public void refusedSaveStepEndsWithTheErrorOnly() {
+        TestSubscriber<Object> subscriber = new TestSubscriber<>();
+        Observable.create(ObservableFactory.create(() -> "saved")).unsafeSubscribe(subscriber);
+        subscriber.assertError(IllegalStateException.class);
+        subscriber.assertNotCompleted();
     }
 }

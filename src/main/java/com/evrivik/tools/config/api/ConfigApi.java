@@ -96,8 +96,8 @@ public class ConfigApi {
         }
 
         /**
-         * Emits one compute result and then completes; on error it returns after onError, but the
-         * finally block still calls onCompleted when subscribed.
+         * Emits one compute result and then completes; on error it returns after onError, so no
+         * onCompleted follows it.
          */
         public final void emit(Subscriber<? super T> child) {
             try {
@@ -109,10 +109,9 @@ public class ConfigApi {
                     child.onError(t);
                 }
                 return;
-            } finally {
-                if (!child.isUnsubscribed()) {
-                    child.onCompleted();
-                }
+            }
+            if (!child.isUnsubscribed()) {
+                child.onCompleted();
             }
         }
 

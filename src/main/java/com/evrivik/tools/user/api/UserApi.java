@@ -74,9 +74,8 @@ public class UserApi {
         }
 
         /**
-         * Completion runs in finally, so it is signalled even after an error has been delivered;
-         * the early return in catch does not skip it. Every step is skipped once the subscriber
-         * has unsubscribed.
+         * Completion follows the value only; after an error the early return in catch skips it.
+         * Every step is skipped once the subscriber has unsubscribed.
          */
         public final void subscribeTo(Subscriber<? super T> subscriber) {
             try {
@@ -84,9 +83,8 @@ public class UserApi {
             } catch (Throwable  ex) {
                 if (!subscriber.isUnsubscribed()) subscriber.onError(ex);
                 return;
-            } finally {
-                if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
             }
+            if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
         }
 
         abstract T produce();

@@ -26,11 +26,9 @@ public class ObservableFactory {
                 } catch (Throwable  ex) {
                     if (!subscriber.isUnsubscribed()) subscriber.onError(ex);
                     return;
-                } finally {
-                    // Runs even after an error, so completion follows the error unless the
-                    // subscriber has unsubscribed.
-                    if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
                 }
+                // Reached only without an error, so an error is the only terminal event.
+                if (!subscriber.isUnsubscribed()) subscriber.onCompleted();
             }
         };
     }

@@ -49,8 +49,6 @@ import java.io.File;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -328,8 +326,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
 
     /**
      * An id of -1 means a new item built from the passed content; otherwise the stored item is
-     * loaded and its content replaces the extra. If that lookup returns null, clipboardItem stays
-     * null.
+     * loaded and its content replaces the extra. An item no longer stored is edited as a new item
+     * built from the passed content.
      */
     private void readIntent() {
         Intent intent = getIntent();
@@ -342,7 +340,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
             if (clipboardItem != null) {
                 initialContent = clipboardItem.getContent();
             }
-        } else {
+        }
+        if (clipboardItem == null) {
             clipboardItem = new ItemState();
             clipboardItem.setContent(initialContent);
         }
@@ -377,8 +376,8 @@ public class ClipboardEditActivity extends AppCompatActivity {
 	}
 
     private void scrollToBottom(long delay, final boolean scroll) {
-        // The TimerTask runs on a timer thread, not the main thread.
-        new Timer().schedule(new TimerTask() {
+        // Posted to the editor, so it runs on the main thread, which the WebView requires.
+        mRichEditor.postDelayed(new Runnable() {
             @Override
             public void run() {
                 int offset = mRichEditor.computeVerticalScrollRange();

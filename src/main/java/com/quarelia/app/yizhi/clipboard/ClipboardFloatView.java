@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.PixelFormat;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,11 +29,16 @@ public class ClipboardFloatView extends LinearLayout {
   private boolean attached;
 
   /**
-   * Passes a null context to the superclass, and context and displayMetrics are never assigned in
-   * this class, so getLayoutParams needs them set before it is called.
+   * Holds the context and its display metrics, which getLayoutParams reads, and the content that
+   * slides in on attach.
    */
-  protected ClipboardFloatView() {
-    super(null);
+  protected ClipboardFloatView(Context context) {
+    super(context);
+    this.context = context;
+    displayMetrics = context.getResources().getDisplayMetrics();
+    contentView = (LinearLayout) LayoutInflater.from(context).inflate(
+        R.layout.layout_clipboard_float_view, this, false);
+    addView(contentView);
   }
 
   public void setParameter(String parameter) {
@@ -48,8 +54,7 @@ public class ClipboardFloatView extends LinearLayout {
   }
 
   private void animateIn() {
-    // The content starts one view height below its place and slides up; contentView is never
-    // assigned here, so it must be set first.
+    // The content starts one view height below its place and slides up.
     float height = contentView.getHeight();
     contentView.setTranslationY(height);
     contentView.animate().translationY(0).setListener(null).start();

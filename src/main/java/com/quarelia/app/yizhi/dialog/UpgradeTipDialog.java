@@ -75,9 +75,11 @@ public class UpgradeTipDialog extends DialogFragment {
                                                String versionDesc,
                                                String downloadUrl) {
         UpgradeTipDialog dialog = new UpgradeTipDialog();
-        dialog.versionName = versionName;
-        dialog.versionDesc = versionDesc;
-        dialog.downloadUrl = downloadUrl;
+        Bundle args = new Bundle();
+        args.putString("bundle_version_name", versionName);
+        args.putString("bundle_version_desc", versionDesc);
+        args.putString("bundle_download_url", downloadUrl);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -86,6 +88,10 @@ public class UpgradeTipDialog extends DialogFragment {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NORMAL, R.style.MyDialogTheme);
         setCancelable(false);
+        Bundle args = getArguments();
+        versionName = args.getString("bundle_version_name");
+        versionDesc = args.getString("bundle_version_desc");
+        downloadUrl = args.getString("bundle_download_url");
         displayMetrics = new DisplayMetrics();
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(displayMetrics);
@@ -212,11 +218,11 @@ public class UpgradeTipDialog extends DialogFragment {
             if (progressValue == 100) {
                 //download complete then install
                 DeviceUtils.installApk(UpgradeTipDialog.this.context, new File(apkPath));
-                dismiss();
+                dismissAllowingStateLoss();
             }
             if (progressValue == -1) {
                 ToastHelper.getInstance(getActivity()).showToast(getString(R.string.download_failed_title));
-                dismiss();
+                dismissAllowingStateLoss();
             }
         }
     };

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -142,8 +143,9 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, int errorCode,String description, String failingUrl) {
 
-                // Fall back to the history URL before giving up
-                if (errorCode >= 400 && !failingUrl.equals(historyUrl)) {
+                // Fall back to the history URL before giving up; this callback's error codes are
+                // the negative WebViewClient.ERROR_* values.
+                if (errorCode < 0 && !TextUtils.isEmpty(historyUrl) && !failingUrl.equals(historyUrl)) {
                     mWVArticle.loadUrl(historyUrl);
                 } else {
                     ToastHelper.getInstance(activity).showToast(R.string.web_view_load_failure);

@@ -18,6 +18,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.evrivik.tools.common.log.core.Logger;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.floatcard.FloatCardManager;
 import com.quarelia.app.yizhi.proto.FAQProtos;
@@ -46,6 +48,27 @@ public class FAQWebAnswerFragment extends BaseFragment {
             case R.id.actionbar_back:
                 close();
                 break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A screen the system recreates gets its item back from the state saved below.
+        if (savedInstanceState != null && savedInstanceState.containsKey("faq_item")) {
+            try {
+                faqItem = FAQProtos.FaqItem.parseFrom(savedInstanceState.getByteArray("faq_item"));
+            } catch (InvalidProtocolBufferException e) {
+                Logger.warn(e);
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (faqItem != null) {
+            outState.putByteArray("faq_item", faqItem.toByteArray());
         }
     }
 

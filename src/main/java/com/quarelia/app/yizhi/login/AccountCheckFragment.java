@@ -293,12 +293,14 @@ public class AccountCheckFragment extends BaseLoginFragment {
                     }
 
                     public void handleAccountEvent(AccountEvent event) {
-                        // Only position 1 with code 200 moves on to the password screen; every
-                        // other position shows a failure toast.
+                        // Only position 1 with code 200 moves on to the password screen; another
+                        // code, or a failed request (position 2), shows a failure toast.
                         if (event.getPosition() == 1) {
                             int code = event.getAccount().getCode();
                             if (code == 200) {
                                 ((LoginActivity) getActivity()).navigateToPasswordModify();
+                            } else {
+                                ToastHelper.getInstance(getActivity()).showToast(R.string.check_failed);
                             }
                         } else {
                             ToastHelper.getInstance(getActivity()).showToast(R.string.check_failed);

@@ -42,7 +42,8 @@ public class ScheduleAlarmService extends Service {
     ScheduleFloatView floatView = new ScheduleFloatView(getApplicationContext(), new
         ScheduleFloatView.DelayListener() {
       @Override public void onDelay() {
-        scheduleAlarm(timestamp, 0);
+        // 15分钟后再次提醒
+        scheduleAlarm(System.currentTimeMillis() + 900000L, 0);
       }
     });
     floatView.setData(content, timeDesc);

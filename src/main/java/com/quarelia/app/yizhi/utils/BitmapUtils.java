@@ -43,8 +43,8 @@ public class BitmapUtils {
 
     /**
      * The first decode reads only the size. inSampleSize is then the integer ratio of the longer
-     * side to its limit. Example: 4000x3000 with maxWidth 1000 gives 4. Square images are never
-     * scaled down. RGB_565 halves memory per pixel compared to ARGB_8888.
+     * side to its limit (the width for a square). Example: 4000x3000 with maxWidth 1000 gives 4.
+     * RGB_565 halves memory per pixel compared to ARGB_8888.
      */
     public static Bitmap decodeScaledFile(String filePath, float maxWidth, float maxHeight) {
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -57,7 +57,7 @@ public class BitmapUtils {
         int bitmapWidth = options.outWidth;
         int bitmapHeight = options.outHeight;
         // 作为缩放参照基准的图片边若大于目标边，那么进行缩放
-        if (bitmapWidth > bitmapHeight && bitmapWidth > maxWidth) {
+        if (bitmapWidth >= bitmapHeight && bitmapWidth > maxWidth) {
             scale = (int) (options.outWidth / maxWidth);
         } else if (bitmapWidth < bitmapHeight && bitmapHeight > maxHeight) {
             scale = (int) (options.outHeight / maxHeight);

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.stubserver.StubServer;
+import com.quarelia.app.yizhi.utils.BitmapUtils;
+import com.quarelia.app.yizhi.utils.DensityUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,8 +51,8 @@ public class FeedbackJobTest {
             Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
             Intent result = new Intent();
-            ClipData clip = ClipData.newRawUri("images", Uri.fromFile(image("a.png")));
-            clip.addItem(new ClipData.Item(Uri.fromFile(image("b.png"))));
+            ClipData clip = ClipData.newRawUri("images", Uri.fromFile(image("a.png", 40, 30)));
+            clip.addItem(new ClipData.Item(Uri.fromFile(image("b.png", 40, 30))));
             result.setClipData(clip);
             picker.onActivityResult(0x6a1, Activity.RESULT_OK, result);
             final RecyclerView list = (RecyclerView) feedback.findViewById(R.id.rv_feedback_images);
@@ -81,9 +83,17 @@ public class FeedbackJobTest {
         }
     }
 
-    private static File image(String name) throws Exception {
+    /** A picked photo is decoded scaled into the 120 dp bound before it is sent, a square one too. */
+    @Test
+    public void squarePhotoIsScaledIntoTheBound() throws Exception {
+        int maxPx = DensityUtils.dpToPx(RuntimeEnvironment.getApplication(), 120f);
+        Bitmap sent = BitmapUtils.decodeScaledFile(image("square.png", 8 * maxPx, 8 * maxPx).getPath(), maxPx, maxPx);
+        assertEquals(maxPx, sent.getWidth());
+    }
+
+    private static File image(String name, int width, int height) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

@@ -108,9 +108,12 @@ public class ClipboardEditActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(app, ClipboardEditActivity.class);
         intent.putExtra("key_clipboard_content", "Meeting at noon");
+        // The record was deleted after the float offered it: its content is edited as a new one.
+        intent.putExtra("key_clipboard_id", 9999L);
         ClipboardEditActivity activity = Robolectric.buildActivity(ClipboardEditActivity.class, intent)
                 .setup().visible().get();
         idle();
+        assertEquals("Meeting at noon", activity.mRichEditor.getHtml());
         // Robolectric's stand-in WebView provider drops the frame the parent lays out; the editor
         // gets the size it was measured to.
         ReflectionHelpers.setField(activity.mRichEditor, "mRight", activity.mRichEditor.getMeasuredWidth());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** UpgradeTipDialog$$ViewBinder binds its views and clicks through ButterKnife.bind. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,29 @@ public class UpgradeTipDialogTest {
         activity.getFragmentManager().executePendingTransactions();
         assertNull(activity.getFragmentManager().findFragmentByTag("UpgradeTipDialog"));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A dialog the system recreates shows the same version; a download that ends after the host
+     * saved its state closes the dialog without throwing.
+     */
+    @Test
+    public void recreatedDialogKeepsItsVersionAndClosesAfterStateSaved() {
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        UpgradeTipDialog dialog = UpgradeTipDialog.newInstance("2.1.0", "Faster feeds", "http://127.0.0.1/app.apk");
+        dialog.show(host.get().getFragmentManager(), "UpgradeTipDialog");
+        host.get().getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        UpgradeTipDialog restored = (UpgradeTipDialog) host.get().getFragmentManager().findFragmentByTag("UpgradeTipDialog");
+        assertEquals("Faster feeds", restored.tvNewVersionDesc.getText().toString());
+        assertTrue(restored.tvNewVersionName.getText().toString().endsWith("2.1.0"));
+
+        host.pause().saveInstanceState(new Bundle()).stop();
+        host.get().sendBroadcast(new Intent("action_download_apk").putExtra("apk_download_progress", -1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getFragmentManager().findFragmentByTag("UpgradeTipDialog"));
     }
 }

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.ViewConfiguration;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import com.quarelia.app.yizhi.R;
@@ -56,8 +57,8 @@ public class ClipboardUrlArticleFragmentTest {
             assertEquals(url, shadowOf(page).getLastLoadedUrl());
             assertEquals("Battery habits", ((TextView) article.getView().findViewById(R.id.tv_title)).getText().toString());
 
-            // The page fails: the history URL is loaded instead.
-            shadowOf(page).getWebViewClient().onReceivedError(page, 404, "Not Found", url);
+            // The page fails (its host is not found): the history URL is loaded instead.
+            shadowOf(page).getWebViewClient().onReceivedError(page, WebViewClient.ERROR_HOST_LOOKUP, "net::ERR_NAME_NOT_RESOLVED", url);
             assertEquals(history, shadowOf(page).getLastLoadedUrl());
 
             article.getView().findViewById(R.id.ib_share).performClick();

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Method;
 import java.util.concurrent.Callable;
@@ -75,6 +77,19 @@ public class FaqJobTest {
             }
             assertNotNull(service);
             assertEquals("action_notification_access_required", service.getAction());
+
+            // Back on the list, the text answer again; the system recreates the screen and the
+            // same answer comes back.
+            main.onBackPressed();
+            JobScreens.idle(300);
+            ((ListView) main.findViewById(R.id.lv_faq_questions)).performItemClick(null, 0, 0);
+            JobScreens.idle(300);
+            main.recreate();
+            JobScreens.idle(300);
+            MainActivity recreated = ReflectionHelpers.<ActivityController<MainActivity>>getField(shadowOf(main), "controller").get();
+            assertTrue(top(recreated) instanceof FAQTextAnswerFragment);
+            assertEquals("Allow notification access for the app in the system settings.",
+                    ((TextView) top(recreated).getView().findViewById(R.id.tv_faq_answer)).getText().toString());
         } finally {
             server.stop();
         }

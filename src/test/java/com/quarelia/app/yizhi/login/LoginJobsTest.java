@@ -205,7 +205,19 @@ public class LoginJobsTest {
         tap(reset, "tv_password_login");
         tap(reset, "tv_reset_password");
         assertTrue(shown(reset) instanceof AccountCheckFragment);
-        type(reset, "et_verification_code", sendCode(server, reset, PHONE));
+        String resetCode = sendCode(server, reset, PHONE);
+        // A wrong code is refused here with the check's failure message.
+        type(reset, "et_verification_code", resetCode.equals("000000") ? "000001" : "000000");
+        tap(reset, "btn_submit");
+        runStartedLoginService(LoginService.ACTION_CODE_LOGIN);
+        waitFor("the check failure", new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return lastToast().equals(string("check_failed"));
+            }
+        });
+        assertTrue(shown(reset) instanceof AccountCheckFragment);
+        type(reset, "et_verification_code", resetCode);
         tap(reset, "btn_submit");
         runStartedLoginService(LoginService.ACTION_CODE_LOGIN);
         final LoginActivity second = reset;

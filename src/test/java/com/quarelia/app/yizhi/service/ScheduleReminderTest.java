@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Service;
 import android.app.job.JobInfo;
 import android.app.job.JobParameters;
 import android.app.job.JobScheduler;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.PersistableBundle;
 import android.view.View;
@@ -96,10 +98,33 @@ public class ScheduleReminderTest {
         assertTrue(!stillShown);
     }
 
-    /** The alarm service is sticky: the system restarts it with no intent after killing its process. */
+    /**
+     * Below Android 5 the reminder comes through AlarmManager: its snooze sets the alarm 15 minutes
+     * from now. The service is sticky: the system restarts it with no intent after killing its process.
+     */
     @Test
-    public void alarmServiceRestartedWithoutAnIntent() {
-        ScheduleAlarmService service = Robolectric.buildService(ScheduleAlarmService.class).create().get();
+    public void alarmServiceSnoozesAndIsRestartedWithoutAnIntent() {
+        Application context = RuntimeEnvironment.getApplication();
+        long start = System.currentTimeMillis();
+        Intent reminder = new Intent(context, ScheduleAlarmService.class)
+                .putExtra(ScheduleAlarmService.PARAMS_ID, 32)
+                .putExtra(ScheduleAlarmService.PARAMS_CONTENT, "项目评审")
+                .putExtra(ScheduleAlarmService.PARAMS_TIME_DESC, "10:00-11:00")
+                .putExtra(ScheduleAlarmService.PARAMS_TIMESTAMP, start);
+        ScheduleAlarmService service = Robolectric.buildService(ScheduleAlarmService.class, reminder).create().get();
+        service.onStartCommand(reminder, 0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        View popup = null;
+        for (View v : ((ShadowWindowManagerImpl) Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+            if (v instanceof ScheduleFloatView) {
+                popup = v;
+            }
+        }
+        popup.findViewById(R.id.btn_delay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarms).getNextScheduledAlarm().getTriggerAtMs() >= start + 15 * 60_000L);
+
         service.onStartCommand(null, Service.START_FLAG_RETRY, 2);
     }
 }

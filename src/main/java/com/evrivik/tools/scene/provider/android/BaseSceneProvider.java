@@ -126,11 +126,10 @@ abstract class BaseSceneProvider<T> extends SceneMatcher<T> {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onError(t);
                     }
-                } finally {
-                    // onCompleted is sent even after onError; observers should expect both.
-                    if (!subscriber.isUnsubscribed()) {
-                        subscriber.onCompleted();
-                    }
+                    return;
+                }
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onCompleted();
                 }
             }
         }).subscribeOn(getScheduler())

@@ -11,15 +11,18 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.evrivik.tools.scene.provider.android.SceneCardManager;
 import com.evrivik.tools.scene.provider.android.SceneTestData;
 import com.evrivik.tools.scene.provider.android.db.Card;
+import com.evrivik.tools.scene.provider.android.db.CardField;
 import com.evrivik.tools.scene.provider.android.db.SceneSetting;
 import com.quarelia.app.yizhi.JobScreens;
 import com.quarelia.app.yizhi.R;
 import com.quarelia.app.yizhi.activity.MainActivity;
+import com.quarelia.app.yizhi.mvp.smartcard.adapter.CardListAdapter;
 import com.quarelia.app.yizhi.mvp.smartcard.adapter.CardSceneSettingAdapter;
 import com.quarelia.app.yizhi.mvp.smartcard.widget.CardListFragment;
 import com.quarelia.app.yizhi.mvp.smartcard.widget.CardSceneFragment;
@@ -27,12 +30,15 @@ import com.quarelia.app.yizhi.mvp.smartcard.widget.CardSceneSettingFragment;
 import com.quarelia.app.yizhi.mvp.smartcard.widget.CardSearchFragment;
 import com.quarelia.app.yizhi.widget.CardSceneTitlePageView;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -130,6 +136,19 @@ public class SmartCardBrowserTest {
         // A word no card holds shows the empty view, which says nothing was found; clearing it
         // brings back the tips.
         assertTrue(JobScreens.showsNothingFound(search.getView()));
+    }
+
+    /** A card of a scene the list has no header for still gets a row, with the bank's header. */
+    @Test
+    public void cardOfAnUnknownSceneGetsARow() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        Card card = new Card(7L, "取件提醒", "sms", "10690", "locker", 250L, System.currentTimeMillis(), "", false);
+        card.setFields(new ArrayList<CardField>());
+        CardListAdapter adapter = new CardListAdapter(activity);
+        adapter.setCards(new ArrayList<Card>(Collections.singletonList(card)));
+        CardListAdapter.BaseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
+        adapter.onBindViewHolder(row, 0);
+        assertTrue(JobScreens.texts(row.itemView).contains("取件提醒"));
     }
 
     private static Fragment waitForFragment(final MainActivity main, final Class<?> type) throws Exception {

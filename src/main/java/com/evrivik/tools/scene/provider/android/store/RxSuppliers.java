@@ -29,12 +29,11 @@ public class RxSuppliers {
                     if (!subscriber.isUnsubscribed()) {
                         subscriber.onError(e);
                     }
-                } finally {
-                    // In finally, onCompleted also runs after an error, so a subscriber may see
-                    // onError then onCompleted; each step is skipped once it has unsubscribed.
-                    if (!subscriber.isUnsubscribed()) {
-                        subscriber.onCompleted();
-                    }
+                    return;
+                }
+                // Only without an error; each step is skipped once it has unsubscribed.
+                if (!subscriber.isUnsubscribed()) {
+                    subscriber.onCompleted();
                 }
             }
         };

@@ -58,11 +58,10 @@ public class SceneNameExtractor extends CommonUtils {
                     if (!jf.isUnsubscribed()) {
                         jf.onError(t);
                     }
-                } finally {
-                    // As in RxSuppliers, onCompleted also follows an error.
-                    if (!jf.isUnsubscribed()) {
-                        jf.onCompleted();
-                    }
+                    return;
+                }
+                if (!jf.isUnsubscribed()) {
+                    jf.onCompleted();
                 }
             }
         });

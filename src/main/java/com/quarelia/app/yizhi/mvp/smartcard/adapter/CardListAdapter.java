@@ -67,7 +67,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
     }
 
     /**
-     * View types: 100 bank, 200 express, 300 travel with the reminder title, 301 any other travel
+     * View types: 100 bank (0 for unknown scenes), 200 express, 300 travel with the reminder title, 301 any other travel
      * card, 400 hotel, 500 movie. Scene names are matched case-insensitively against string
      * resources.
      */
@@ -89,8 +89,8 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
         } else if (context.getString(R.string.card_scene_name_movie).equalsIgnoreCase(sceneName)) {
             return 500;
         } else {
-            // Unknown scenes fall back to the default type 0. onCreateViewHolder has no branch for
-            // 0, so it returns null for such cards.
+            // Unknown scenes fall back to the default type 0, which onCreateViewHolder gives the
+            // bank header, as the scene engine files unknown scenes with the bank.
             return super.getItemViewType(position);
         }
     }
@@ -106,7 +106,7 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
         View cardView = inflater.inflate(R.layout.layout_smart_card_item, parent, false);
         BaseViewHolder holder = null;
         ViewGroup headerContainer = (ViewGroup) cardView.findViewById(R.id.fl_card_header_container);
-        if (viewType == 100) {
+        if (viewType == 100 || viewType == 0) {
             inflater.inflate(R.layout.layout_smart_card_header_bank, headerContainer);
             holder = new BankViewHolder(cardView);
         } else if (viewType == 200) {

@@ -97,17 +97,17 @@ public class ClipboardEditActivity extends AppCompatActivity {
     private Subscription saveSubscription;
     private Subscription savePicSubscription;
 
-    @OnClick
+    @OnClick(R.id.actionbar_back)
     void onClick(View view) {
         onBackPressed();
     }
 
-	@OnClick
+	@OnClick(R.id.iv_insert_picture)
 	void onInsertPictureClick() {
 		pickImage();
 	}
 
-	@OnClick
+	@OnClick(R.id.iv_share)
 	void onShareClick() {
 		mRichEditor.clearFocus();
 		mIvshare.setEnabled(false);
@@ -194,7 +194,7 @@ public class ClipboardEditActivity extends AppCompatActivity {
 		                                        });
 	}
 
-	@OnClick
+	@OnClick(R.id.iv_save)
     void onSaveClick() {
         mRichEditor.clearFocus();
         DeviceUtils.hideKeyboard(mRichEditor);
@@ -202,7 +202,7 @@ public class ClipboardEditActivity extends AppCompatActivity {
         saveClipboard(null);
     }
 
-	@OnClick
+	@OnClick(R.id.iv_save_as_pic)
 	void onSaveAsPicClick() {
 		mRichEditor.clearFocus();
 

@@ -140,7 +140,7 @@ public class AboutFragment extends BaseFragment {
         updateLogoutVisibility();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_logout)
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_logout:
@@ -238,11 +238,11 @@ public class AboutFragment extends BaseFragment {
         trackPageEnd("page_about");
     }
 
-    @OnClick
+    @OnClick(R.id.iv_app_logo)
     void onClickLogo(View view) {
     }
 
-    @OnLongClick
+    @OnLongClick(R.id.iv_app_logo)
     boolean onLogoLongClick() {
         // Long press shows the channel name and asks CoreLogic to handle active notifications.
         ToastHelper.getInstance(this.activity).showToast(ChannelUtil.readChannel(getContext()));

@@ -42,7 +42,7 @@ public class ClipboardUrlArticleFragment extends BaseFragment {
     private String url;
     private String title;
 
-    @OnClick
+    @OnClick({R.id.ib_back, R.id.ib_share})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.ib_back:

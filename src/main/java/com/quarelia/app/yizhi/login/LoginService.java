@@ -39,17 +39,17 @@ public class LoginService extends Service {
         if (intent != null) {
             String action = intent.getAction();
             if (ACTION_CODE_LOGIN.equalsIgnoreCase(action)) {
-                handleCodeLogin(intent);
+                handleCodeLogin(intent, startId);
             } else if (ACTION_PSWD_LOGIN.equalsIgnoreCase(action)) {
-                handlePasswordLogin(intent);
+                handlePasswordLogin(intent, startId);
             } else if (ACTION_PSWD_SETTING.equalsIgnoreCase(action)) {
-                handlePasswordSetting(intent);
+                handlePasswordSetting(intent, startId);
             }
         }
         return START_REDELIVER_INTENT;
     }
 
-    private void handleCodeLogin(Intent intent) {
+    private void handleCodeLogin(Intent intent, final int startId) {
         String phoneNumber = intent.getStringExtra(EXTRA_PHONE_NUMBER);
         String code = intent.getStringExtra(EXTRA_CODE);
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(code)){
@@ -74,6 +74,7 @@ public class LoginService extends Service {
                         // 1: a response was received, 2: the request failed
                         AccountEvent accountEvent = new AccountEvent(account, 1);
                         RxEventBus.getInstance().post(accountEvent);
+                        stopSelf(startId);
                     }
 
                     @Override
@@ -82,11 +83,12 @@ public class LoginService extends Service {
                         AccountEvent accountEvent = new AccountEvent(null, 2);
                         RxEventBus.getInstance().post(accountEvent);
                         onLoginFailed();
+                        stopSelf(startId);
                     }
                 });
     }
 
-    private void handlePasswordLogin(Intent intent) {
+    private void handlePasswordLogin(Intent intent, final int startId) {
         String phoneNumber = intent.getStringExtra(EXTRA_PHONE_NUMBER);
         String pswd = intent.getStringExtra(EXTRA_PSWD);
 
@@ -112,6 +114,7 @@ public class LoginService extends Service {
                         }
                         AccountEvent accountEvent = new AccountEvent(account, 1);
                         RxEventBus.getInstance().post(accountEvent);
+                        stopSelf(startId);
                     }
 
                     @Override
@@ -120,11 +123,12 @@ public class LoginService extends Service {
                         AccountEvent accountEvent = new AccountEvent(null, 2);
                         RxEventBus.getInstance().post(accountEvent);
                         onLoginFailed();
+                        stopSelf(startId);
                     }
                 });
     }
 
-    private void handlePasswordSetting(Intent intent) {
+    private void handlePasswordSetting(Intent intent, final int startId) {
         String token = intent.getStringExtra(EXTRA_TOKEN);
         String pswd = intent.getStringExtra(EXTRA_PSWD);
         long yzid = AppDataManager.getInstance(getApplicationContext()).getYzid();
@@ -149,6 +153,7 @@ public class LoginService extends Service {
                         Logger.debug("password setting success");
                         AccountEvent accountEvent = new AccountEvent(account, 1);
                         RxEventBus.getInstance().post(accountEvent);
+                        stopSelf(startId);
                     }
 
                     @Override
@@ -156,6 +161,7 @@ public class LoginService extends Service {
                         Logger.logExceptionWithMessage("password setting failed", throwable);
                         AccountEvent accountEvent = new AccountEvent(null, 2);
                         RxEventBus.getInstance().post(accountEvent);
+                        stopSelf(startId);
                     }
                 });
     }

@@ -108,7 +108,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
         unsubscribeAll();
     }
 
-    @OnTextChanged()
+    @OnTextChanged(value = R.id.et_phone_number, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterNumberTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s.toString())) {
             mIVClearNumber.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
         }
     }
 
-    @OnTextChanged()
+    @OnTextChanged(value = R.id.et_password, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     void afterCodeTextChanged(Editable s) {
         if (!TextUtils.isEmpty(s.toString())) {
             mIVClearPassword.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.iv_clear_number, R.id.iv_clear_password, R.id.btn_login, R.id.tv_code_login, R.id.tv_reset_password, R.id.ib_back})
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_login:
@@ -168,7 +168,7 @@ public class PasswordLoginFragment extends BaseLoginFragment {
         mETPassword.setSelection(length);
     }
 
-    @OnFocusChange
+    @OnFocusChange({R.id.et_phone_number, R.id.et_password})
     void onFocusChange(View view, boolean isFocused) {
         switch (view.getId()) {
             case R.id.et_phone_number:

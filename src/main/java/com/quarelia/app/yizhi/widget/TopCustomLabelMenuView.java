@@ -164,7 +164,7 @@ public class TopCustomLabelMenuView extends LinearLayout {
      * Bound to view_background by the ViewBinder, so tapping the dimmed background dismisses the
      * menu.
      */
-    @OnClick
+    @OnClick(R.id.view_background)
     void onClick(View v) {
         switch (v.getId()) {
             case R.id.view_background:

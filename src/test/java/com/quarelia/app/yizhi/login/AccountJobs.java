@@ -113,9 +113,9 @@ public final class AccountJobs {
 
     /**
      * Does what the system does with the LoginService start the screen asked for: starts the
-     * service from the manifest with that intent.
+     * service from the manifest with that intent, and returns it.
      */
-    public static void runStartedLoginService(String action) {
+    public static LoginService runStartedLoginService(String action) {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedService();
         // Other services the screens start (push, sync) are passed over.
@@ -125,7 +125,7 @@ public final class AccountJobs {
         assertNotNull("LoginService was not started", intent);
         assertEquals(LoginService.class.getName(), intent.getComponent().getClassName());
         assertEquals(action, intent.getAction());
-        Robolectric.buildService(LoginService.class, intent).create().startCommand(0, 1);
+        return Robolectric.buildService(LoginService.class, intent).create().startCommand(0, 1).get();
     }
 
     /** Sends the SMS code from the screen's send button and returns what the server sent. */

@@ -72,7 +72,7 @@ public class LoginJobsTest {
         final int uploadsBefore = server.profiles().size();
         type(activity, "et_verification_code", code);
         tap(activity, "btn_login_and_register");
-        runStartedLoginService(LoginService.ACTION_CODE_LOGIN);
+        final LoginService service = runStartedLoginService(LoginService.ACTION_CODE_LOGIN);
 
         waitFor("the user id upload", new Callable<Boolean>() {
             @Override
@@ -88,6 +88,9 @@ public class LoginJobsTest {
             }
         });
         assertTrue(LoginHelper.isLoggedIn(app));
+        // The handled start is ended, so the system neither keeps the service nor redelivers it.
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(1, shadowOf(service).getStopSelfId());
         assertEquals(server.sessionToken(PHONE), data.getToken());
         assertTrue(data.getYzid() > 0);
         // A new number has no password yet, so the login screen asks for one.
@@ -233,13 +236,14 @@ public class LoginJobsTest {
         assertEquals(string("password_not_equal"), lastToast());
         type(reset, "et_password2", "second-pw");
         tap(reset, "btn_confirm");
-        runStartedLoginService(LoginService.ACTION_PSWD_SETTING);
+        final LoginService setting = runStartedLoginService(LoginService.ACTION_PSWD_SETTING);
         waitFor("the setting result", new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return lastToast().equals(string("setting_success"));
             }
         });
+        assertTrue(shadowOf(setting).isStoppedBySelf());
         assertTrue(passwordAccepted(PHONE, "second-pw"));
         assertFalse(passwordAccepted(PHONE, "first-pw"));
     }

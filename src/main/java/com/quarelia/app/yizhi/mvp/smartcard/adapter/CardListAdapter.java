@@ -67,9 +67,9 @@ public class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.BaseVi
     }
 
     /**
-     * View types: 100 bank (0 for unknown scenes), 200 express, 300 travel with the reminder title, 301 any other travel
-     * card, 400 hotel, 500 movie. Scene names are matched case-insensitively against string
-     * resources.
+     * View types: 100 bank (0 for unknown scenes), 200 express, 300 travel with the reminder
+     * title, 301 any other travel card, 400 hotel, 500 movie. Scene names are matched
+     * case-insensitively against string resources.
      */
     @Override
     public int getItemViewType(int position) {
